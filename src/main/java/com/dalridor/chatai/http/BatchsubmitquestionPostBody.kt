@@ -1,0 +1,28 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.cache.CacheMode
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
+
+/**
+ * 提出多个问题操作
+ */
+class BatchsubmitquestionPostBody(
+    private val data: ((JSONObject) -> Unit)? = null,
+    private val cacheMode: CacheMode? = null
+) : (BodyRequest) -> Unit {
+    override fun invoke(builder: BodyRequest) {
+        // With no data the form field is still sent, as an empty string; otherwise it carries the
+        // JSON text.
+        if (data == null) {
+            builder.param("data", "")
+        } else {
+            val json = JSONObject()
+            data.invoke(json)
+            builder.param("data", json.toJSONString())
+        }
+        builder.mediaType = MediaConst.URLENCODED
+        if (cacheMode != null) builder.setCacheMode(cacheMode)
+    }
+}

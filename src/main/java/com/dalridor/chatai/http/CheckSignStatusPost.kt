@@ -1,0 +1,74 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.NetConfig
+import com.drake.net.cache.CacheMode
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.internal.NetDeferred
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.dalridor.chatai.bean.OrderBean
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+
+@OptIn(ExperimentalStdlibApi::class)
+fun CoroutineScope.checkSignStatusPost(path: String, data: ((JSONObject) -> Unit)?, cacheMode: CacheMode?): NetDeferred<OrderBean> {
+    // Every request carries a "data" form field: an empty string when no setter is given,
+    // otherwise the JSON object the setter filled, serialised as one string.
+    val block: BodyRequest.() -> Unit = {
+        if (data == null) {
+            param("data", "")
+        } else {
+            val it = JSONObject()
+            data(it)
+            param("data", it.toJSONString())
+        }
+        mediaType = MediaConst.URLENCODED;
+        if (cacheMode != null) {
+            setCacheMode(cacheMode)
+        }
+    }
+
+    // Executes the POST request on the IO dispatcher under its own supervisor job
+    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
+        // Stops a block that was cancelled before it started, so no call is issued. The
+        // SupervisorJob becomes the parent, so cancelling the calling scope does not cancel this
+        // block.
+        coroutineContext.ensureActive()
+        val request = BodyRequest()
+        request.setPath(path)
+        request.method = Method.POST
+        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+        request.tag(null)
+        block.invoke(request)
+        // Runs after the block, so the interceptor sees the final params and can override them.
+        NetConfig.requestInterceptor?.interceptor(request)
+        // Must be set before buildRequest so the converter receives the target type.
+        request.okHttpRequest.setKType(typeOf<OrderBean>())
+        val okRequest = request.buildRequest()
+        // Blocking call, which is why the block runs on the IO dispatcher.
+        val response = request.okHttpClient.newCall(okRequest).execute()
+        try {
+            // Cancellation and NetException pass through unchanged; any other converter failure is
+            // wrapped in a ConvertException carrying the response.
+            response.request.converter().onConvert<OrderBean>(typeOf<OrderBean>().javaType, response) as OrderBean
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+    })
+}

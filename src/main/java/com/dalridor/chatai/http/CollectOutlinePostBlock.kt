@@ -1,0 +1,20 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.cache.CacheMode
+
+// Fills the POST body: the optional JSON payload is sent as the "data" form field.
+internal class CollectOutlinePostBlock(private val data: (JSONObject.() -> Unit)?, private val cacheMode: CacheMode?) : Function1<q5.b_2, Unit> {
+	override fun invoke(post: q5.b_2) {
+		com.alibaba.fastjson.JSONObject().let {
+			// Without a payload the "data" field is still sent, as an empty string, rather than
+			// omitted.
+			if (data == null) post.param("data", "") else {
+				it.data()
+				post.param("data", it.toJSONString())
+			}
+		}
+		post.mediaType = q5.c_2.URLENCODED
+		cacheMode?.let { post.cacheMode = it }
+	}
+}

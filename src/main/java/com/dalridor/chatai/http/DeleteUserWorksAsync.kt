@@ -1,0 +1,16 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.cache.CacheMode
+import com.drake.net.internal.NetDeferred
+import com.dalridor.chatai.bean.ExampleChatBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.deleteUserWorksAsync(path: String, data: ((JSONObject) -> Unit)?, cacheMode: CacheMode?): NetDeferred<ExampleChatBean> {
+    // A fresh SupervisorJob becomes the parent, so this call neither cancels nor is cancelled by
+    // the scope's job; IO suits the blocking call.
+    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postDeleteUserWorks(path, null, DeleteUserWorksBlock(data, cacheMode)) })
+}

@@ -1,0 +1,25 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.cache.CacheMode
+import request.MediaTypes
+import request.RequestBuilder
+
+class DestroyCountBlock(
+    private val data: ((JSONObject) -> Unit)? = null,
+    private val cacheMode: CacheMode? = null,
+): (RequestBuilder) -> Unit {
+    override fun invoke(requestBuilder: RequestBuilder) {
+        // With no data, an empty "data" field is still sent, so the parameter is always present.
+        if (data == null) {
+            requestBuilder.param("data", "")
+        } else {
+            val json = JSONObject()
+            data.invoke(json)
+            requestBuilder.param("data", json.toJSONString())
+        }
+        requestBuilder.mediaType = MediaTypes.URLENCODED
+        // A null cacheMode leaves the builder's current cache mode as it is.
+        cacheMode?.let { requestBuilder.cacheMode = it }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalridor.chatai.http
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.dalridor.chatai.bean.KindSearchResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.i0_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import q5.b_2
+import q5.d
+import q5.e
+import java.util.concurrent.CancellationException
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun CoroutineScope.getKindsByChatRequest(
+    path: String,
+    tag: Any? = null,
+    block: (b_2.() -> Unit)?,
+): KindSearchResult {
+    // Checks for cancellation first, so a cancelled caller never starts a network call.
+    coroutineContext.ensureActive()
+
+    val builder = b_2()
+    builder.setPath(path)
+    builder.method = Method.POST
+    builder.setGroup(coroutineContext[i0_2.f0])
+    builder.tag(tag)
+    block?.invoke(builder)
+
+    // Applied after the caller's block, so the global interceptor can override anything set there.
+    NetConfig.requestInterceptor?.interceptor(builder)
+    d.setKType(builder.okHttpRequest, typeOf<KindSearchResult>())
+    val request = builder.buildRequest()
+    val response = builder.okHttpClient.newCall(request).execute()
+
+    // Only unexpected converter errors are wrapped with the response; cancellation and
+    // NetException are rethrown as they are.
+    try {
+        return e.converter(response.request).onConvert(typeOf<KindSearchResult>().javaType, response) as KindSearchResult
+    } catch (ce: CancellationException) {
+        throw ce
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+
+internal class GetPopupsPlace(
+    private val place: String
+): (JSONObject) -> Unit {
+    /**
+     * Overwrites any existing "place" key in the request JSON.
+     */
+    override fun invoke(p1: JSONObject) {
+        p1.put("place",place)
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.cache.CacheMode
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
+
+/**
+ * Sends [data] as the url-encoded "data" field and applies [cacheMode] when one is given.
+ */
+internal class PopupsParams(private val data: ((JSONObject) -> Unit)? = null, private val cacheMode: CacheMode? = null) : (BodyRequest) -> Unit {
+    override fun invoke(builder: BodyRequest) {
+        // A null data lambda sends "data" as an empty string, so the field is never omitted.
+        if(data== null) builder.param("data", "") else
+        builder.param("data", JSONObject().apply(data).toJSONString())
+        builder.mediaType = MediaConst.URLENCODED
+        // With no cacheMode, the request's existing cache setting applies.
+        cacheMode?.let { builder.setCacheMode(cacheMode) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.cache.CacheMode
+import com.drake.net.internal.NetDeferred
+import com.dalridor.chatai.bean.PptExtraBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+/**
+ * Starts the POST to [path] on the IO dispatcher and returns its pending [PptExtraBean].
+ */
+fun CoroutineScope.pptExtraListDeferred(
+    path: String,
+    data: ((JSONObject) -> Unit)? = null,
+    cacheMode: CacheMode? = null
+) = NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postPptExtraList<PptExtraBean>(path, null, PptExtraListParams(data, cacheMode)) })

@@ -1,0 +1,22 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.cache.CacheMode
+import com.drake.net.internal.NetDeferred
+import com.dalridor.chatai.bean.VoiceSaveBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+internal fun CoroutineScope.updateVoiceToTextAsync(
+    path: String,
+    data: ((JSONObject) -> Unit)? = null,
+    cacheMode: CacheMode? = null,
+): NetDeferred<VoiceSaveBean> {
+    val setup: (q5.b_2) -> Unit = UpdateVoiceToTextSetup(data, cacheMode)
+    val request = UpdateVoiceToTextRequest(path, null, setup)
+    // The fresh SupervisorJob replaces the caller's Job as parent, so cancelling either never
+    // cancels the other; IO suits the blocking execute call.
+    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { request(this) })
+}

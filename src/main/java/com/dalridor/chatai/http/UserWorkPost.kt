@@ -1,0 +1,63 @@
+package com.dalridor.chatai.http
+
+import com.alibaba.fastjson.JSONObject
+import com.drake.net.NetConfig
+import com.drake.net.cache.CacheMode
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.internal.NetDeferred
+import com.drake.net.request.Method
+import com.dalridor.chatai.bean.UserWorkBean
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.i0_2
+import q5.b_2
+import q5.c_2
+import q5.converter
+import q5.setKType
+
+fun CoroutineScope.postUserWork(url: String, data: ((JSONObject) -> Unit)?,
+                                cacheMode: CacheMode? = null) = NetDeferred<UserWorkBean>(
+    async(Dispatchers.IO + SupervisorJob()) {
+        // Checks cancellation first, so an already cancelled scope sends no request.
+        ensureActive()
+        val builder = b_2()
+        builder.path = url
+        builder.apply {
+            method = Method.POST
+            group = coroutineContext[i0_2.f0]
+            tag(null)
+            data?.let {
+                val json = JSONObject()
+                it.invoke(json)
+                this.param("data",json.toJSONString())
+            }?: kotlin.run {
+                this.param("data","")
+            }
+            builder.mediaType = c_2.URLENCODED
+            cacheMode?.let { builder.cacheMode = it }
+        }
+        // Runs after every param is set, so the global interceptor sees the final body.
+        NetConfig.requestInterceptor?.interceptor(builder)
+        setKType(builder.okHttpRequest, typeOf<UserWorkBean>())
+        val request = builder.buildRequest()
+        // Blocking call; acceptable only because this runs on Dispatchers.IO.
+        val response = builder.okHttpClient.newCall(request).execute()
+        try {
+            val converter = converter(response.request())
+            converter.onConvert(typeOf<UserWorkBean>().javaType, response) as UserWorkBean
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+    }
+)

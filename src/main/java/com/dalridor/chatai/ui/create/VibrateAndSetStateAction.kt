@@ -1,0 +1,11 @@
+package com.dalridor.chatai.ui.create
+
+class VibrateAndSetStateAction(private val fragment: CreateKindFragment):() -> Unit  {
+    /**
+     * The device vibrates first, then submit state becomes 2.
+     */
+    override fun invoke() {
+        fragment.vibrate2()
+        fragment.setSubmitState(2)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalridor.chatai.ui.create.other_function
+
+import android.widget.EditText
+
+/**
+ * Forwards each EditText to the activity's handleEditText.
+ */
+private class EditTextHandler(
+    private val activity: AudioTranscriptionResultActivity
+) : (EditText) -> Unit {
+    override fun invoke(editText: EditText) {
+        activity.handleEditText(editText)
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalridor.chatai.ui.home
+
+import android.graphics.Bitmap
+import android.util.Log
+import ppteditor.PptEditor
+import pptmodel.PptModel
+import java.io.File
+import java.nio.ByteBuffer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+private suspend fun CreatePptResultActivity.openFileFinish(
+    pgModel: PptModel?,
+    pgEditor: PptEditor
+) {
+    if (pgModel == null) return
+    val pptList = ArrayList<ByteBuffer>()
+    (0 until pgModel.slideCount)
+        .asFlow()
+        .onEach {
+            delay(5)
+        }
+        .map {
+            pgEditor.drawPage(it, maxMemoryUse = 1024 * 1024)
+        }.flowOn(Dispatchers.IO)
+        .buffer()
+        .catch {
+            // A failing page ends the flow here without rethrowing, so only pages drawn before it
+            // are shown.
+            Log.e(TAG, "catch: $it")
+        }.collect {
+            pptList.add(it)
+        }
+    // Cached pictures for this id are removed once every page is rendered.
+    File(cacheDir, "tempPic${File.separator}$id")
+        .deleteRecursively()
+    binding.titleTv.text = pptTitle
+    showContent()
+    adapter.models = pptList
+    pptList.asFlow().flowOn(Dispatchers.IO).collect {
+        // Each buffer is read as 480x480 ARGB_8888, that is 480*480*4 = 921,600 bytes; a smaller
+        // buffer makes the copy throw.
+        val bmp: Bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)
+        bmp.copyPixelsFromBuffer(it)
+        pptPicList.add(bmp)
+    }
+}

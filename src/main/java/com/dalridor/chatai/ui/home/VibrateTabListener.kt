@@ -1,0 +1,8 @@
+package com.dalridor.chatai.ui.home
+
+class VibrateTabListener(private val mActivity: CreatePptFirstActivity): ()-> Unit{
+    override fun invoke() {
+        mActivity.vibrate5()
+        mActivity.setTabState(2)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalridor.chatai.ui.home
+
+import com.drake.net.scope.AndroidScope
+import com.dalridor.chatai.extension.showNormalToast
+
+private object ZipAndChangePPTXErrorHandler : (AndroidScope, Throwable) -> Unit {
+    /**
+     * Shows one fixed toast for every error without logging it.
+     */
+    override fun invoke(scope: AndroidScope, error: Throwable) {
+        showNormalToast("文件合成失败，请退出重试")
+    }
+}

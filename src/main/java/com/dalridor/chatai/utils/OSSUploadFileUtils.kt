@@ -1,0 +1,90 @@
+package com.dalridor.chatai.utils
+
+import android.content.Context
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.dalridor.chatai.http.Api
+import com.dalridor.chatai.http.CryptoUtils
+import com.dalridor.chatai.user.UserCenter
+
+object OSSUploadFileUtils {
+
+    private val endpoint = "oss-cn-hangzhou.aliyuncs.com"
+
+    private val bucket = "wemobii"
+
+    private fun createClient(
+        context: Context,
+        accessKeyId: String,
+        accessKeySecret: String,
+        securityToken: String
+    ): OSS {
+        val conf = ClientConfiguration()
+        // 15 seconds each for connecting and for socket reads.
+        conf.connectionTimeout = 15 * 1000
+        conf.socketTimeout = 15 * 1000
+        val credentialProvider = OSSStsTokenCredentialProvider(
+            accessKeyId, accessKeySecret, securityToken
+        )
+        return OSSClient(context, endpoint, credentialProvider, conf)
+    }
+
+    /**
+     * Both exception objects are dropped; the listener only learns success or failure. A null
+     * listener ignores both.
+     */
+    class UploadCallback(private val callBack: UploadListener?) :
+        OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+        override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+            callBack?.onSuccess()
+        }
+
+        override fun onFailure(
+            request: PutObjectRequest?,
+            clientException: ClientException?,
+            serviceException: ServiceException?
+        ) {
+            callBack?.onFail()
+        }
+
+    }
+
+    interface UploadListener {
+        fun onFail()
+        fun onSuccess()
+    }
+
+
+    suspend fun uploadNeedProgress(
+        context: Context,
+        filename: String,
+        filepath: String,
+        callBack: UploadListener?
+    ) {
+        val user = UserCenter.instance.user
+        // The id and the current time in milliseconds are encrypted together. With no user, the id
+        // part is the text "null".
+        val token =
+            Api.instance.getOssToken(CryptoUtils.encrypt("${user?.id},${System.currentTimeMillis()}")).await()
+        // Any other status returns silently and the callback is never invoked.
+        if (token.statusCode == 200) {
+            val client = createClient(
+                context,
+                token.accessKeyId ?: "",
+                token.accessKeySecret ?: "",
+                token.securityToken ?: ""
+            )
+            val put = PutObjectRequest(bucket, filename, filepath)
+            // The upload is asynchronous: this returns at once, and the result arrives only
+            // through UploadCallback.
+            client.asyncPutObject(put, UploadCallback(callBack))
+        }
+    }
+}

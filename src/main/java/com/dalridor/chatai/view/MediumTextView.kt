@@ -1,0 +1,18 @@
+package com.dalridor.chatai.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.dalridor.chatai.R
+import com.dalridor.chatai.extension.UiUtils
+
+class MediumTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
+    /**
+     * Applies the medium font and drops the extra font padding above and below.
+     */
+    init {
+        UiUtils.setFont(this, R.font.medium_tv)
+        includeFontPadding = false
+    }
+}

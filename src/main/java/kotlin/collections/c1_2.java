@@ -1,0 +1,7 @@
+package kotlin.collections;
+
+/**
+ * Empty final class; it declares no members or constructors.
+ */
+public final class c1_2 {
+}
