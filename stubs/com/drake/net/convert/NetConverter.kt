@@ -11,16 +11,16 @@ import java.io.File
 import java.lang.reflect.Type
 
 interface NetConverter {
-    fun <R> onConvert(succeed: Type, response: Response): R?
+    fun <R> onConvert(succeed: Type, response: Response): R
 
     /** The default: answers String, Response and File, and null for any other type. */
     companion object DEFAULT : NetConverter {
         @Suppress("UNCHECKED_CAST")
-        override fun <R> onConvert(succeed: Type, response: Response): R? = when (succeed) {
+        override fun <R> onConvert(succeed: Type, response: Response): R = when (succeed) {
             Response::class.java -> response as R
             String::class.java -> response.checked().body!!.string() as R
             File::class.java -> response.checked().download() as R
-            else -> null
+            else -> null as R
         }
 
         private fun Response.checked() = if (isSuccessful) this else throw ResponseException(this, "HTTP $code")

@@ -36,8 +36,8 @@ fun Request.Builder.setKType(type: KType): Request.Builder = tag(RequestKType::c
 fun Request.converter(): NetConverter {
     val c = tag(NetConverter::class.java) ?: NetConfig.converter
     return if (c === NetConverter) c else object : NetConverter {
-        override fun <R> onConvert(succeed: java.lang.reflect.Type, response: okhttp3.Response): R? =
-            NetConverter.onConvert(succeed, response) ?: c.onConvert(succeed, response)
+        override fun <R> onConvert(succeed: java.lang.reflect.Type, response: okhttp3.Response): R =
+            NetConverter.onConvert<R?>(succeed, response) ?: c.onConvert(succeed, response)
     }
 }
 
@@ -67,6 +67,7 @@ abstract class BaseRequest {
     @JvmName("method") fun setMethod(method: Method) { this.method = method }
     @JvmName("group") fun setGroup(group: Any?) { this.group = group }
     @JvmName("cacheMode") fun setCacheMode(mode: CacheMode?) { cacheMode = mode }
+    @JvmName("okHttpClientOf") fun getOkHttpClient() = okHttpClient
     fun setClient(block: OkHttpClient.Builder.() -> Unit) { okHttpClient = okHttpClient.newBuilder().apply(block).build() }
     fun tag(tag: Any?) { okHttpRequest.tag(tag) }
     fun addHeader(name: String, value: String) { okHttpRequest.addHeader(name, value) }
