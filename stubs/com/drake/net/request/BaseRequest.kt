@@ -11,11 +11,9 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import kotlin.reflect.KType
@@ -25,11 +23,10 @@ enum class Method { GET, POST, HEAD, OPTIONS, TRACE, DELETE, PUT, PATCH }
 object MediaConst {
     val JSON = "application/json; charset=utf-8".toMediaType()
     val URLENCODED = "application/x-www-form-urlencoded".toMediaType()
-    val FORM = MultipartBody.FORM
 }
 
 /** Where and how a File response is saved; kept as a tag of the request. */
-class Download(val dir: String?, val name: String?, val md5Verify: Boolean, val listeners: List<ProgressListener>)
+internal class Download(val dir: String?, val name: String?, val md5Verify: Boolean, val listeners: List<ProgressListener>)
 
 fun Request.Builder.setKType(type: KType): Request.Builder = tag(RequestKType::class.java, RequestKType(type))
 
@@ -73,8 +70,6 @@ abstract class BaseRequest {
     fun addHeader(name: String, value: String) { okHttpRequest.addHeader(name, value) }
     fun setHeader(name: String, value: String) { okHttpRequest.header(name, value) }
     abstract fun param(name: String, value: String?)
-    fun param(name: String, value: Number?) = param(name, value?.toString())
-    fun param(name: String, value: Boolean?) = param(name, value?.toString())
 
     @JvmName("downloadDir") fun setDownloadDir(dir: String?) { downloadDir = dir }
     fun setDownloadDir(dir: File?) { downloadDir = dir?.absolutePath }
@@ -98,19 +93,12 @@ open class UrlRequest : BaseRequest() {
 open class BodyRequest : BaseRequest() {
     override var method = Method.POST
     var mediaType: MediaType = MediaConst.URLENCODED
-    var body: RequestBody? = null
-    private val fields = ArrayList<Pair<String, String>>()
-    private val parts = ArrayList<MultipartBody.Part>()
+    private var body: RequestBody? = null
+    private val form = FormBody.Builder()
 
     @JvmName("mediaType") fun setMediaType(type: MediaType) { mediaType = type }
     override fun param(name: String, value: String?) {
-        if (value != null) fields += name to value
-    }
-    fun param(name: String, value: File?) {
-        if (value != null) parts += MultipartBody.Part.createFormData(name, value.name, value.asRequestBody())
-    }
-    fun param(name: String, value: RequestBody?) {
-        if (value != null) parts += MultipartBody.Part.createFormData(name, null, value)
+        if (value != null) form.add(name, value)
     }
 
     fun json(body: String?) { this.body = (body ?: "").toRequestBody(MediaConst.JSON) }
@@ -118,10 +106,5 @@ open class BodyRequest : BaseRequest() {
     fun json(body: Map<String, Any?>?) = json(body?.let { com.alibaba.fastjson.JSON.toJSONString(it) })
     fun json(vararg body: Pair<String, Any?>) = json(body.toMap())
 
-    override fun body(): RequestBody = body ?: if (parts.isEmpty() && mediaType.subtype != "form-data")
-        FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-    else MultipartBody.Builder().setType(if (mediaType.type == "multipart") mediaType else MultipartBody.FORM).apply {
-        fields.forEach { addFormDataPart(it.first, it.second) }
-        parts.forEach { addPart(it) }
-    }.build()
+    override fun body(): RequestBody = body ?: form.build()
 }
