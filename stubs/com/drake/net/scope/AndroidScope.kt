@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-open class AndroidScope(lifecycleOwner: LifecycleOwner? = null, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) : CoroutineScope {
+open class AndroidScope(lifecycleOwner: LifecycleOwner? = null) : CoroutineScope {
     private var onCatch: (AndroidScope.(Throwable) -> Unit)? = null
     private var onFinally: (AndroidScope.(Throwable?) -> Unit)? = null
 
@@ -23,7 +23,7 @@ open class AndroidScope(lifecycleOwner: LifecycleOwner? = null, lifeEvent: Lifec
         CoroutineExceptionHandler { _, e -> onCatch?.invoke(this, e) ?: Log.e("Net", "Uncaught in scope", e) }
 
     init {
-        lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event -> if (event == lifeEvent) cancel() })
+        lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) cancel() })
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit): AndroidScope = apply {

@@ -3,7 +3,6 @@ package com.drake.net.utils
 
 import android.net.Uri
 import android.provider.OpenableColumns
-import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.drake.net.NetConfig
 import com.drake.net.scope.AndroidScope
@@ -15,19 +14,6 @@ fun scopeNet(block: suspend CoroutineScope.() -> Unit) = AndroidScope().launch(b
 fun LifecycleOwner.scopeNetLife(block: suspend CoroutineScope.() -> Unit) = AndroidScope(this).launch(block)
 
 fun LifecycleOwner.scopeLife(block: suspend CoroutineScope.() -> Unit) = AndroidScope(this).launch(block)
-
-/** Cancelled when the view is detached from its window. */
-fun View.scopeNetLife(block: suspend CoroutineScope.() -> Unit): AndroidScope {
-    val scope = AndroidScope()
-    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) = Unit
-        override fun onViewDetachedFromWindow(v: View) {
-            v.removeOnAttachStateChangeListener(this)
-            scope.cancel()
-        }
-    })
-    return scope.launch(block)
-}
 
 /** The display name the content provider gives, else the last path segment. */
 fun Uri.fileName(): String? = (if (scheme == "content") try {
