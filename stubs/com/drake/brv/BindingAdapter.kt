@@ -167,6 +167,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         /** Made once per holder by the binding class's static bind(View). */
         inline fun <reified B : ViewBinding> getBinding(): B = viewBinding as? B
-            ?: (B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B).also { b: B -> viewBinding = b }
+            ?: (B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B).also { viewBinding = it }
     }
 }

@@ -53,7 +53,7 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showError(message: Any? = null, retry: (() -> Unit)? = null) {
         val v = stateView(Status.ERROR)
         if (v is TextView) v.text = message as? CharSequence
-        v.setOnClickListener(retry?.let { r -> OnClickListener { r() } })
+        if (retry != null) v.setOnClickListener { retry() }
         show(Status.ERROR, message)
     }
 
