@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * Holds the views of activity_about. The root must be a LinearLayout, because bind casts it and
@@ -58,7 +57,7 @@ public final class ActivityAboutBinding implements ViewBinding {
         // Inflates with attach set to false and adds the view manually. That way bind always gets
         // the layout's own root; inflating with attach set to true would return the parent
         // instead.
-        View root2 = inflater.inflate(R$layout.activity_about, parent, false);
+        View root2 = inflater.inflate(R.layout.activity_about, parent, false);
         // If attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -71,21 +70,21 @@ public final class ActivityAboutBinding implements ViewBinding {
     public static ActivityAboutBinding bind(@NonNull View rootView) {
         // id always holds the id of the last lookup. The exception at the end therefore names the
         // first required view that was not found.
-        int id = R$id.backIv;
+        int id = R.id.backIv;
         ImageView backIv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backIv2 != null) {
-            id = R$id.logo;
+            id = R.id.logo;
             ImageView logo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo2 != null) {
-                id = R$id.nameTv;
+                id = R.id.nameTv;
                 TextView nameTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (nameTv2 != null) {
-                    id = R$id.numberTv;
+                    id = R.id.numberTv;
                     TextView numberTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (numberTv2 != null) {
                         // The layout id is version_tv, not versionTv, so renaming the field does
                         // not change the lookup.
-                        id = R$id.version_tv;
+                        id = R.id.version_tv;
                         TextView versionTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (versionTv2 != null) {
                             return new ActivityAboutBinding((LinearLayout) rootView, backIv2, logo2, nameTv2, numberTv2, versionTv2);

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.NoScrollViewPager;
 
 /**
@@ -44,7 +43,7 @@ public final class ActivityAnswerBinding implements ViewBinding {
     public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is added manually after inflating with attach set to false, so the returned
         // root is the layout root, never the parent.
-        View root = inflater.inflate(R$layout.activity_answer, parent, false);
+        View root = inflater.inflate(R.layout.activity_answer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +53,7 @@ public final class ActivityAnswerBinding implements ViewBinding {
     @NonNull
     public static ActivityAnswerBinding bind(@NonNull View rootView2) {
         // If this lookup returns null, the exception below names the viewPager id.
-        int i = R$id.viewPager;
+        int i = R.id.viewPager;
         NoScrollViewPager viewPager2 = (NoScrollViewPager) ViewBindings.findChildViewById(rootView2, i);
         if (viewPager2 != null) {
             return new ActivityAnswerBinding((LinearLayout) rootView2, viewPager2);

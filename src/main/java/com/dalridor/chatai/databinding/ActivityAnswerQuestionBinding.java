@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.MediumTextView;
 
 /**
@@ -90,7 +89,7 @@ public final class ActivityAnswerQuestionBinding implements ViewBinding {
         // Attach is false here, and attaching is done by addView below. This keeps bind working on
         // the inflated root, not on the parent. When attachToParent is true, parent must be
         // non-null.
-        View root = inflater.inflate(R$layout.activity_answer_question, parent, false);
+        View root = inflater.inflate(R.layout.activity_answer_question, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,48 +100,48 @@ public final class ActivityAnswerQuestionBinding implements ViewBinding {
     public static ActivityAnswerQuestionBinding bind(@NonNull View rootView2) {
         // The lookups run in a fixed order, and id is overwritten before each one. The first null
         // found stops the chain, and that id is used in the exception message.
-        int id = R$id.clearTv;
+        int id = R.id.clearTv;
         TextView clearTv2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
         if (clearTv2 != null) {
-            id = R$id.countTv;
+            id = R.id.countTv;
             TextView countTv2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
             if (countTv2 != null) {
-                id = R$id.createEt;
+                id = R.id.createEt;
                 EditText createEt2 = (EditText) ViewBindings.findChildViewById(rootView2, id);
                 if (createEt2 != null) {
-                    id = R$id.createLayout;
+                    id = R.id.createLayout;
                     ShadowLayout createLayout2 = (ShadowLayout) ViewBindings.findChildViewById(rootView2, id);
                     if (createLayout2 != null) {
-                        id = R$id.documentView;
+                        id = R.id.documentView;
                         ShadowLayout documentView2 = (ShadowLayout) ViewBindings.findChildViewById(rootView2, id);
                         if (documentView2 != null) {
-                            id = R$id.itemView;
+                            id = R.id.itemView;
                             LinearLayout itemView2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
                             if (itemView2 != null) {
-                                id = R$id.jumpTv;
+                                id = R.id.jumpTv;
                                 TextView jumpTv2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
                                 if (jumpTv2 != null) {
-                                    id = R$id.moreSettingView;
+                                    id = R.id.moreSettingView;
                                     FrameLayout moreSettingView2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
                                     if (moreSettingView2 != null) {
-                                        id = R$id.numTv;
+                                        id = R.id.numTv;
                                         TextView numTv2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
                                         if (numTv2 != null) {
-                                            id = R$id.optimizationView;
+                                            id = R.id.optimizationView;
                                             ShadowLayout optimizationView2 = (ShadowLayout) ViewBindings.findChildViewById(rootView2, id);
                                             if (optimizationView2 != null) {
-                                                id = R$id.otherLayout;
+                                                id = R.id.otherLayout;
                                                 LinearLayout otherLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
                                                 if (otherLayout2 != null) {
-                                                    id = R$id.randomTv;
+                                                    id = R.id.randomTv;
                                                     // randomTv must be a MediumTextView in the layout. A
                                                     // plain TextView with this id fails this cast.
                                                     MediumTextView randomTv2 = (MediumTextView) ViewBindings.findChildViewById(rootView2, id);
                                                     if (randomTv2 != null) {
-                                                        id = R$id.titleIv;
+                                                        id = R.id.titleIv;
                                                         ImageView titleIv2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
                                                         if (titleIv2 != null) {
-                                                            id = R$id.wordView;
+                                                            id = R.id.wordView;
                                                             ShadowLayout wordView2 = (ShadowLayout) ViewBindings.findChildViewById(rootView2, id);
                                                             if (wordView2 != null) {
                                                                 // This point is reached only when every lookup

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.MediumTextView;
 
 /**
@@ -67,7 +66,7 @@ public final class ActivityAnswerRoleBinding implements ViewBinding {
     public static ActivityAnswerRoleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false and attaching is done by hand, so bind receives the layout root. A true
         // flag with a null parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.activity_answer_role, parent, false);
+        View root = inflater.inflate(R.layout.activity_answer_role, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,25 +80,25 @@ public final class ActivityAnswerRoleBinding implements ViewBinding {
         ShadowLayout shadowRoot2 = (ShadowLayout) rootView2;
         // Each lookup sets id first, so the exception below names whichever view was missing
         // first, in this order.
-        int id = R$id.jumpTv;
+        int id = R.id.jumpTv;
         MediumTextView jumpTv2 = (MediumTextView) ViewBindings.findChildViewById(rootView2, id);
         if (jumpTv2 != null) {
-            id = R$id.nextTv;
+            id = R.id.nextTv;
             MediumTextView nextTv2 = (MediumTextView) ViewBindings.findChildViewById(rootView2, id);
             if (nextTv2 != null) {
-                id = R$id.roleRecyclerView;
+                id = R.id.roleRecyclerView;
                 RecyclerView roleRecyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, id);
                 if (roleRecyclerView2 != null) {
-                    id = R$id.startView;
+                    id = R.id.startView;
                     ShadowLayout startView2 = (ShadowLayout) ViewBindings.findChildViewById(rootView2, id);
                     if (startView2 != null) {
-                        id = R$id.subRoleRecyclerView;
+                        id = R.id.subRoleRecyclerView;
                         RecyclerView subRoleRecyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, id);
                         if (subRoleRecyclerView2 != null) {
-                            id = R$id.subTitleTv;
+                            id = R.id.subTitleTv;
                             TextView subTitleTv2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
                             if (subTitleTv2 != null) {
-                                id = R$id.titleTv;
+                                id = R.id.titleTv;
                                 MediumTextView titleTv2 = (MediumTextView) ViewBindings.findChildViewById(rootView2, id);
                                 if (titleTv2 != null) {
                                     // The same object is passed twice, so getRoot() and shadowRoot

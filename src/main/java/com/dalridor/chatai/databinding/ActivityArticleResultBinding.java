@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * Binding for activity_article_result. The root is cast to LinearLayout, and all five child views
@@ -60,7 +59,7 @@ public final class ActivityArticleResultBinding implements ViewBinding {
     public static ActivityArticleResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching and then added manually, so the root returned from inflate is
         // the layout's own. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.activity_article_result, parent, false);
+        View root = inflater.inflate(R.layout.activity_article_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,21 +70,21 @@ public final class ActivityArticleResultBinding implements ViewBinding {
     public static ActivityArticleResultBinding bind(@NonNull View rootView2) {
         // Lookups run in field order, and id is updated before each one. A failure reports the
         // first missing view.
-        int id = R$id.backIv;
+        int id = R.id.backIv;
         ImageView backIv2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
         if (backIv2 != null) {
-            id = R$id.createViewPager;
+            id = R.id.createViewPager;
             // This cast targets the androidx ViewPager class. A view of another pager class with
             // this id fails the cast.
             ViewPager createViewPager2 = (ViewPager) ViewBindings.findChildViewById(rootView2, id);
             if (createViewPager2 != null) {
-                id = R$id.tabRecyclerView;
+                id = R.id.tabRecyclerView;
                 RecyclerView tabRecyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, id);
                 if (tabRecyclerView2 != null) {
-                    id = R$id.titleTv;
+                    id = R.id.titleTv;
                     TextView titleTv2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
                     if (titleTv2 != null) {
-                        id = R$id.topHintLayout;
+                        id = R.id.topHintLayout;
                         ShadowLayout topHintLayout2 = (ShadowLayout) ViewBindings.findChildViewById(rootView2, id);
                         if (topHintLayout2 != null) {
                             return new ActivityArticleResultBinding((LinearLayout) rootView2, backIv2, createViewPager2, tabRecyclerView2, titleTv2, topHintLayout2);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.MediumTextView;
 import com.dalridor.chatai.view.RoundImageView;
 import com.dalridor.chatai.view.ScrollProgressView;
@@ -97,60 +96,60 @@ public final class DialogGuideCreateBinding implements ViewBinding {
         // id is set before each lookup so that, when a lookup returns null, it still holds that
         // view's id. The exception then names the first missing view, e.g. guide_2 when guide_1
         // was found and guide_2 was not.
-        int id = R$id.bannerLayout;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R$id.bannerLayout);
+        int id = R.id.bannerLayout;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerLayout);
         if (imageView != null) {
-            id = R$id.contentNextView;
-            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.contentNextView);
+            id = R.id.contentNextView;
+            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.contentNextView);
             if (shadowLayout != null) {
-                id = R$id.functionViewPager;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R$id.functionViewPager);
+                id = R.id.functionViewPager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.functionViewPager);
                 if (viewPager != null) {
                     // The fields guide1 to guide4 are filled from the ids guide_1 to guide_4.
-                    id = R$id.guide_1;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R$id.guide_1);
+                    id = R.id.guide_1;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.guide_1);
                     if (frameLayout != null) {
-                        id = R$id.guide_2;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R$id.guide_2);
+                        id = R.id.guide_2;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.guide_2);
                         if (linearLayout != null) {
-                            id = R$id.guide_3;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R$id.guide_3);
+                            id = R.id.guide_3;
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.guide_3);
                             if (frameLayout2 != null) {
-                                id = R$id.guide_4;
-                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R$id.guide_4);
+                                id = R.id.guide_4;
+                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.guide_4);
                                 if (frameLayout3 != null) {
-                                    id = R$id.hintView;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R$id.hintView);
+                                    id = R.id.hintView;
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.hintView);
                                     if (linearLayout2 != null) {
-                                        id = R$id.iconIv;
-                                        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R$id.iconIv);
+                                        id = R.id.iconIv;
+                                        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.iconIv);
                                         if (roundImageView != null) {
-                                            id = R$id.indicatorNextView;
-                                            ShadowLayout shadowLayout2 = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.indicatorNextView);
+                                            id = R.id.indicatorNextView;
+                                            ShadowLayout shadowLayout2 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.indicatorNextView);
                                             if (shadowLayout2 != null) {
-                                                id = R$id.introTv;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R$id.introTv);
+                                                id = R.id.introTv;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.introTv);
                                                 if (textView != null) {
-                                                    id = R$id.item;
-                                                    ShadowLayout shadowLayout3 = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.item);
+                                                    id = R.id.item;
+                                                    ShadowLayout shadowLayout3 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.item);
                                                     if (shadowLayout3 != null) {
-                                                        id = R$id.jumpView;
-                                                        ShadowLayout shadowLayout4 = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.jumpView);
+                                                        id = R.id.jumpView;
+                                                        ShadowLayout shadowLayout4 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.jumpView);
                                                         if (shadowLayout4 != null) {
-                                                            id = R$id.nameTv;
-                                                            MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(view, R$id.nameTv);
+                                                            id = R.id.nameTv;
+                                                            MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(view, R.id.nameTv);
                                                             if (mediumTextView != null) {
-                                                                id = R$id.nextView;
-                                                                ShadowLayout shadowLayout5 = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.nextView);
+                                                                id = R.id.nextView;
+                                                                ShadowLayout shadowLayout5 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.nextView);
                                                                 if (shadowLayout5 != null) {
-                                                                    id = R$id.numberTv;
-                                                                    MediumTextView mediumTextView2 = (MediumTextView) ViewBindings.findChildViewById(view, R$id.numberTv);
+                                                                    id = R.id.numberTv;
+                                                                    MediumTextView mediumTextView2 = (MediumTextView) ViewBindings.findChildViewById(view, R.id.numberTv);
                                                                     if (mediumTextView2 != null) {
-                                                                        id = R$id.scrollProgressView;
-                                                                        ScrollProgressView scrollProgressView = (ScrollProgressView) ViewBindings.findChildViewById(view, R$id.scrollProgressView);
+                                                                        id = R.id.scrollProgressView;
+                                                                        ScrollProgressView scrollProgressView = (ScrollProgressView) ViewBindings.findChildViewById(view, R.id.scrollProgressView);
                                                                         if (scrollProgressView != null) {
-                                                                            id = R$id.startView;
-                                                                            ShadowLayout shadowLayout6 = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.startView);
+                                                                            id = R.id.startView;
+                                                                            ShadowLayout shadowLayout6 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.startView);
                                                                             if (shadowLayout6 != null) {
                                                                                 // The root itself becomes rootView; it is not
                                                                                 // searched for by id.
@@ -197,7 +196,7 @@ public final class DialogGuideCreateBinding implements ViewBinding {
     public static DialogGuideCreateBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the root gets layout parameters suited to it; attaching is
         // left to addView below.
-        View inflate = layoutInflater.inflate(R$layout.dialog_guide_create, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_guide_create, viewGroup, false);
         // viewGroup must be non-null when attachToParent is true.
         if (attachToParent) {
             viewGroup.addView(inflate);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * The layout has no child views with ids, so only its root LinearLayout is bound.
@@ -51,7 +51,7 @@ public final class DialogGuideCreatePptBinding implements ViewBinding {
 
     @NonNull
     public static DialogGuideCreatePptBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.dialog_guide_create_ppt, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_guide_create_ppt, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

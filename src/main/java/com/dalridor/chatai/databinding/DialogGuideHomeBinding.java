@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * Holds the views of dialog_guide_home; all three child fields are non-null once an instance
@@ -40,14 +39,14 @@ public final class DialogGuideHomeBinding implements ViewBinding {
     public static DialogGuideHomeBinding bind(@NonNull View view) {
         // id follows each lookup so the exception names the first missing view among bottomHintTv,
         // guide and nextView, checked in that order.
-        int id = R$id.bottomHintTv;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R$id.bottomHintTv);
+        int id = R.id.bottomHintTv;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bottomHintTv);
         if (textView != null) {
-            id = R$id.guide;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R$id.guide);
+            id = R.id.guide;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.guide);
             if (frameLayout != null) {
-                id = R$id.nextView;
-                ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.nextView);
+                id = R.id.nextView;
+                ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.nextView);
                 if (shadowLayout != null) {
                     // The root must be a FrameLayout, or this cast throws ClassCastException after
                     // all lookups have passed.
@@ -73,7 +72,7 @@ public final class DialogGuideHomeBinding implements ViewBinding {
     public static DialogGuideHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout parameters; addView attaches the view when
         // attachToParent is true, which needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.dialog_guide_home, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_guide_home, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -55,24 +54,24 @@ public final class DialogGuidePaintBinding implements ViewBinding {
     public static DialogGuidePaintBinding bind(@NonNull View view) {
         // id is set before each of the six lookups so the exception names the first missing one;
         // e.g. if only tabLayout is absent, the message carries its resource name.
-        int id = R$id.contentTv;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R$id.contentTv);
+        int id = R.id.contentTv;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.contentTv);
         if (textView != null) {
             // The fields guide1 and guide2 are filled from the ids guide_1 and guide_2.
-            id = R$id.guide_1;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R$id.guide_1);
+            id = R.id.guide_1;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.guide_1);
             if (frameLayout != null) {
-                id = R$id.guide_2;
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R$id.guide_2);
+                id = R.id.guide_2;
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.guide_2);
                 if (frameLayout2 != null) {
-                    id = R$id.nextView;
-                    ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.nextView);
+                    id = R.id.nextView;
+                    ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.nextView);
                     if (shadowLayout != null) {
-                        id = R$id.nextView1;
-                        ShadowLayout shadowLayout2 = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.nextView1);
+                        id = R.id.nextView1;
+                        ShadowLayout shadowLayout2 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.nextView1);
                         if (shadowLayout2 != null) {
-                            id = R$id.tabLayout;
-                            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, R$id.tabLayout);
+                            id = R.id.tabLayout;
+                            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, R.id.tabLayout);
                             if (magicIndicator != null) {
                                 // The root must be a FrameLayout, or this cast throws
                                 // ClassCastException.
@@ -101,7 +100,7 @@ public final class DialogGuidePaintBinding implements ViewBinding {
     public static DialogGuidePaintBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout parameters; viewGroup must be non-null when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R$layout.dialog_guide_paint, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_guide_paint, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

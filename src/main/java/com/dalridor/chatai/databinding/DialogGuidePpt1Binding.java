@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * Holds the views of dialog_guide_ppt1: one ImageView and one ShadowLayout, both non-null once an
@@ -37,11 +36,11 @@ public final class DialogGuidePpt1Binding implements ViewBinding {
     public static DialogGuidePpt1Binding bind(@NonNull View view) {
         // Lookups run image, then nextView; id keeps whichever was being looked up when a null
         // came back, so the message names that view.
-        int id = R$id.image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R$id.image);
+        int id = R.id.image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
-            id = R$id.nextView;
-            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.nextView);
+            id = R.id.nextView;
+            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.nextView);
             if (shadowLayout != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException.
                 return new DialogGuidePpt1Binding((FrameLayout) view, imageView, shadowLayout);
@@ -65,7 +64,7 @@ public final class DialogGuidePpt1Binding implements ViewBinding {
     public static DialogGuidePpt1Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout parameters; viewGroup must be non-null when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R$layout.dialog_guide_ppt1, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_guide_ppt1, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * Holds the views of dialog_guide_ppt; nextView is the only child bound.
@@ -32,12 +31,12 @@ public final class DialogGuidePptBinding implements ViewBinding {
     public static DialogGuidePptBinding bind(@NonNull View view) {
         // With a single lookup there is no id to track, so the message below names nextView
         // directly.
-        ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.nextView);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.nextView);
         if (shadowLayout != null) {
             // The root must be a FrameLayout, or this cast throws ClassCastException.
             return new DialogGuidePptBinding((FrameLayout) view, shadowLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.nextView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nextView)));
     }
 
     @NonNull
@@ -55,7 +54,7 @@ public final class DialogGuidePptBinding implements ViewBinding {
     public static DialogGuidePptBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout parameters; viewGroup must be non-null when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R$layout.dialog_guide_ppt, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_guide_ppt, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.RoundImageView;
 
 /**
@@ -47,17 +46,17 @@ public final class DialogHelpBinding implements ViewBinding {
     public static DialogHelpBinding bind(@NonNull View view) {
         // id follows each lookup (bodyIv, cancelLayout, copyLayout, headView) so the exception
         // names the first missing one.
-        int id = R$id.bodyIv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R$id.bodyIv);
+        int id = R.id.bodyIv;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bodyIv);
         if (imageView != null) {
-            id = R$id.cancelLayout;
-            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.cancelLayout);
+            id = R.id.cancelLayout;
+            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.cancelLayout);
             if (shadowLayout != null) {
-                id = R$id.copyLayout;
-                ShadowLayout shadowLayout2 = (ShadowLayout) ViewBindings.findChildViewById(view, R$id.copyLayout);
+                id = R.id.copyLayout;
+                ShadowLayout shadowLayout2 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.copyLayout);
                 if (shadowLayout2 != null) {
-                    id = R$id.headView;
-                    RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R$id.headView);
+                    id = R.id.headView;
+                    RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.headView);
                     if (roundImageView != null) {
                         // The root must be a FrameLayout, or this cast throws ClassCastException
                         // after every lookup has passed.
@@ -84,7 +83,7 @@ public final class DialogHelpBinding implements ViewBinding {
     public static DialogHelpBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout parameters; viewGroup must be non-null when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R$layout.dialog_help, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_help, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.MediumTextView;
 
 /**
@@ -79,7 +78,7 @@ public final class ItemPptCreatePreBinding implements ViewBinding {
   @NonNull
   public static ItemPptCreatePreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_ppt_create_pre, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_create_pre, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,43 +94,43 @@ public final class ItemPptCreatePreBinding implements ViewBinding {
     // view that was not found.
     int id;
     missingId: {
-      id = R$id.contentLayout;
+      id = R.id.contentLayout;
       ShadowLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R$id.dayTv;
+      id = R.id.dayTv;
       MediumTextView dayTv = ViewBindings.findChildViewById(rootView, id);
       if (dayTv == null) {
         break missingId;
       }
 
-      id = R$id.hintBg;
+      id = R.id.hintBg;
       View hintBg = ViewBindings.findChildViewById(rootView, id);
       if (hintBg == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.selectIv;
+      id = R.id.selectIv;
       ImageView selectIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       MediumTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

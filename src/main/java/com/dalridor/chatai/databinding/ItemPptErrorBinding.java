@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.MediumTextView;
 
 /**
@@ -64,7 +63,7 @@ public final class ItemPptErrorBinding implements ViewBinding {
   @NonNull
   public static ItemPptErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_ppt_error, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class ItemPptErrorBinding implements ViewBinding {
     // Breaking out of this block means a required view was absent. The exception below then names
     // it through the id left in the variable.
     missingId: {
-      id = R$id.contentLayout;
+      id = R.id.contentLayout;
       ShadowLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.dayTv;
+      id = R.id.dayTv;
       MediumTextView dayTv = ViewBindings.findChildViewById(rootView, id);
       if (dayTv == null) {
         break missingId;
       }
 
-      id = R$id.selectIv;
+      id = R.id.selectIv;
       ImageView selectIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       MediumTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.MediumTextView;
 
 /**
@@ -50,7 +49,7 @@ public final class ItemPptExtraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when attachToParent is true, which then needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.item_ppt_extra, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_extra, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class ItemPptExtraBinding implements ViewBinding {
       ShadowLayout shadowLayout = (ShadowLayout) rootView;
 
       // titleTv is the only view this binding can report as missing.
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       MediumTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

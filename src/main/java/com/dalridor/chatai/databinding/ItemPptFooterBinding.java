@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.MediumTextView;
 
 /**
@@ -63,7 +62,7 @@ public final class ItemPptFooterBinding implements ViewBinding {
   @NonNull
   public static ItemPptFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_ppt_footer, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ItemPptFooterBinding implements ViewBinding {
     // reported when authorTv was found but headIv was not.
     int id;
     missingId: {
-      id = R$id.authorTv;
+      id = R.id.authorTv;
       TextView authorTv = ViewBindings.findChildViewById(rootView, id);
       if (authorTv == null) {
         break missingId;
       }
 
-      id = R$id.headIv;
+      id = R.id.headIv;
       ImageView headIv = ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
-      id = R$id.nameTv;
+      id = R.id.nameTv;
       MediumTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R$id.reportIv;
+      id = R.id.reportIv;
       ImageView reportIv = ViewBindings.findChildViewById(rootView, id);
       if (reportIv == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.ChrysanthemumView;
 
 /**
@@ -62,7 +61,7 @@ public final class ItemPptHeader1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent supplies layout params even though the actual attachment is left to addView
     // below.
-    View root = inflater.inflate(R$layout.item_ppt_header1, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_header1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class ItemPptHeader1Binding implements ViewBinding {
   public static ItemPptHeader1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.hintIv;
+      id = R.id.hintIv;
       ImageView hintIv = ViewBindings.findChildViewById(rootView, id);
       if (hintIv == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.progressLayout;
+      id = R.id.progressLayout;
       ShadowLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R$id.progressView;
+      id = R.id.progressView;
       ChrysanthemumView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.ChrysanthemumView;
 
 /**
@@ -67,7 +66,7 @@ public final class ItemPptHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemPptHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_ppt_header, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ItemPptHeaderBinding implements ViewBinding {
     // left early.
     int id;
     missingId: {
-      id = R$id.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R$id.progressLayout;
+      id = R.id.progressLayout;
       ShadowLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R$id.progressView;
+      id = R.id.progressView;
       ChrysanthemumView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R$id.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
@@ -106,7 +105,7 @@ public final class ItemPptHeaderBinding implements ViewBinding {
 
       // titleTv is a plain TextView in this binding, unlike the MediumTextView titleTv of the
       // other item bindings. Shared code must treat it as a TextView.
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * Binding for item_ppt_iv: three required ImageViews under a FrameLayout root.
@@ -54,7 +53,7 @@ public final class ItemPptIvBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only contributes layout params here. The root is attached below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.item_ppt_iv, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_iv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ItemPptIvBinding implements ViewBinding {
   public static ItemPptIvBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.image1;
+      id = R.id.image1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R$id.logoIv;
+      id = R.id.logoIv;
       ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;

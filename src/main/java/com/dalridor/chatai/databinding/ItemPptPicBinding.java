@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 
 /**
  * Binding for item_ppt_pic: image and logoIv, both required, under a FrameLayout root.
@@ -50,7 +49,7 @@ public final class ItemPptPicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added manually. attachToParent true with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.item_ppt_pic, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemPptPicBinding implements ViewBinding {
   public static ItemPptPicBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.logoIv;
+      id = R.id.logoIv;
       ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;

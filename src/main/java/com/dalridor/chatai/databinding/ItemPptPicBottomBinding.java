@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.dalridor.chatai.R$id;
-import com.dalridor.chatai.R$layout;
+import com.dalridor.chatai.R;
 import com.dalridor.chatai.view.RoundImageView;
 
 /**
@@ -61,7 +60,7 @@ public final class ItemPptPicBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached manually and only on request, so a null parent is allowed only with
     // attachToParent false.
-    View root = inflater.inflate(R$layout.item_ppt_pic_bottom, parent, false);
+    View root = inflater.inflate(R.layout.item_ppt_pic_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class ItemPptPicBottomBinding implements ViewBinding {
   public static ItemPptPicBottomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.bgView;
+      id = R.id.bgView;
       ShadowLayout bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
@@ -86,13 +85,13 @@ public final class ItemPptPicBottomBinding implements ViewBinding {
       // ClassCastException after bgView was found, not the missing-view exception.
       ShadowLayout shadowLayout = (ShadowLayout) rootView;
 
-      id = R$id.image;
+      id = R.id.image;
       RoundImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.numberTv;
+      id = R.id.numberTv;
       TextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
