@@ -33,7 +33,7 @@ public final class ActivityCreatePptFirstBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout adjustmentTv;
+  public final LinearLayout adjustmentLayout;
 
   @NonNull
   public final MediumTextView aiHintTv;
@@ -128,7 +128,7 @@ public final class ActivityCreatePptFirstBinding implements ViewBinding {
       @NonNull ShadowLayout thinkLayout, @NonNull LinearLayout thinkingView,
       @NonNull TextView titleTv, @NonNull FrameLayout utilLayout) {
     this.rootView = rootView;
-    this.adjustmentTv = adjustmentTv;
+    this.adjustmentLayout = adjustmentTv;
     this.aiHintTv = aiHintTv;
     this.answerLayout = answerLayout;
     this.backIv = backIv;

@@ -27,7 +27,7 @@ public final class ActivityCreatePptResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout adjustmentTv;
+  public final LinearLayout adjustmentLayout;
 
   @NonNull
   public final ImageView backIv;
@@ -66,7 +66,7 @@ public final class ActivityCreatePptResultBinding implements ViewBinding {
       @NonNull MediumTextView getTv, @NonNull ShadowLayout hintLayout,
       @NonNull ShadowLayout saveView, @NonNull StateLayout stateLayout, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.adjustmentTv = adjustmentTv;
+    this.adjustmentLayout = adjustmentTv;
     this.backIv = backIv;
     this.bottomLayout = bottomLayout;
     this.closeView = closeView;

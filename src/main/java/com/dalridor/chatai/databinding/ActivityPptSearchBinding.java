@@ -61,7 +61,7 @@ public final class ActivityPptSearchBinding implements ViewBinding {
   public final SearchHotView recordView;
 
   @NonNull
-  public final EditText searchEditText;
+  public final EditText searchEt;
 
   @NonNull
   public final StateLayout stateLayout;
@@ -85,7 +85,7 @@ public final class ActivityPptSearchBinding implements ViewBinding {
     this.pptSearchRecyclerView = pptSearchRecyclerView;
     this.recordLayout = recordLayout;
     this.recordView = recordView;
-    this.searchEditText = searchEditText;
+    this.searchEt = searchEditText;
     this.stateLayout = stateLayout;
   }
 

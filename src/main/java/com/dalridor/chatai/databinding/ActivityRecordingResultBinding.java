@@ -42,7 +42,7 @@ public final class ActivityRecordingResultBinding implements ViewBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final EditText contentEditText;
+  public final EditText contentEt;
 
   @NonNull
   public final ShadowLayout contentLayout;
@@ -118,7 +118,7 @@ public final class ActivityRecordingResultBinding implements ViewBinding {
     this.backoffView = backoffView;
     this.bottomLayout = bottomLayout;
     this.cancelText = cancelText;
-    this.contentEditText = contentEditText;
+    this.contentEt = contentEditText;
     this.contentLayout = contentLayout;
     this.editView = editView;
     this.endText = endText;

@@ -30,7 +30,7 @@ public final class ActivityYearCollectBinding implements ViewBinding {
   public final ImageView bgIv;
 
   @NonNull
-  public final FrameLayout main;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -47,7 +47,7 @@ public final class ActivityYearCollectBinding implements ViewBinding {
     this.rootView = rootView;
     this.backIv = backIv;
     this.bgIv = bgIv;
-    this.main = main;
+    this.rootLayout = main;
     this.recyclerView = recyclerView;
     this.titleRecyclerView = titleRecyclerView;
     this.titleTv = titleTv;

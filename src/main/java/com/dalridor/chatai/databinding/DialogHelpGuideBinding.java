@@ -23,7 +23,7 @@ public final class DialogHelpGuideBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final ImageView cancelTv;
@@ -38,7 +38,7 @@ public final class DialogHelpGuideBinding implements ViewBinding {
       @NonNull ImageView cancelTv, @NonNull FrameLayout contentLayout,
       @NonNull ShadowLayout openView) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.frameLayout = rootLayout;
     this.cancelTv = cancelTv;
     this.contentLayout = contentLayout;
     this.openView = openView;

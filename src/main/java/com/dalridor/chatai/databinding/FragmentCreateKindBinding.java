@@ -69,7 +69,7 @@ public final class FragmentCreateKindBinding implements ViewBinding {
   public final WatermarkView markView;
 
   @NonNull
-  public final MyNestedScrollView nestedScrollView;
+  public final MyNestedScrollView scrollView;
 
   @NonNull
   public final ShadowLayout openView;
@@ -93,7 +93,7 @@ public final class FragmentCreateKindBinding implements ViewBinding {
   public final RecyclerView tempRecyclerView;
 
   @NonNull
-  public final MediumTextView tempTv;
+  public final MediumTextView tempTitleView;
 
   @NonNull
   public final LinearLayout thinkingView;
@@ -131,7 +131,7 @@ public final class FragmentCreateKindBinding implements ViewBinding {
     this.hintTv = hintTv;
     this.introTv = introTv;
     this.markView = markView;
-    this.nestedScrollView = nestedScrollView;
+    this.scrollView = nestedScrollView;
     this.openView = openView;
     this.readLayout = readLayout;
     this.reportTv = reportTv;
@@ -139,7 +139,7 @@ public final class FragmentCreateKindBinding implements ViewBinding {
     this.saveView = saveView;
     this.stopView = stopView;
     this.tempRecyclerView = tempRecyclerView;
-    this.tempTv = tempTv;
+    this.tempTitleView = tempTv;
     this.thinkingView = thinkingView;
     this.utilLayout = utilLayout;
     this.webView = webView;

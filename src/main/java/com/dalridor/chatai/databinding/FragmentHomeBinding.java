@@ -38,13 +38,13 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final AppCompatImageView buttonTip;
 
   @NonNull
-  public final MediumTextView buttonTv;
+  public final MediumTextView buttonText;
 
   @NonNull
-  public final TextView clearTv;
+  public final TextView clearText;
 
   @NonNull
-  public final TextView countTv;
+  public final TextView countText;
 
   @NonNull
   public final EditText createEt;
@@ -62,7 +62,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final FrameLayout moreSettingView;
 
   @NonNull
-  public final TextView numTv;
+  public final TextView numberText;
 
   @NonNull
   public final ShadowLayout optimizationView;
@@ -71,7 +71,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final LinearLayout otherLayout;
 
   @NonNull
-  public final MediumTextView randomTv;
+  public final MediumTextView randomText;
 
   @NonNull
   public final ConstraintLayout thinkView;
@@ -99,18 +99,18 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.rootFrame = rootFrame;
     this.buttonIv = buttonIv;
     this.buttonTip = buttonTip;
-    this.buttonTv = buttonTv;
-    this.clearTv = clearTv;
-    this.countTv = countTv;
+    this.buttonText = buttonTv;
+    this.clearText = clearTv;
+    this.countText = countTv;
     this.createEt = createEt;
     this.createLayout = createLayout;
     this.documentView = documentView;
     this.itemView = itemView;
     this.moreSettingView = moreSettingView;
-    this.numTv = numTv;
+    this.numberText = numTv;
     this.optimizationView = optimizationView;
     this.otherLayout = otherLayout;
-    this.randomTv = randomTv;
+    this.randomText = randomTv;
     this.thinkView = thinkView;
     this.titleIv = titleIv;
     this.wordView = wordView;

@@ -39,10 +39,10 @@ public final class FragmentMyCreateBinding implements ViewBinding {
   public final LinearLayout selectAllLayout;
 
   @NonNull
-  public final TextView selectAllNumberTv;
+  public final TextView selectAllNumberText;
 
   @NonNull
-  public final TextView selectAllTv;
+  public final TextView selectAllText;
 
   private FragmentMyCreateBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout bottomLayout, @NonNull ShadowLayout delView,
@@ -55,8 +55,8 @@ public final class FragmentMyCreateBinding implements ViewBinding {
     this.myCreateRecyclerView = myCreateRecyclerView;
     this.page = page;
     this.selectAllLayout = selectAllLayout;
-    this.selectAllNumberTv = selectAllNumberTv;
-    this.selectAllTv = selectAllTv;
+    this.selectAllNumberText = selectAllNumberTv;
+    this.selectAllText = selectAllTv;
   }
 
   @Override

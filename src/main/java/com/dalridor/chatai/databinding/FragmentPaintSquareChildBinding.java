@@ -21,7 +21,7 @@ public final class FragmentPaintSquareChildBinding implements ViewBinding {
   private final PageRefreshLayout rootView;
 
   @NonNull
-  public final PageRefreshLayout pageRefreshLayout;
+  public final PageRefreshLayout pageLayout;
 
   @NonNull
   public final RecyclerView picRecyclerView;
@@ -29,7 +29,7 @@ public final class FragmentPaintSquareChildBinding implements ViewBinding {
   private FragmentPaintSquareChildBinding(@NonNull PageRefreshLayout rootView,
       @NonNull PageRefreshLayout pageRefreshLayout, @NonNull RecyclerView picRecyclerView) {
     this.rootView = rootView;
-    this.pageRefreshLayout = pageRefreshLayout;
+    this.pageLayout = pageRefreshLayout;
     this.picRecyclerView = picRecyclerView;
   }
 

@@ -25,13 +25,13 @@ public final class ItemTranResultBinding implements ViewBinding {
   public final ShadowLayout layout;
 
   @NonNull
-  public final TranEditView resultTv;
+  public final TranEditView edit;
 
   private ItemTranResultBinding(@NonNull ShadowLayout rootView, @NonNull ShadowLayout layout,
       @NonNull TranEditView resultTv) {
     this.rootView = rootView;
     this.layout = layout;
-    this.resultTv = resultTv;
+    this.edit = resultTv;
   }
 
   @Override

@@ -25,13 +25,13 @@ public final class LayoutChangeLanguageBinding implements ViewBinding {
   public final View bgView;
 
   @NonNull
-  public final RecyclerView languageList;
+  public final RecyclerView languageRecyclerView;
 
   private LayoutChangeLanguageBinding(@NonNull LinearLayout rootView, @NonNull View bgView,
       @NonNull RecyclerView languageList) {
     this.rootView = rootView;
     this.bgView = bgView;
-    this.languageList = languageList;
+    this.languageRecyclerView = languageList;
   }
 
   @Override

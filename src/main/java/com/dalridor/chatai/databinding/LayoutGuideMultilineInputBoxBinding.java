@@ -35,7 +35,7 @@ public final class LayoutGuideMultilineInputBoxBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditTextWithScrollView contentInput;
+  public final EditTextWithScrollView contentTv;
 
   @NonNull
   public final MediumTextView nameText;
@@ -55,7 +55,7 @@ public final class LayoutGuideMultilineInputBoxBinding implements ViewBinding {
     this.clearSmallIcon = clearSmallIcon;
     this.clearText = clearText;
     this.contentLayout = contentLayout;
-    this.contentInput = contentInput;
+    this.contentTv = contentInput;
     this.nameText = nameText;
     this.openIcon = openIcon;
     this.requiredText = requiredText;

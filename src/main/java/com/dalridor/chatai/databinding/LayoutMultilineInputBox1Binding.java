@@ -35,7 +35,7 @@ public final class LayoutMultilineInputBox1Binding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditTextWithScrollView contentInput;
+  public final EditTextWithScrollView contentTv;
 
   @NonNull
   public final MediumTextView nameText;
@@ -58,7 +58,7 @@ public final class LayoutMultilineInputBox1Binding implements ViewBinding {
     this.clearSmallIcon = clearSmallIcon;
     this.clearText = clearText;
     this.contentLayout = contentLayout;
-    this.contentInput = contentInput;
+    this.contentTv = contentInput;
     this.nameText = nameText;
     this.ocrIcon = ocrIcon;
     this.openIcon = openIcon;

@@ -24,7 +24,7 @@ public final class LayoutThinkIvewBinding implements ViewBinding {
   private final com.dalridor.chatai.view.ExpandGroupView rootView;
 
   @NonNull
-  public final com.dalridor.chatai.view.ExpandGroupView expandGroup;
+  public final com.dalridor.chatai.view.ExpandGroupView bodyLayout;
 
   @NonNull
   public final ImageView expandIv;
@@ -43,7 +43,7 @@ public final class LayoutThinkIvewBinding implements ViewBinding {
       @NonNull ImageView thinkIv, @NonNull MediumTextView thinkTitle,
       @NonNull FlowingTextView1 thinkTv) {
     this.rootView = rootView;
-    this.expandGroup = expandGroup;
+    this.bodyLayout = expandGroup;
     this.expandIv = expandIv;
     this.thinkIv = thinkIv;
     this.thinkTitle = thinkTitle;
