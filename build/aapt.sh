@@ -31,10 +31,12 @@ for d in "$T"/aar/*/; do
   [ -d "$r/layout" ] && find "$r"/layout* -name '*.xml' -exec sed -i 's#="@id/#="@+id/#g' {} +
   res+=(-S "$r")
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# aapt v1 refuses non-ASCII asset names: those go into the apk with zip after it.
+assets=(-A src/main/assets --ignore-assets '!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~:原始word.zip')
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -I /usr/share/android-framework-res/framework-res.apk \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   --custom-package com.dalridor.chatai \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.dalridor.chatai | paste -sd:)" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+(cd src/main && zip -q -0 ../../target/resources.ap_ 'assets/原始word.zip')
