@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 
@@ -58,7 +58,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val bind: (LayoutInflater)
         }
         // installSplashScreen must run before super.onCreate.
         if (useSplash()) {
-            SplashScreen.installSplashScreen(this)
+            installSplashScreen()
         }
 
         if (useImmerseToolbar()) {
@@ -223,7 +223,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val bind: (LayoutInflater)
         if (loading == null) {
             loading = Loading(this)
         }
-        loading!!.message = text
+        loading!!.setMessage(text)
         loading!!.show()
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 
 suspend inline fun CoroutineScope.activePostCoroutine(
     path: String? = null,
-    data: ((JSONObject) -> Unit)?,
+    noinline data: ((JSONObject) -> Unit)?,
     cacheMode:CacheMode? = null
 ): NetDeferred<ActiveData> {
     val postBlock= ActivePostBlock(data,cacheMode)

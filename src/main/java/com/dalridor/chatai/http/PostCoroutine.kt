@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 
 suspend inline fun <reified T> CoroutineScope.postCoroutine(
     path: String? = null,
-    data: ((JSONObject) -> Unit)?,
+    noinline data: ((JSONObject) -> Unit)?,
     cacheMode:CacheMode? = null
 ): NetDeferred<T> {
     val block= PostBlock(data,cacheMode)

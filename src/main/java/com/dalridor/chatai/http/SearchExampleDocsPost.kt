@@ -17,7 +17,7 @@ inline fun CoroutineScope.searchExampleDocsPost(
 
     url: String = "",
 
-    data: (JSONObject.() -> Unit)? = null,
+    noinline data: (JSONObject.() -> Unit)? = null,
 
     cacheMode: CacheMode? = null
 

@@ -5,7 +5,7 @@ import com.drake.net.cache.CacheMode
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.MediaConst
 
-inline fun summaryPostData(data: (JSONObject.() -> Unit)?, cacheMode: CacheMode?) = SummaryPostData(data, cacheMode)
+inline fun summaryPostData(noinline data: (JSONObject.() -> Unit)?, cacheMode: CacheMode?) = SummaryPostData(data, cacheMode)
 
 class SummaryPostData(private val data: (JSONObject.() -> Unit)?, private val cacheMode: CacheMode?) : ((BodyRequest) -> Unit) {
     override fun invoke(post: BodyRequest) {

@@ -5,7 +5,7 @@ import com.drake.net.cache.CacheMode
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.MediaConst
 
-inline fun txt2imgPostData(data: (JSONObject.() -> Unit)?, cacheMode: CacheMode?) = Txt2imgPostData(data, cacheMode)
+inline fun txt2imgPostData(noinline data: (JSONObject.() -> Unit)?, cacheMode: CacheMode?) = Txt2imgPostData(data, cacheMode)
 
 class Txt2imgPostData(private val data: (JSONObject.() -> Unit)?, private val cacheMode: CacheMode?) : ((BodyRequest) -> Unit) {
     override fun invoke(post: BodyRequest) {

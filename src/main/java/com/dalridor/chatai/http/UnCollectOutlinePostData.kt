@@ -5,7 +5,7 @@ import com.drake.net.cache.CacheMode
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.MediaConst
 
-inline fun unCollectOutlinePostData(data: (JSONObject.() -> Unit)?, cacheMode: CacheMode?) =
+inline fun unCollectOutlinePostData(noinline data: (JSONObject.() -> Unit)?, cacheMode: CacheMode?) =
     UnCollectOutlinePostData(
         data, cacheMode
     )

@@ -74,12 +74,12 @@ object OSSUploadFileUtils {
         val token =
             Api.instance.getOssToken(CryptoUtils.encrypt("${user?.id},${System.currentTimeMillis()}")).await()
         // Any other status returns silently and the callback is never invoked.
-        if (token.statusCode == 200) {
+        if (token.StatusCode == 200) {
             val client = createClient(
                 context,
-                token.accessKeyId ?: "",
-                token.accessKeySecret ?: "",
-                token.securityToken ?: ""
+                token.AccessKeyId ?: "",
+                token.AccessKeySecret ?: "",
+                token.SecurityToken ?: ""
             )
             val put = PutObjectRequest(bucket, filename, filepath)
             // The upload is asynchronous: this returns at once, and the result arrives only

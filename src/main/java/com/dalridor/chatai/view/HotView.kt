@@ -34,7 +34,7 @@ class HotView @JvmOverloads constructor(
         }
         bean.isSelect = !bean.isSelect
         v.isSelected = bean.isSelect
-        function?.invoke(bean.option)
+        function?.invoke(bean.option.orEmpty())
     }
 
     private fun inflateOptionView(): View {
@@ -66,7 +66,7 @@ class HotView @JvmOverloads constructor(
             // The callback reports the initial selection only when the first option is
             // preselected.
             if (it.isSelect && selectLast.not()) {
-                function?.invoke(it.option)
+                function?.invoke(it.option.orEmpty())
             }
             view.setOnClickListener { v -> onOptionClick(it, function, v) }
             addView(view)

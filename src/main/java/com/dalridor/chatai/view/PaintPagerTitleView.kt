@@ -52,10 +52,10 @@ class PaintPagerTitleView(context: Context) : CommonPagerTitleView(context) {
         scopeNet {
             val read = Api.setRead().await()
             UserCenter.stopInterval()
-            // A new bean holding only isUnRead = false marks the local state as read.
+            // A new bean holding only unRead = false marks the local state as read.
             val readBean = PaintReadBean()
             val meta = PaintReadBean.DataEntity().apply {
-                isUnRead = false
+                unRead = false
             }
             readBean.data = meta
             UserCenter.setReadEntity(readBean)
