@@ -34,9 +34,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), HandlerHost,
      */
     private lateinit var _binding: VB
 
-    fun getBinding(): VB {
-        return _binding
-    }
+    val binding: VB
+        get() = _binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
