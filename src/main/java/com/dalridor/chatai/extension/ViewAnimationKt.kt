@@ -140,6 +140,18 @@ fun View?.gone() {
     this?.visibility = View.GONE
 }
 
+// The same helpers in the form that takes the views as arguments.
+fun visible(vararg views: View?) = views.forEach { it.visible() }
+
+fun invisible(vararg views: View?) = views.forEach { it.invisible() }
+
+fun gone(vararg views: View?) = views.forEach { it.gone() }
+
+fun setOnMultiClickListener(view: View, onClick: () -> Unit) = view.setOnMultiClickListener(onClick)
+
+fun startAlphaAnimation(view: View?, fromAlpha: Float, toAlpha: Float, config: AlphaAnimation.() -> Unit) =
+    view.startAlphaAnimation(fromAlpha, toAlpha, config)
+
 // 渐隐动画
 fun View?.goneAlphaAnimation(duration: Long = 500L) {
 
