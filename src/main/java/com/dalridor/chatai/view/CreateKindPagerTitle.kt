@@ -25,7 +25,7 @@ class CreateKindPagerTitle @JvmOverloads constructor(context: Context,
     override fun onSelected(index: Int, totalCount: Int) {
         setTextColor(selectColor)
         isSelected = true
-        setFont(this, R.font.medium_tv)
+        setFont(R.font.medium_tv)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {

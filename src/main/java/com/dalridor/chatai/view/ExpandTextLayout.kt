@@ -28,7 +28,7 @@ class ExpandTextLayout @JvmOverloads constructor(context: Context, attributeSet:
     }
 
     init {
-        binding.expandText.setClickListener { expand ->
+        binding.expandText.clickListener = { expand ->
             if (expand) {
                 // Arrow is flipped while expanded.
                 binding.expandIcon.rotation = 180f
@@ -37,7 +37,7 @@ class ExpandTextLayout @JvmOverloads constructor(context: Context, attributeSet:
             }
         }
         // This callback hides the icon.
-        binding.expandText.setShowIcon {
+        binding.expandText.showIcon = {
             gone(binding.expandIcon)
         }
         binding.expandText.setOnClickListener {

@@ -28,7 +28,7 @@ class FunctionView @JvmOverloads constructor(context: Context, set: AttributeSet
     }
 
     private val toolAdapter by lazy {
-        binding.functionRecyclerView.setup {
+        binding.recyclerView.setup {
             addType<ToolBean.Item>(R.layout.item_create_function)
 
             onBind {

@@ -53,23 +53,23 @@ class TranEditView @JvmOverloads constructor(
         bean?.apply {
             // A missing time counts as 0. For example, start 1000 and end 4500 give 3500 ms.
             val duration = (end_time ?: 0L) - (start_time ?: 0L)
-            binding.k.text = TimeUtils.formatMillisToTime(duration).toString()
-            binding.g.text = "发言人-${speaker?.id}"
+            binding.timeTv.text = TimeUtils.formatMillisToTime(duration).toString()
+            binding.nameTv.text = "发言人-${speaker?.id}"
 
             // This flag is shared by both fields. The watchers only write back while a field has
             // focus, so the setText calls below never touch the bean.
             var hasFocus = false
             var editContent: String
-            binding.e.setOnFocusChangeListener(null)
-            binding.e.setOnFocusChangeListener { v, hasFocuss ->
+            binding.nameEt.setOnFocusChangeListener(null)
+            binding.nameEt.setOnFocusChangeListener { v, hasFocuss ->
                 hasFocus = hasFocuss
                 // Losing focus on the name field fires focusAction.
                 if (!hasFocuss) {
                     focusAction?.invoke()
                 }
             }
-            binding.b.setOnFocusChangeListener(null)
-            binding.b.setOnFocusChangeListener { v, hasFocuss ->
+            binding.contentTv.setOnFocusChangeListener(null)
+            binding.contentTv.setOnFocusChangeListener { v, hasFocuss ->
                 hasFocus = hasFocuss
             }
 
@@ -78,15 +78,15 @@ class TranEditView @JvmOverloads constructor(
                 // callback is reached through this@TranEditView.
                 if (changeName.isNullOrBlank()) {
                     if (speaker?.text.isNullOrBlank()) {
-                        visible(binding.c)
-                        gone(binding.f)
+                        visible(binding.editIv)
+                        gone(binding.nameEtLayout)
                     } else {
-                        gone(binding.c)
-                        visible(binding.f)
+                        gone(binding.editIv)
+                        visible(binding.nameEtLayout)
                     }
                 } else {
-                    gone(binding.c)
-                    visible(binding.f)
+                    gone(binding.editIv)
+                    visible(binding.nameEtLayout)
                 }
 
                 // An edit already made to the content wins over the original text. The read-only
@@ -97,42 +97,42 @@ class TranEditView @JvmOverloads constructor(
                     editContent = text ?: ""
                 }
 
-                binding.e.isFocusable = true
-                binding.e.isFocusableInTouchMode = true
-                binding.b.isFocusable = true
-                binding.b.isFocusableInTouchMode = true
+                binding.nameEt.isFocusable = true
+                binding.nameEt.isFocusableInTouchMode = true
+                binding.contentTv.isFocusable = true
+                binding.contentTv.isFocusableInTouchMode = true
             } else {
-                gone(binding.c)
-                binding.e.isFocusable = false
-                binding.e.isFocusableInTouchMode = false
-                binding.e.clearFocus()
-                binding.b.isFocusable = false
-                binding.b.isFocusableInTouchMode = false
-                binding.b.clearFocus()
+                gone(binding.editIv)
+                binding.nameEt.isFocusable = false
+                binding.nameEt.isFocusableInTouchMode = false
+                binding.nameEt.clearFocus()
+                binding.contentTv.isFocusable = false
+                binding.contentTv.isFocusableInTouchMode = false
+                binding.contentTv.clearFocus()
                 // Both fields refuse focus here, so the root is left able to take it.
                 binding.getRoot().setFocusableInTouchMode(true)
 
                 if (!speaker?.text.isNullOrBlank()) {
-                    visible(binding.f)
+                    visible(binding.nameEtLayout)
                 } else {
-                    gone(binding.f)
+                    gone(binding.nameEtLayout)
                 }
                 editContent = text ?: ""
             }
 
             if (!showAll) {
-                gone(binding.l)
+                gone(binding.titleLayout)
             } else {
-                visible(binding.l)
+                visible(binding.titleLayout)
             }
 
             // The edited name is preferred over the speaker's own name.
             val editName = changeName ?: speaker?.text
             // The previous watcher is kept in the tag and removed here, so a reused view never
             // stacks watchers.
-            val oldTextWatcher = binding.e.tag
+            val oldTextWatcher = binding.nameEt.tag
             if (oldTextWatcher != null && oldTextWatcher is MyTextWatcher) {
-                binding.e.removeTextChangedListener(oldTextWatcher)
+                binding.nameEt.removeTextChangedListener(oldTextWatcher)
             }
             val textWatcher = MyTextWatcher {
                 if (hasFocus) {
@@ -142,15 +142,15 @@ class TranEditView @JvmOverloads constructor(
                     }
                 }
             }
-            binding.e.tag = textWatcher
-            binding.e.addTextChangedListener(textWatcher)
-            binding.e.setText(editName)
-            binding.e.setSelection(editName?.length ?: 0)
+            binding.nameEt.tag = textWatcher
+            binding.nameEt.addTextChangedListener(textWatcher)
+            binding.nameEt.setText(editName)
+            binding.nameEt.setSelection(editName?.length ?: 0)
 
 
-            val oldContentWatcher = binding.b.tag
+            val oldContentWatcher = binding.contentTv.tag
             if (oldContentWatcher != null && oldContentWatcher is MyTextWatcher) {
-                binding.b.removeTextChangedListener(oldContentWatcher)
+                binding.contentTv.removeTextChangedListener(oldContentWatcher)
             }
 
             val contentWatcher = MyTextWatcher {
@@ -161,12 +161,12 @@ class TranEditView @JvmOverloads constructor(
 
                 }
             }
-            binding.b.tag = contentWatcher
+            binding.contentTv.tag = contentWatcher
 
-            binding.b.addTextChangedListener(contentWatcher)
+            binding.contentTv.addTextChangedListener(contentWatcher)
 
-            binding.b.setOnKeyListener { v, keyCode, event ->
-                if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && binding.b.text.length <= 1) {
+            binding.contentTv.setOnKeyListener { v, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && binding.contentTv.text.length <= 1) {
                     ToastUtils.showNormalToast("对话内容，不能为空")
                     return@setOnKeyListener true
                 }
@@ -184,28 +184,28 @@ class TranEditView @JvmOverloads constructor(
                     editContent.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.b.text = spannableString
+                binding.contentTv.text = spannableString
             } else {
-                binding.b.setText(editContent)
+                binding.contentTv.setText(editContent)
             }
 
             // Three colors cycle by row. For example, position 4 gives 1, the second color.
             val indexColorType = position % 3
             if (indexColorType == 0) {
-                binding.h.setLayoutBackground(Color.parseColor("#FFDAE9FD"))
+                binding.numberLayout.setLayoutBackground(Color.parseColor("#FFDAE9FD"))
             } else if (indexColorType == 1) {
-                binding.h.setLayoutBackground(Color.parseColor("#FFFFDBDB"))
+                binding.numberLayout.setLayoutBackground(Color.parseColor("#FFFFDBDB"))
             } else {
-                binding.h.setLayoutBackground(Color.parseColor("#FFCCF3C1"))
+                binding.numberLayout.setLayoutBackground(Color.parseColor("#FFCCF3C1"))
             }
             // Shown index is 1-based.
-            binding.i.text = (position + 1).toString()
+            binding.numberTv.text = (position + 1).toString()
 
-            binding.c.setOnClickListener {
-                gone(binding.c)
-                visible(binding.f)
-                binding.e.requestFocus()
-                clickEdit?.invoke(binding.e)
+            binding.editIv.setOnClickListener {
+                gone(binding.editIv)
+                visible(binding.nameEtLayout)
+                binding.nameEt.requestFocus()
+                clickEdit?.invoke(binding.nameEt)
             }
 
         }
