@@ -2,21 +2,21 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 class AddContentFeedbackRequest(
     private val data: (JSONObject.() -> Unit)?,
     private val cacheMode: CacheMode? = null
-) : (b_2) -> Unit {
-    override fun invoke(builder: b_2) {
+) : (BodyRequest) -> Unit {
+    override fun invoke(builder: BodyRequest) {
         // With no data block the "data" form field is still sent, as an empty string.
         if (data == null) {
             builder.param("data", "")
         } else {
             builder.param("data", JSONObject().also(data).toJSONString())
         }
-        builder.mediaType = c_2.URLENCODED
+        builder.mediaType = MediaConst.URLENCODED
         // A null cacheMode leaves the builder's default cache mode unchanged.
         cacheMode?.let { builder.cacheMode = it }
     }

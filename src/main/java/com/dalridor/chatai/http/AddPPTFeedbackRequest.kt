@@ -2,14 +2,14 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 class AddPPTFeedbackRequest(
     private val data: (JSONObject.() -> Unit)?,
     private val cacheMode: CacheMode? = null
-) : (b_2) -> Unit {
-    override fun invoke(builder: b_2) {
+) : (BodyRequest) -> Unit {
+    override fun invoke(builder: BodyRequest) {
         if (data == null) {
             builder.param("data", "")
         } else {
@@ -17,7 +17,7 @@ class AddPPTFeedbackRequest(
             // form field.
             builder.param("data", JSONObject().also(data).toJSONString())
         }
-        builder.mediaType = c_2.URLENCODED
+        builder.mediaType = MediaConst.URLENCODED
         // A null cacheMode leaves the builder's default cache mode unchanged.
         cacheMode?.let { builder.cacheMode = it }
     }

@@ -77,8 +77,8 @@ import okhttp3.internal.sse.RealEventSource
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 
-import request.MediaTypes
-import request.RequestBuilder
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
 
 /**
  * 网络接口，单例
@@ -1338,7 +1338,7 @@ object Api {
     ): RealEventSource? {
         // 在 setClient 回调中同步建立连接后赋值
         var realEventSource: RealEventSource? = null
-        RequestBuilder().apply {
+        BodyRequest().apply {
             setPath(url)
             method = Method.POST
             // The stream endpoints take a form-encoded body with one "data" field holding the JSON
@@ -1352,7 +1352,7 @@ object Api {
             // caches from answering with a stored copy of the stream.
             addHeader("Accept", "text/event-stream")
             addHeader("Cache-Control", "no-cache")
-            mediaType = MediaTypes.URLENCODED
+            mediaType = MediaConst.URLENCODED
             // The interceptor runs before buildRequest, so anything it adds to this builder, such
             // as headers or params, is part of the built request. Moving it after buildRequest
             // would drop those changes.
@@ -1379,10 +1379,10 @@ object Api {
     fun send(
         question: String,
         result: (ChatBean) -> Unit,
-    ): RequestBuilder {
+    ): BodyRequest {
         // Builds the same request shape as sseClient, with the question wrapped as {"question":
         // ...}. The caller gets the builder back, not the event source.
-        return RequestBuilder().apply {
+        return BodyRequest().apply {
             setPath("/api/chat/addchat")
             method = Method.POST
             val json = JSONObject().apply {
@@ -1392,7 +1392,7 @@ object Api {
 
             addHeader("Accept", "text/event-stream")
             addHeader("Cache-Control", "no-cache")
-            mediaType = MediaTypes.URLENCODED
+            mediaType = MediaConst.URLENCODED
             NetConfig.requestInterceptor?.interceptor(this)
             val request = buildRequest()
             setClient {

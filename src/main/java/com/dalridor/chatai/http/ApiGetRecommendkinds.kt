@@ -18,15 +18,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import q5.converter
-import q5.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 fun CoroutineScope.getRecommendkinds(
     path: String,
     data: ((JSONObject) -> Unit)?,
     cacheMode: CacheMode?
 ): Deferred<KindSearchResult> {
-    val block: (q5.b_2) -> Unit = { post ->
+    val block: (BodyRequest) -> Unit = { post ->
         // The JSON payload is sent as a single url-encoded "data" field
         if (data == null) {
             // A null builder still sends the "data" key, with an empty value.
@@ -36,7 +38,7 @@ fun CoroutineScope.getRecommendkinds(
             data.invoke(json)
             post.param("data", json.toJSONString())
         }
-        post.mediaType = q5.c_2.URLENCODED
+        post.mediaType = MediaConst.URLENCODED
         if (cacheMode != null) post.cacheMode = cacheMode
     }
     // execute() below blocks, hence IO. The new SupervisorJob becomes the parent, so this call is
@@ -44,7 +46,7 @@ fun CoroutineScope.getRecommendkinds(
     return NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
         // Skip building the request if already cancelled.
         coroutineContext.ensureActive()
-        val request = q5.b_2()
+        val request = BodyRequest()
         request.setPath(path)
         request.method = Method.POST
         request.setGroup(coroutineContext[CoroutineExceptionHandler])

@@ -18,15 +18,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import q5.converter
-import q5.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 fun CoroutineScope.getRecords(
     path: String,
     data: ((JSONObject) -> Unit)?,
     cacheMode: CacheMode?
 ): Deferred<RecordBean> {
-    val block: (q5.b_2) -> Unit = { post ->
+    val block: (BodyRequest) -> Unit = { post ->
         // The JSON payload is sent as a single url-encoded "data" field
         if (data == null) {
             // Even with no builder the "data" key is always sent, empty.
@@ -36,7 +38,7 @@ fun CoroutineScope.getRecords(
             data.invoke(json)
             post.param("data", json.toJSONString())
         }
-        post.mediaType = q5.c_2.URLENCODED
+        post.mediaType = MediaConst.URLENCODED
         if (cacheMode != null) post.cacheMode = cacheMode
     }
     // Blocking execute() needs IO. SupervisorJob detaches this call from the receiver's Job, so
@@ -44,7 +46,7 @@ fun CoroutineScope.getRecords(
     return NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
         // Fail fast if already cancelled, before any request is built.
         coroutineContext.ensureActive()
-        val request = q5.b_2()
+        val request = BodyRequest()
         request.setPath(path)
         request.method = Method.POST
         request.setGroup(coroutineContext[CoroutineExceptionHandler])

@@ -11,16 +11,17 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import q5.converter
-import q5.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.request.BodyRequest
 
 /**
  * execute() blocks the calling thread, so call this from a dispatcher that allows blocking, such
  * as Dispatchers.IO.
  */
-suspend fun CoroutineScope.postScoreGoodsList(path: String, tag: Any?, block: (q5.b_2.() -> Unit)? = null): ScoreGoodBean {
+suspend fun CoroutineScope.postScoreGoodsList(path: String, tag: Any?, block: (BodyRequest.() -> Unit)? = null): ScoreGoodBean {
     coroutineContext.ensureActive()
-    val request = q5.b_2()
+    val request = BodyRequest()
     request.setPath(path)
     request.method = Method.POST
     request.setGroup(coroutineContext[CoroutineExceptionHandler])

@@ -16,6 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 /**
  * Posts form-encoded fields to path and converts the body to BannerBean. A null data still sends
@@ -31,21 +35,21 @@ fun CoroutineScope.bannersPost(
         async(Dispatchers.IO + SupervisorJob()) {
             // Throws at once if already cancelled, before any request is sent.
             coroutineContext.ensureActive()
-            val b = q5.b_2()
+            val b = BodyRequest()
             //--路由---
             b.path = path
             b.method = method
-            b.group = coroutineContext[kotlinx.coroutines.i0_2.f0]
+            b.group = coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler]
 
             b.tag(null)
             // Form-encoded "data" parameter holding the JSON body, plus optional cache mode
-            val function: ((q5.b_2) -> Unit)? = { builder ->
+            val function: ((BodyRequest) -> Unit)? = { builder ->
                 data?.run { JSONObject().also { invoke(it) } }
                     ?.let { builder.param("data", it.toJSONString()) }
                     ?: let {
                         builder.param("data", "")
                     }
-                builder.mediaType = q5.c_2.a.getURLENCODED()
+                builder.mediaType = MediaConst.URLENCODED
                 cacheMode?.let { builder.cacheMode = it }
             }
 
@@ -54,13 +58,13 @@ fun CoroutineScope.bannersPost(
             // cache mode already set.
             NetConfig.requestInterceptor?.interceptor(b)
 
-            q5.d.setKType(b.okHttpRequest, typeOf<BannerBean>())
+            b.okHttpRequest.setKType(typeOf<BannerBean>())
             val request = b.buildRequest()
             // execute() blocks, hence the IO dispatcher. Failures here are outside the try and are
             // not wrapped.
             val response = b.okHttpClient.newCall(request).execute()
             try {
-                val converter = q5.e.converter(response.request)
+                val converter = response.request.converter()
                 converter.onConvert(typeOf<BannerBean>().javaType, response) as BannerBean
             } catch (e: CancellationException) {
                 throw e

@@ -10,16 +10,19 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.changeTryPPTToWaitingPost(
     path: String,
     tag: Any? = null,
-    block: (q5.b_2.() -> Unit)? = null,
+    block: (BodyRequest.() -> Unit)? = null,
 ): com.dalridor.chatai.bean.ToolBean1 {
     // Throws if the scope is already cancelled, before any request is built or sent.
     coroutineContext.ensureActive()
-    val builder = q5.b_2()
+    val builder = BodyRequest()
     builder.setPath(path)
     builder.method = Method.POST
     builder.setGroup(coroutineContext[CoroutineExceptionHandler])
@@ -27,12 +30,12 @@ suspend fun CoroutineScope.changeTryPPTToWaitingPost(
     block?.invoke(builder)
     // The global interceptor runs after the caller's block, so its settings win over the block's.
     NetConfig.requestInterceptor?.interceptor(builder)
-    q5.d.setKType(builder.okHttpRequest, typeOf<com.dalridor.chatai.bean.ToolBean1>())
+    builder.okHttpRequest.setKType(typeOf<com.dalridor.chatai.bean.ToolBean1>())
     val request = builder.buildRequest()
     // Blocking call; the changeTryPPTToWaiting wrapper runs it on Dispatchers.IO.
     val response = builder.okHttpClient.newCall(request).execute()
     try {
-        return q5.e.converter(response.request)
+        return response.request.converter()
             .onConvert(
                 typeOf<com.dalridor.chatai.bean.ToolBean1>().javaType,
                 response

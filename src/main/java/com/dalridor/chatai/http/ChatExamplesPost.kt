@@ -16,6 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 /**
  * Posts form-encoded fields to path and yields an ExampleBean. With no data, "data" is sent as an
@@ -31,21 +35,21 @@ fun CoroutineScope.chatExamplesPost(
         async(Dispatchers.IO + SupervisorJob()) {
             // Cancellation before start throws here, so no call is made.
             coroutineContext.ensureActive()
-            val b = q5.b_2()
+            val b = BodyRequest()
             //--路由---
             b.path = path
             b.method = method
-            b.group = coroutineContext[kotlinx.coroutines.i0_2.f0]
+            b.group = coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler]
 
             b.tag(null)
             //---全局自定义初始化---
-            val function: ((q5.b_2) -> Unit)? = { builder ->
+            val function: ((BodyRequest) -> Unit)? = { builder ->
                 data?.run { JSONObject().also { invoke(it) } }
                     ?.let { builder.param("data", it.toJSONString()) }
                     ?: let {
                         builder.param("data", "")
                     }
-                builder.mediaType = q5.c_2.a.getURLENCODED()
+                builder.mediaType = MediaConst.URLENCODED
                 cacheMode?.let { builder.cacheMode = it }
             }
 
@@ -54,13 +58,13 @@ fun CoroutineScope.chatExamplesPost(
             // cache mode.
             NetConfig.requestInterceptor?.interceptor(b)
 
-            q5.d.setKType(b.okHttpRequest, typeOf<ExampleBean>())
+            b.okHttpRequest.setKType(typeOf<ExampleBean>())
             val request = b.buildRequest()
             // Blocking call on the IO dispatcher. Its I/O errors propagate as thrown, outside the
             // catch below.
             val response = b.okHttpClient.newCall(request).execute()
             try {
-                val converter = q5.e.converter(response.request)
+                val converter = response.request.converter()
                 @Suppress("UNCHECKED_CAST")
                 converter.onConvert(typeOf<ExampleBean>().javaType, response) as ExampleBean
             } catch (e: CancellationException) {

@@ -16,6 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 /**
  * Posts form-encoded fields to path and yields a ChatListBean. With no data, "data" is still sent,
@@ -31,21 +35,21 @@ fun CoroutineScope.chatListPost(
         async(Dispatchers.IO + SupervisorJob()) {
             // Stops here if the scope is already cancelled.
             coroutineContext.ensureActive()
-            val b = q5.b_2()
+            val b = BodyRequest()
             //--路由---
             b.path = path
             b.method = method
-            b.group = coroutineContext[kotlinx.coroutines.i0_2.f0]
+            b.group = coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler]
 
             b.tag(null)
             //---全局自定义初始化---
-            val function: ((q5.b_2) -> Unit)? = { builder ->
+            val function: ((BodyRequest) -> Unit)? = { builder ->
                 data?.run { JSONObject().also { invoke(it) } }
                     ?.let { builder.param("data", it.toJSONString()) }
                     ?: let {
                         builder.param("data", "")
                     }
-                builder.mediaType = q5.c_2.a.getURLENCODED()
+                builder.mediaType = MediaConst.URLENCODED
                 cacheMode?.let { builder.cacheMode = it }
             }
 
@@ -54,12 +58,12 @@ fun CoroutineScope.chatListPost(
             // replace them.
             NetConfig.requestInterceptor?.interceptor(b)
 
-            q5.d.setKType(b.okHttpRequest, typeOf<ChatListBean>())
+            b.okHttpRequest.setKType(typeOf<ChatListBean>())
             val request = b.buildRequest()
             // execute() blocks the thread; errors it throws are not wrapped in ConvertException.
             val response = b.okHttpClient.newCall(request).execute()
             try {
-                val converter = q5.e.converter(response.request)
+                val converter = response.request.converter()
                 @Suppress("UNCHECKED_CAST")
                 converter.onConvert(typeOf<ChatListBean>().javaType, response) as ChatListBean
             } catch (e: CancellationException) {

@@ -2,12 +2,14 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 class CheckAppUpdateBlock(
     private val data: ((JSONObject) -> Unit)? = null,
     private val cacheMode: CacheMode? = null
-) : ((q5.b_2) -> Unit) {
-    override fun invoke(builder: q5.b_2) {
+) : ((BodyRequest) -> Unit) {
+    override fun invoke(builder: BodyRequest) {
         // Without a data builder, "data" is still sent, as an empty string.
         if (data == null) {
             builder.param("data", "")
@@ -16,7 +18,7 @@ class CheckAppUpdateBlock(
             data.invoke(json)
             builder.param("data", json.toJSONString())
         }
-        builder.mediaType = q5.c_2.URLENCODED
+        builder.mediaType = MediaConst.URLENCODED
 
         // A null cacheMode leaves the builder's cache setting untouched.
         cacheMode?.let {

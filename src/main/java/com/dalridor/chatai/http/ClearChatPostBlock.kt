@@ -2,10 +2,12 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 // Fills the POST body: the optional JSON payload is sent as the "data" form field.
-internal class ClearChatPostBlock(private val data: (JSONObject.() -> Unit)?, private val cacheMode: CacheMode?) : Function1<q5.b_2, Unit> {
-	override fun invoke(post: q5.b_2) {
+internal class ClearChatPostBlock(private val data: (JSONObject.() -> Unit)?, private val cacheMode: CacheMode?) : Function1<BodyRequest, Unit> {
+	override fun invoke(post: BodyRequest) {
 		com.alibaba.fastjson.JSONObject().let {
 			// A null payload still sends "data" as an empty string, so the form always carries the
 			// field.
@@ -14,7 +16,7 @@ internal class ClearChatPostBlock(private val data: (JSONObject.() -> Unit)?, pr
 				post.param("data", it.toJSONString())
 			}
 		}
-		post.mediaType = q5.c_2.URLENCODED
+		post.mediaType = MediaConst.URLENCODED
 		cacheMode?.let { post.cacheMode = it }
 	}
 }

@@ -3,27 +3,30 @@ package com.dalridor.chatai.http
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.ensureActive
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
 
 // Executes the POST synchronously and converts the response body.
-internal suspend inline fun kotlinx.coroutines.CoroutineScope.collectOutlineRequest(path: String, tag: Any?, noinline block: (q5.b_2.() -> Unit)?): com.dalridor.chatai.bean.PptCreateBean {
+internal suspend inline fun kotlinx.coroutines.CoroutineScope.collectOutlineRequest(path: String, tag: Any?, noinline block: (BodyRequest.() -> Unit)?): com.dalridor.chatai.bean.PptCreateBean {
 	// A request is never started from a coroutine that was already cancelled.
 	coroutineContext.ensureActive()
-	val requestBuilder = q5.b_2().also {
+	val requestBuilder = BodyRequest().also {
 		it.setPath(path)
 		it.method = com.drake.net.request.Method.POST
-		it.setGroup(coroutineContext[kotlinx.coroutines.i0_2.f0])
+		it.setGroup(coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
 		it.tag(tag)
 		block?.let { it1 -> it1(it) }
 		// Interception happens last, after the caller's block has set path, body and cache mode.
 		com.drake.net.NetConfig.requestInterceptor?.interceptor(it)
-		q5.setKType(it.okHttpRequest, typeOf<com.dalridor.chatai.bean.PptCreateBean>())
+		it.okHttpRequest.setKType(typeOf<com.dalridor.chatai.bean.PptCreateBean>())
 	}
 	val request = requestBuilder.buildRequest()
 	val response = requestBuilder.okHttpClient.newCall(request).execute()
 	// Only cancellation and network exceptions escape as they are; anything else thrown while
 	// converting is wrapped in ConvertException with the response.
 	try {
-		return q5.converter(response.request).onConvert(typeOf<com.dalridor.chatai.bean.PptCreateBean>().javaType, response) as com.dalridor.chatai.bean.PptCreateBean
+		return response.request.converter().onConvert(typeOf<com.dalridor.chatai.bean.PptCreateBean>().javaType, response) as com.dalridor.chatai.bean.PptCreateBean
 	} catch (e: kotlinx.coroutines.CancellationException) {
 		throw e
 	} catch (e: com.drake.net.exception.NetException) {

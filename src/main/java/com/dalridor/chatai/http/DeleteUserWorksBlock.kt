@@ -2,11 +2,11 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
-class DeleteUserWorksBlock(private val data: ((JSONObject) -> Unit)?, private val cacheMode: CacheMode?) : (b_2) -> Unit {
-    override fun invoke(post: b_2) {
+class DeleteUserWorksBlock(private val data: ((JSONObject) -> Unit)?, private val cacheMode: CacheMode?) : (BodyRequest) -> Unit {
+    override fun invoke(post: BodyRequest) {
         if (data == null)
             // A null builder still sends the "data" field, as an empty string.
             post.param("data", "")
@@ -14,7 +14,7 @@ class DeleteUserWorksBlock(private val data: ((JSONObject) -> Unit)?, private va
             JSONObject().apply { data.invoke(this) }.run {
                 post.param("data", this.toJSONString())
             }
-        post.mediaType = c_2.URLENCODED
+        post.mediaType = MediaConst.URLENCODED
         // A null cacheMode keeps the request's existing cache mode.
         if (cacheMode != null) post.cacheMode = cacheMode
     }

@@ -11,19 +11,19 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import request.ConverterProvider
-import request.RequestBuilder
-import request.RequestTypes
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.destroyCountRequest(
     url: String,
     tag: Any? = null,
-    noinline block: (RequestBuilder.() -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): NetBase {
     // Stops before building anything if the coroutine is already cancelled.
     coroutineContext.ensureActive()
-    val requestBuilder = RequestBuilder()
+    val requestBuilder = BodyRequest()
     requestBuilder.path = url
     requestBuilder.method = Method.POST
     requestBuilder.group = coroutineContext[CoroutineExceptionHandler]
@@ -32,12 +32,12 @@ suspend inline fun CoroutineScope.destroyCountRequest(
     // The global interceptor runs after the caller's block, so it sees and can override those
     // settings.
     NetConfig.requestInterceptor?.interceptor(requestBuilder)
-    RequestTypes.setKType(requestBuilder.okHttpRequest, typeOf<NetBase>())
+    requestBuilder.okHttpRequest.setKType(typeOf<NetBase>())
     val request = requestBuilder.buildRequest()
     // execute() blocks the thread, so callers run this on Dispatchers.IO.
     val response = requestBuilder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converter(response.request).onConvert(typeOf<NetBase>().javaType, response) as NetBase
+        return response.request.converter().onConvert(typeOf<NetBase>().javaType, response) as NetBase
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

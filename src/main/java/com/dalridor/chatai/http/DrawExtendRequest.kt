@@ -11,19 +11,19 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import request.ConverterProvider
-import request.RequestBuilder
-import request.RequestTypes
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.drawExtendRequest(
     url: String,
     tag: Any? = null,
-    noinline block: (RequestBuilder.() -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): DrawSameBean {
     // Throws right away if the coroutine was cancelled before the request starts.
     coroutineContext.ensureActive()
-    val requestBuilder = RequestBuilder()
+    val requestBuilder = BodyRequest()
     requestBuilder.path = url
     requestBuilder.method = Method.POST
     requestBuilder.group = coroutineContext[CoroutineExceptionHandler]
@@ -31,12 +31,12 @@ suspend inline fun CoroutineScope.drawExtendRequest(
     block?.invoke(requestBuilder)
     // Runs after the caller's block, so global interceptor settings win over per-call ones.
     NetConfig.requestInterceptor?.interceptor(requestBuilder)
-    RequestTypes.setKType(requestBuilder.okHttpRequest, typeOf<DrawSameBean>())
+    requestBuilder.okHttpRequest.setKType(typeOf<DrawSameBean>())
     val request = requestBuilder.buildRequest()
     // Synchronous execute() blocks the calling thread; drawExtendPost runs it on Dispatchers.IO.
     val response = requestBuilder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converter(response.request).onConvert(typeOf<DrawSameBean>().javaType, response) as DrawSameBean
+        return response.request.converter().onConvert(typeOf<DrawSameBean>().javaType, response) as DrawSameBean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -18,9 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import q5.b_2
-import q5.converter
-import q5.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 /**
  * Post 例子文档列表
@@ -51,11 +51,11 @@ fun CoroutineScope.postExampleDocs(   path: String, data: ((JSONObject) -> Unit)
 suspend fun CoroutineScope.postExampleDocsBody(
     path: String,
     tag: Any? = null,
-    block: (b_2.() -> Unit)? = null
+    block: (BodyRequest.() -> Unit)? = null
 ): ExampleTagDocBean {
     // Throws if the coroutine is already cancelled, so no request is built or sent.
     coroutineContext.ensureActive()
-    val okHttpRequest = b_2().apply {
+    val okHttpRequest = BodyRequest().apply {
         setPath(path)
         this.method = Method.POST
         setGroup(coroutineContext[CoroutineExceptionHandler])

@@ -2,15 +2,15 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 /**
  * 相册列表的请求Block 设置请求参数、媒体类型及缓存模式
  */
 class GalleryListPostBlock(private val data:((JSONObject) -> Unit)?,private val cacheMode: CacheMode?) :
-    (b_2) -> Unit {
-    override fun invoke(it: b_2) {
+    (BodyRequest) -> Unit {
+    override fun invoke(it: BodyRequest) {
         // With no data, the "data" field is still sent, as an empty string.
         if (data == null){
             it.param("data", "")
@@ -20,7 +20,7 @@ class GalleryListPostBlock(private val data:((JSONObject) -> Unit)?,private val 
             data.invoke(str)
             it.param("data", str.toJSONString()) // Custom request parameters
         }
-        it.mediaType = c_2.URLENCODED
+        it.mediaType = MediaConst.URLENCODED
 
         // A null cacheMode leaves the request's existing cache setting untouched.
         if (cacheMode != null) {

@@ -11,13 +11,13 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.ensureActive
-import q5.b_2
-import q5.converter
-import q5.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
-suspend fun getAndroidOtherAppsCall(path: String, tag: Any? = null, block: (b_2.() -> Unit)? = null, ): AppInfoBean {
+suspend fun getAndroidOtherAppsCall(path: String, tag: Any? = null, block: (BodyRequest.() -> Unit)? = null, ): AppInfoBean {
     coroutineContext.ensureActive()
-    val builder = b_2()
+    val builder = BodyRequest()
     builder.path = path
     builder.method = Method.POST
     builder.group = coroutineContext.get(CoroutineExceptionHandler)

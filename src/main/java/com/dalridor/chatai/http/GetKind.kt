@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 /**
  *
@@ -19,7 +19,7 @@ suspend fun getKind(
     data: ((JSONObject) -> Unit)?=null,
     cacheMode: CacheMode? = null
 ) = coroutineScope {
-    val block: b_2.() -> Unit = {
+    val block: BodyRequest.() -> Unit = {
         if (data == null) {
             // The "data" field is always sent; without a builder its value is empty.
             param("data", "")
@@ -29,7 +29,7 @@ suspend fun getKind(
             // The filled fields go out as one JSON string inside a URL-encoded form field.
             param("data", d.toJSONString())
         }
-        mediaType = c_2.URLENCODED
+        mediaType = MediaConst.URLENCODED
         cacheMode?.let { mode ->
             setCacheMode(mode)
         }

@@ -2,15 +2,15 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 class GetKindsByChatConfig(
     private val data: ((JSONObject) -> Unit)?,
     private val cacheMode: CacheMode?
-) : (b_2) -> Unit {
+) : (BodyRequest) -> Unit {
 
-    override fun invoke(it: b_2) {
+    override fun invoke(it: BodyRequest) {
         // "data" is sent even without a block, as an empty string.
         if (data == null) {
             it.param("data", "")
@@ -19,7 +19,7 @@ class GetKindsByChatConfig(
             data.invoke(json)
             it.param("data", json.toJSONString())
         }
-        it.mediaType = c_2.URLENCODED
+        it.mediaType = MediaConst.URLENCODED
         // Null keeps whatever cache mode the builder already had.
         cacheMode?.let { cacheMode ->
             it.cacheMode = cacheMode

@@ -7,40 +7,40 @@ import com.drake.net.request.Method
 import com.dalridor.chatai.bean.KindSearchResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import q5.b_2
-import q5.d
-import q5.e
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.getKindsByChatRequest(
     path: String,
     tag: Any? = null,
-    block: (b_2.() -> Unit)?,
+    block: (BodyRequest.() -> Unit)?,
 ): KindSearchResult {
     // Checks for cancellation first, so a cancelled caller never starts a network call.
     coroutineContext.ensureActive()
 
-    val builder = b_2()
+    val builder = BodyRequest()
     builder.setPath(path)
     builder.method = Method.POST
-    builder.setGroup(coroutineContext[i0_2.f0])
+    builder.setGroup(coroutineContext[CoroutineExceptionHandler])
     builder.tag(tag)
     block?.invoke(builder)
 
     // Applied after the caller's block, so the global interceptor can override anything set there.
     NetConfig.requestInterceptor?.interceptor(builder)
-    d.setKType(builder.okHttpRequest, typeOf<KindSearchResult>())
+    builder.okHttpRequest.setKType(typeOf<KindSearchResult>())
     val request = builder.buildRequest()
     val response = builder.okHttpClient.newCall(request).execute()
 
     // Only unexpected converter errors are wrapped with the response; cancellation and
     // NetException are rethrown as they are.
     try {
-        return e.converter(response.request).onConvert(typeOf<KindSearchResult>().javaType, response) as KindSearchResult
+        return response.request.converter().onConvert(typeOf<KindSearchResult>().javaType, response) as KindSearchResult
     } catch (ce: CancellationException) {
         throw ce
     } catch (e: NetException) {

@@ -7,33 +7,33 @@ import com.drake.net.request.Method
 import com.dalridor.chatai.bean.KindBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import q5.b_2
-import q5.d
-import q5.e
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.getKindsRequest(
     path: String,
     tag: Any? = null,
-    block: (b_2.() -> Unit)?,
+    block: (BodyRequest.() -> Unit)?,
 ): KindBean {
     // Stops before any building or network work if the caller is already cancelled.
     coroutineContext.ensureActive()
 
-    val builder = b_2()
+    val builder = BodyRequest()
     builder.setPath(path)
     builder.method = Method.POST
-    builder.setGroup(coroutineContext[i0_2.f0])
+    builder.setGroup(coroutineContext[CoroutineExceptionHandler])
     builder.tag(tag)
     block?.invoke(builder)
 
     // The interceptor runs after the caller's block, so its changes win over caller settings.
     NetConfig.requestInterceptor?.interceptor(builder)
-    d.setKType(builder.okHttpRequest, typeOf<KindBean>())
+    builder.okHttpRequest.setKType(typeOf<KindBean>())
     val request = builder.buildRequest()
     // This call blocks the thread until the response arrives.
     val response = builder.okHttpClient.newCall(request).execute()
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.getKindsRequest(
     // Cancellation and NetException pass through unchanged; any other converter failure becomes a
     // ConvertException carrying the response.
     try {
-        return e.converter(response.request).onConvert(typeOf<KindBean>().javaType, response) as KindBean
+        return response.request.converter().onConvert(typeOf<KindBean>().javaType, response) as KindBean
     } catch (ce: CancellationException) {
         throw ce
     } catch (e: NetException) {

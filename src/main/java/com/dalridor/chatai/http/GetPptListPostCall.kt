@@ -9,11 +9,11 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import okhttp3.Request
-import q5.b_2
-import q5.converter
-import q5.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 /**
  * Builds, sends and converts one POST on the calling thread. The cast to R is unchecked, so R must
@@ -21,12 +21,12 @@ import q5.setKType
  */
 @OptIn(ExperimentalStdlibApi::class)
 @Suppress("UNCHECKED_CAST")
-internal suspend inline fun <reified R> CoroutineScope.getPptListPostCall(path: String, tag: Any?, noinline block: (b_2.() -> Unit)?): R {
+internal suspend inline fun <reified R> CoroutineScope.getPptListPostCall(path: String, tag: Any?, noinline block: (BodyRequest.() -> Unit)?): R {
     coroutineContext.ensureActive()
-    val r = b_2()
+    val r = BodyRequest()
     r.path = path
     r.method = Method.POST
-    r.group = coroutineContext[i0_2.f0]
+    r.group = coroutineContext[CoroutineExceptionHandler]
     r.tag(tag)
     // Caller settings are applied first, so the global interceptor sees them and may override
     // them.

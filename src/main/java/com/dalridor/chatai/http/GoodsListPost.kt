@@ -17,34 +17,34 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import request.ConverterProvider
-import request.MediaTypes
-import request.RequestBuilder
-import request.RequestTypes
+import com.drake.net.request.converter
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 
 @OptIn(ExperimentalStdlibApi::class)
 internal fun CoroutineScope.goodsListPost(path: String, data: ((JSONObject) -> Unit)?, cacheMode: CacheMode?): NetDeferred<GoodBean> = NetDeferred(
 	async(Dispatchers.IO + SupervisorJob()) {
 		// Skips building the request when the coroutine is already cancelled.
 		ensureActive()
-		val client = RequestBuilder()
+		val client = BodyRequest()
 		client.setPath(path)
 		client.setMethod(Method.POST) // POST
 		client.setGroup(coroutineContext[CoroutineExceptionHandler])
 		client.tag(null)
 		// A null builder still adds the data field, just without any JSON.
 		client.param("data", if (data == null) "" else JSONObject().apply(data).toJSONString())
-		client.setMediaType(MediaTypes.URLENCODED)
+		client.setMediaType(MediaConst.URLENCODED)
 		cacheMode?.let { client.setCacheMode(cacheMode) }
 		// Runs after every field is set, so the interceptor sees, and can change, the final
 		// values.
 		NetConfig.requestInterceptor?.interceptor(client)
 		// Must run before buildRequest so the converter can read the target type.
-		RequestTypes.setKType(client.okHttpRequest, typeOf<GoodBean>())
+		client.okHttpRequest.setKType(typeOf<GoodBean>())
 		val request = client.buildRequest()
 		val response = client.getOkHttpClient().newCall(request).execute()
 		try {
-			ConverterProvider.converter(response.request).onConvert(typeOf<GoodBean>().javaType, response) as GoodBean
+			response.request.converter().onConvert(typeOf<GoodBean>().javaType, response) as GoodBean
 		} catch (e: CancellationException) {
 			// Cancellation passes through unwrapped.
 			throw e

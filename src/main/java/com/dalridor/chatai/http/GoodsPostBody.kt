@@ -11,9 +11,9 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import q5.b_2
-import q5.converter
-import q5.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 /**
  * 商品列表的 POST 请求
@@ -33,11 +33,11 @@ import q5.setKType
 suspend inline fun CoroutineScope.goodsPostBody(
     path: String,
     tag: Any? = null,
-    block: (b_2.() -> Unit)? = null
+    block: (BodyRequest.() -> Unit)? = null
 ): GoodBean {
     // Cancelled callers fail here before a request is built.
     coroutineContext.ensureActive()
-    val okHttpRequest = b_2().apply {
+    val okHttpRequest = BodyRequest().apply {
         setPath(path)
         this.method = Method.POST
         setGroup(coroutineContext[CoroutineExceptionHandler])

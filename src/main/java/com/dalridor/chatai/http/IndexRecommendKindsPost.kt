@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import request.ConverterProvider
-import request.MediaTypes
-import request.RequestBuilder
-import request.RequestTypes
+import com.drake.net.request.converter
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 
 /**
  * async gets its own SupervisorJob as parent, so a failure here does not cancel the calling
@@ -31,23 +31,23 @@ internal fun CoroutineScope.indexRecommendKindsPost(path: String, data: ((JSONOb
 	async(Dispatchers.IO + SupervisorJob()) {
 		// Returns early by throwing if cancellation happened before the request is built.
 		ensureActive()
-		val client = RequestBuilder()
+		val client = BodyRequest()
 		client.setPath(path)
 		client.setMethod(Method.POST) // POST
 		client.setGroup(coroutineContext[CoroutineExceptionHandler])
 		client.tag(null)
 		// The data field is always sent, empty when no builder is given.
 		client.param("data", if (data == null) "" else JSONObject().apply(data).toJSONString())
-		client.setMediaType(MediaTypes.URLENCODED)
+		client.setMediaType(MediaConst.URLENCODED)
 		cacheMode?.let { client.setCacheMode(cacheMode) }
 		// Must follow the other setters so the interceptor works on the complete request.
 		NetConfig.requestInterceptor?.interceptor(client)
-		RequestTypes.setKType(client.okHttpRequest, typeOf<KindSearchResult>())
+		client.okHttpRequest.setKType(typeOf<KindSearchResult>())
 		val request = client.buildRequest()
 		// Blocking call; it runs on the IO dispatcher.
 		val response = client.getOkHttpClient().newCall(request).execute()
 		try {
-			ConverterProvider.converter(response.request).onConvert(typeOf<KindSearchResult>().javaType, response) as KindSearchResult
+			response.request.converter().onConvert(typeOf<KindSearchResult>().javaType, response) as KindSearchResult
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: NetException) {

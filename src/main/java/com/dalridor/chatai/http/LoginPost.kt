@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject
 import com.drake.net.Post
 import com.drake.net.cache.CacheMode
 import com.dalridor.chatai.user.LoginData
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
@@ -15,7 +15,7 @@ fun CoroutineScope.postLogin(
     cacheMode: CacheMode? = null
 ): Deferred<LoginData> {
 
-    val block: (b_2) -> Unit = {
+    val block: (BodyRequest) -> Unit = {
         if (data == null) {
             // Sent empty rather than omitted when no builder is given.
             it.param("data", "")
@@ -25,7 +25,7 @@ fun CoroutineScope.postLogin(
             // The builder fills a fresh object per request, serialized into one JSON string.
             it.param("data", o.toJSONString())
         }
-        it.setMediaType(c_2.URLENCODED)
+        it.setMediaType(MediaConst.URLENCODED)
         cacheMode?.let { mode -> it.setCacheMode(mode) }
     }
     return Post<LoginData>(path, block = block)

@@ -2,8 +2,8 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 /**
  * Builds the same request block as the post helpers, for callers that issue the Post themselves.
@@ -11,7 +11,7 @@ import q5.c_2
 fun moveUpVIPPostBlock(
     data: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null
-): (b_2) -> Unit = {
+): (BodyRequest) -> Unit = {
     if (data == null) {
         it.param("data", "")
     } else {
@@ -19,6 +19,6 @@ fun moveUpVIPPostBlock(
         data.invoke(o)
         it.param("data", o.toJSONString())
     }
-    it.setMediaType(c_2.URLENCODED)
+    it.setMediaType(MediaConst.URLENCODED)
     cacheMode?.let { mode -> it.setCacheMode(mode) }
 }

@@ -9,10 +9,10 @@ import com.drake.net.exception.NetException
 import com.drake.net.internal.NetDeferred
 import com.drake.net.request.Method
 import com.dalridor.chatai.bean.YearPageBean
-import netrequest.ConverterProvider
-import netrequest.MediaTypes
-import netrequest.RequestBuilder
-import netrequest.RequestTypes
+import com.drake.net.request.converter
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -40,7 +40,7 @@ private class NewYearPagePost(private val path: String, private val data: ((JSON
             // cancelling the caller does not cancel this request.
             NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 coroutineContext.ensureActive()
-                val builder = RequestBuilder().apply {
+                val builder = BodyRequest().apply {
                     setPath(path)
                     setMethod(Method.POST)
                     setGroup(coroutineContext[Job])
@@ -56,7 +56,7 @@ private class NewYearPagePost(private val path: String, private val data: ((JSON
                     builder.param("data",param.toJSONString())
                 }
 
-                builder.setMediaType(MediaTypes.URLENCODED)
+                builder.setMediaType(MediaConst.URLENCODED)
 
                 cacheMode?.apply {
                     builder.setCacheMode(this)
@@ -67,12 +67,12 @@ private class NewYearPagePost(private val path: String, private val data: ((JSON
                 NetConfig.requestInterceptor?.interceptor(builder)
 
                 // Attached before buildRequest so that the built request carries the result type.
-                RequestTypes.setKType(builder.okHttpRequest, typeOf<YearPageBean>())
+                builder.okHttpRequest.setKType(typeOf<YearPageBean>())
                 val request = builder.buildRequest()
                 // This call blocks, which is why the work runs on Dispatchers.IO.
                 val response = builder.okHttpClient.newCall(request).execute()
                 try {
-                    ConverterProvider.converter(response.request)
+                    response.request.converter()
                         .onConvert<YearPageBean>(typeOf<YearPageBean>().javaType, response) as YearPageBean
                 } catch (e: CancellationException) {
                     throw e

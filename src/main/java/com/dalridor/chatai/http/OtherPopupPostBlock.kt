@@ -3,18 +3,18 @@ package com.dalridor.chatai.http
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import netrequest.MediaTypes
-import netrequest.RequestBuilder
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
 
 @JvmSynthetic
 @JvmOverloads
-fun Any?.otherPopupPostBlock(data: ((JSON) -> Unit)? = null, cacheMode: CacheMode? = null): (RequestBuilder) -> Unit {
+fun Any?.otherPopupPostBlock(data: ((JSON) -> Unit)? = null, cacheMode: CacheMode? = null): (BodyRequest) -> Unit {
     return OtherPopupPostBlock(data, cacheMode)
 }
 
 private class OtherPopupPostBlock(private val data: ((JSON) -> Unit)?,private val cacheMode: CacheMode?
-): (RequestBuilder) -> Unit {
-    override fun invoke(builder: RequestBuilder) {
+): (BodyRequest) -> Unit {
+    override fun invoke(builder: BodyRequest) {
         // The request data is sent as a single JSON string in the "data" form field
         if (data == null) {
             // With no data block the field is still sent, with an empty value.
@@ -24,7 +24,7 @@ private class OtherPopupPostBlock(private val data: ((JSON) -> Unit)?,private va
             data.invoke(param)
             builder.param("data",param.toJSONString())
         }
-        builder.setMediaType(MediaTypes.URLENCODED)
+        builder.setMediaType(MediaConst.URLENCODED)
         cacheMode?.apply { builder.setCacheMode(this) }
     }
 }

@@ -5,9 +5,9 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import com.dalridor.chatai.bean.PPTUpdateBean
-import netrequest.ConverterProvider
-import netrequest.RequestBuilder
-import netrequest.RequestTypes
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -16,15 +16,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 
 @JvmSynthetic
-suspend fun Any?.otherPopupPostBody(path: String, tag: Any? = null, block: ((RequestBuilder) -> Unit)? = null) = OtherPopupPostBody(path,tag, block).run { execute() }
+suspend fun Any?.otherPopupPostBody(path: String, tag: Any? = null, block: ((BodyRequest) -> Unit)? = null) = OtherPopupPostBody(path,tag, block).run { execute() }
 
 
-private class OtherPopupPostBody(private val path: String,private val tag: Any?,private val block: ((RequestBuilder) -> Unit)?) {
+private class OtherPopupPostBody(private val path: String,private val tag: Any?,private val block: ((BodyRequest) -> Unit)?) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun execute(): PPTUpdateBean {
         return coroutineScope {
             coroutineContext.ensureActive()
-            val builder = RequestBuilder().apply {
+            val builder = BodyRequest().apply {
                 setPath(path)
                 setMethod(Method.POST)
                 setGroup(coroutineContext[Job])
@@ -34,13 +34,13 @@ private class OtherPopupPostBody(private val path: String,private val tag: Any?,
             // before the interceptor, which then sees its params.
             block?.invoke(builder)
             NetConfig.requestInterceptor?.interceptor(builder)
-            RequestTypes.setKType(builder.okHttpRequest, typeOf<PPTUpdateBean>())
+            builder.okHttpRequest.setKType(typeOf<PPTUpdateBean>())
             val request = builder.buildRequest()
             // execute() blocks the calling thread, so the caller's dispatcher decides which thread
             // waits.
             val response = builder.okHttpClient.newCall(request).execute()
             try {
-                ConverterProvider.converter(response.request)
+                response.request.converter()
                     .onConvert<PPTUpdateBean>(typeOf<PPTUpdateBean>().javaType, response) as PPTUpdateBean
             } catch (e: CancellationException) {
                 throw e

@@ -11,17 +11,17 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import q5.b_2
-import q5.converter
-import q5.setKType
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 // Runs the POST request in the calling coroutine and converts the response body
 @OptIn(ExperimentalStdlibApi::class)
-internal suspend inline fun postDeleteUserWork(path: String, tag: Any?, noinline block: ((b_2) -> Unit)?): DrawSameBean {
+internal suspend inline fun postDeleteUserWork(path: String, tag: Any?, noinline block: ((BodyRequest) -> Unit)?): DrawSameBean {
     // Throws CancellationException before anything is built if the calling job is already
     // cancelled.
     currentCoroutineContext().ensureActive()
-    val request = b_2()
+    val request = BodyRequest()
     request.path = path
     request.method = Method.POST
     // Ties the request to the caller's Job, or to null when called outside a job.

@@ -6,6 +6,7 @@ import com.drake.net.cache.CacheMode
 import com.dalridor.chatai.bean.VoiceSaveBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
+import com.drake.net.request.MediaConst
 
 /**
  * @param data 填充以表单字段 data 发送的 JSON
@@ -25,7 +26,7 @@ suspend fun postVoiceToTextById(
             data.invoke(dataJson)
             param("data", dataJson.toJSONString())
         }
-        this.mediaType = q5.c_2.URLENCODED
+        this.mediaType = MediaConst.URLENCODED
         // A null cacheMode leaves the request's default cache mode as it is.
         if (cacheMode != null) this.cacheMode = cacheMode
     }

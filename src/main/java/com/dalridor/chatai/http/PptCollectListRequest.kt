@@ -10,35 +10,38 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import okhttp3.Request
 import okhttp3.Response
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.fetchPptCollectList(
     path: String,
     tag: Any? = null,
-    block: (q5.b_2.() -> Unit)? = null
+    block: (BodyRequest.() -> Unit)? = null
 ): PptCollectListBean {
     // Checks for cancellation before any request work, so a cancelled caller never sends a
     // request.
     coroutineContext.ensureActive()
-    val request = q5.b_2()
+    val request = BodyRequest()
     request.setPath(path)
     request.method = Method.POST
     // The request group is taken from the calling coroutine's context
-    request.setGroup(coroutineContext[i0_2.f0])
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
     request.tag(tag)
     // The caller's block is applied before the global interceptor, so the interceptor receives the
     // request with those settings.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    q5.d.setKType(request.okHttpRequest, typeOf<PptCollectListBean>())
+    request.okHttpRequest.setKType(typeOf<PptCollectListBean>())
     val okHttpRequest: Request = request.buildRequest()
     // execute() is a blocking OkHttp call, not a suspending one.
     val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     try {
-        return q5.e.converter(response.request)
+        return response.request.converter()
             .onConvert<PptCollectListBean>(typeOf<PptCollectListBean>().javaType, response) as PptCollectListBean
     } catch (e: CancellationException) {
         throw e

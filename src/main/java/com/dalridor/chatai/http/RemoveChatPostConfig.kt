@@ -2,15 +2,15 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import request.MediaTypes
-import request.RequestBuilder
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
 
 class RemoveChatPostConfig(
     private val data: (JSONObject.() -> Unit)?,
     private val cacheMode: CacheMode?
-): RequestBuilder.() -> Unit {
+): BodyRequest.() -> Unit {
 
-    override fun invoke(post: RequestBuilder) {
+    override fun invoke(post: BodyRequest) {
         // Without a data block, "data" is still sent, as an empty string.
         if (data == null) {
             post.param("data", "");
@@ -20,7 +20,7 @@ class RemoveChatPostConfig(
             post.param("data", jsonObject.toJSONString())
         }
         // The body is form-encoded; a null cacheMode keeps the builder's default.
-        post.mediaType = MediaTypes.URLENCODED
+        post.mediaType = MediaConst.URLENCODED
         if (cacheMode != null)
             post.cacheMode = cacheMode
     }

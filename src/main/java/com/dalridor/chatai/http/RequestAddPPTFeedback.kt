@@ -5,10 +5,10 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
-import q5.b_2
-import q5.converter
-import q5.setKType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.javaType
@@ -17,14 +17,14 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified R> requestAddPPTFeedback(
     path: String,
     tag: Any? = null,
-    noinline block: (b_2.() -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): R {
     // Stops before building anything if the coroutine is already cancelled.
     coroutineContext.ensureActive()
-    val builder = b_2()
+    val builder = BodyRequest()
     builder.path = path
     builder.method = Method.POST
-    builder.group = coroutineContext[i0_2]
+    builder.group = coroutineContext[CoroutineExceptionHandler]
     builder.tag(tag)
     // The caller's block runs before the global interceptor, so the interceptor sees the params it
     // set.

@@ -10,10 +10,10 @@ import kotlin.coroutines.coroutineContext
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
-import q5.b_2
-import q5.converter
-import q5.setKType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 /**
  * 以 POST 方式请求 [path], 并将响应转换为 [KindDetailBean]
@@ -24,14 +24,14 @@ import q5.setKType
 suspend inline fun requestKind(
     path:String,
     tag: Any? = null,
-    noinline block: (b_2.() -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): KindDetailBean {
     // Stop before building anything if the caller was already cancelled.
     coroutineContext.ensureActive()
-    val builder = b_2().apply {
+    val builder = BodyRequest().apply {
         this.path = path
         method = Method.POST
-        group = coroutineContext[i0_2.f0]
+        group = coroutineContext[CoroutineExceptionHandler]
         tag(tag)
         // Applied last, so the caller's block can override path, method and tag.
         block?.invoke(this)

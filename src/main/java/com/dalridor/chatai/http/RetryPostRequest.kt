@@ -11,18 +11,18 @@ import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import request.ConverterProvider
-import request.RequestBuilder
-import request.RequestTypes
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 
 suspend inline fun CoroutineScope.retryPostRequest(
     path: String,
     tag: Any?,
-    block: (RequestBuilder.() -> Unit)?
+    block: (BodyRequest.() -> Unit)?
 ): DrawSameBean {
   // Stop before building anything if the calling coroutine is already cancelled.
   coroutineContext.ensureActive()
-  val post = RequestBuilder()
+  val post = BodyRequest()
   post.path = path
   post.method = Method.POST
   post.group = coroutineContext[Job]
@@ -34,13 +34,13 @@ suspend inline fun CoroutineScope.retryPostRequest(
     requestInterceptor.interceptor(post)
   }
   // Must be set before buildRequest so the converter can read the expected result type.
-  RequestTypes.setKType(post.okHttpRequest, typeOf<DrawSameBean>())
+  post.okHttpRequest.setKType(typeOf<DrawSameBean>())
   val okHttpRequest= post.buildRequest() //解析为OkRequest
   val okHttpClient=post.okHttpClient
   // Blocking call, so it has to run off the main thread.
   val okHttpResponse=okHttpClient.newCall(okHttpRequest).execute()
   val convert:DrawSameBean = try {
-    ConverterProvider.converter(okHttpResponse.request).onConvert<DrawSameBean>(typeOf<DrawSameBean>().javaType, okHttpResponse) as DrawSameBean
+    okHttpResponse.request.converter().onConvert<DrawSameBean>(typeOf<DrawSameBean>().javaType, okHttpResponse) as DrawSameBean
   } catch (ce: CancellationException) {
     throw ce
   } catch (e: NetException) {

@@ -2,18 +2,18 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 class SampleDocBlock(
     private val data: ((JSONObject) -> Unit)?=null,
     private val cacheMode: CacheMode? = null
-):(b_2) ->Unit
+):(BodyRequest) ->Unit
 {
 
 
     // "data" is always sent: empty without a builder, otherwise the builder's fields as JSON text.
-    override fun invoke(it: b_2) {
+    override fun invoke(it: BodyRequest) {
         if (data == null) {
             it.param("data", "")
         } else {
@@ -22,7 +22,7 @@ class SampleDocBlock(
             it.param("data", d.toJSONString())
         }
 
-        it.mediaType = c_2.URLENCODED
+        it.mediaType = MediaConst.URLENCODED
         // A null cache mode leaves the request's cache setting unchanged.
         cacheMode?.let { cacheMode ->
             it.setCacheMode(cacheMode)

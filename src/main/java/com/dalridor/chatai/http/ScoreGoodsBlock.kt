@@ -2,12 +2,14 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 internal class ScoreGoodsBlock(
     private val data: ((JSONObject) -> Unit)?,
     private val cacheMode: CacheMode?
-) : (q5.b_2) -> Unit {
-    override fun invoke(post: q5.b_2) {
+) : (BodyRequest) -> Unit {
+    override fun invoke(post: BodyRequest) {
         // The JSON payload is sent as a single url-encoded "data" field
         if (data == null) {
             // A null builder still sends "data", as an empty string.
@@ -17,7 +19,7 @@ internal class ScoreGoodsBlock(
             data.invoke(json)
             post.param("data", json.toJSONString())
         }
-        post.mediaType = q5.c_2.URLENCODED
+        post.mediaType = MediaConst.URLENCODED
         // A null cacheMode keeps the request's existing cache mode.
         if (cacheMode != null) post.cacheMode = cacheMode
     }

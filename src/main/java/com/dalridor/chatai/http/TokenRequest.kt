@@ -10,35 +10,38 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import okhttp3.Request
 import okhttp3.Response
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.fetchDoubaoAsrToken(
     path: String,
     tag: Any? = null,
-    block: (q5.b_2.() -> Unit)? = null
+    block: (BodyRequest.() -> Unit)? = null
 ): TokenBean {
     // Checks for cancellation up front, so a cancelled coroutine throws before the request is
     // prepared.
     coroutineContext.ensureActive()
-    val request = q5.b_2()
+    val request = BodyRequest()
     request.setPath(path)
     request.method = Method.POST
     // The request group is taken from the calling coroutine's context
-    request.setGroup(coroutineContext[i0_2.f0])
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
     request.tag(tag)
     // The caller's block runs first, so the global interceptor sees and can override the caller's
     // settings.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    q5.d.setKType(request.okHttpRequest, typeOf<TokenBean>())
+    request.okHttpRequest.setKType(typeOf<TokenBean>())
     val okHttpRequest: Request = request.buildRequest()
     // execute() blocks the current thread for the whole call.
     val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     try {
-        return q5.e.converter(response.request)
+        return response.request.converter()
             .onConvert<TokenBean>(typeOf<TokenBean>().javaType, response) as TokenBean
     } catch (e: CancellationException) {
         throw e

@@ -8,13 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import com.drake.net.request.BodyRequest
 
 internal fun CoroutineScope.updatePptOutlineFirstAsync(
     path: String,
     data: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null,
 ): NetDeferred<PptCreateBean> {
-    val setup: (q5.b_2) -> Unit = UpdatePptOutlineFirstSetup(data, cacheMode)
+    val setup: (BodyRequest) -> Unit = UpdatePptOutlineFirstSetup(data, cacheMode)
     val request = UpdatePptOutlineFirstRequest(path, null, setup)
     // The fresh SupervisorJob replaces the caller's Job as parent, so cancelling either never
     // cancels the other; IO suits the blocking execute call.

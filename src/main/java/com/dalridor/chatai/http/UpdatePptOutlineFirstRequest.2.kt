@@ -10,21 +10,24 @@ import kotlinx.coroutines.ensureActive
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.BodyRequest
 
 internal class UpdatePptOutlineFirstRequest(
     private val path: String,
     private val tag: Any? = null,
-    private val block: ((q5.b_2) -> Unit)? = null,
+    private val block: ((BodyRequest) -> Unit)? = null,
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(scope: CoroutineScope): PptCreateBean {
         // Stop before building or sending anything if the scope is already cancelled.
         scope.ensureActive()
-        val builder = q5.b_2().apply {
+        val builder = BodyRequest().apply {
             setPath(this@UpdatePptOutlineFirstRequest.path)
             method = Method.POST
-            val group = scope.coroutineContext[i0_2.f0]
+            val group = scope.coroutineContext[CoroutineExceptionHandler]
             setGroup(group)
             tag(this@UpdatePptOutlineFirstRequest.tag)
             // Caller setup runs before the global interceptor, so the interceptor sees the data
@@ -33,13 +36,13 @@ internal class UpdatePptOutlineFirstRequest(
             NetConfig.requestInterceptor?.interceptor(this)
         }
         // Record the expected result type so the converter can pick it up
-        q5.d.setKType(builder.okHttpRequest, typeOf<PptCreateBean>())
+        builder.okHttpRequest.setKType(typeOf<PptCreateBean>())
         val request = builder.buildRequest()
         val call = builder.okHttpClient.newCall(request)
         // Blocking call; it holds the IO thread until the response arrives.
         val response = call.execute()
         return try {
-            val converter = q5.e.converter(response.request())
+            val converter = response.request().converter()
             val result = converter.onConvert(
                 typeOf<PptCreateBean>().javaType,
                 response

@@ -8,13 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import com.drake.net.request.BodyRequest
 
 internal fun CoroutineScope.updateUserInfoAsync(
     path: String,
     data: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null,
 ): NetDeferred<LoginData> {
-    val setup: (q5.b_2) -> Unit = UpdateUserInfoSetup(data, cacheMode)
+    val setup: (BodyRequest) -> Unit = UpdateUserInfoSetup(data, cacheMode)
     val request = UpdateUserInfoRequest(path, null, setup)
     // The fresh SupervisorJob replaces the caller's Job as parent, so cancelling either never
     // cancels the other; IO suits blocking execute.

@@ -2,12 +2,14 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 internal class UpdateVoiceToTextSetup(
     private val data: ((JSONObject) -> Unit)? = null,
     private val cacheMode: CacheMode? = null,
-) : (q5.b_2) -> Unit {
-    override fun invoke(builder: q5.b_2) {
+) : (BodyRequest) -> Unit {
+    override fun invoke(builder: BodyRequest) {
         builder.apply {
             // The data form field is always sent; with no filler it carries an empty value instead
             // of serialized JSON.
@@ -18,7 +20,7 @@ internal class UpdateVoiceToTextSetup(
                 data.invoke(temp)
                 param("data", temp.toJSONString())
             }
-            setMediaType(q5.c_2.a.getURLENCODED())
+            setMediaType(MediaConst.URLENCODED)
             this@UpdateVoiceToTextSetup.cacheMode?.let { setCacheMode(it) }
         }
     }

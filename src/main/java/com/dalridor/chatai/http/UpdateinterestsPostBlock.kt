@@ -2,13 +2,14 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 internal class UpdateinterestsPostBlock(
   private val data: ((JSONObject) -> Unit)?,
   private val cacheMode: CacheMode?
-) : (b_2) -> Unit {
-  override fun invoke(param: b_2) {
+) : (BodyRequest) -> Unit {
+  override fun invoke(param: BodyRequest) {
     val dataData = data
     if (dataData == null) {
       // A null data block still sends the "data" key with an empty value, so the form always
@@ -18,7 +19,7 @@ internal class UpdateinterestsPostBlock(
       param.param("data",
       JSONObject().apply(dataData).toJSONString())
     }
-    param.setMediaType(q5.c_2.URLENCODED)
+    param.setMediaType(MediaConst.URLENCODED)
     cacheMode?.let { param.setCacheMode(it) }
   }
 }

@@ -11,17 +11,19 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import q5.b_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.updateinterestsRequest(
   path: String,
   tag: Any?,
-  block: ((b_2) -> Unit)?
+  block: ((BodyRequest) -> Unit)?
 ): ExampleChatBean {
   // Fails fast if the scope is already cancelled, before any request is built.
   ensureActive()
-  val builder = b_2()
+  val builder = BodyRequest()
   builder.setPath(path)
   builder.method = Method.POST
   builder.setGroup(coroutineContext[CoroutineExceptionHandler])
@@ -30,12 +32,12 @@ internal suspend fun CoroutineScope.updateinterestsRequest(
   // override its params.
   block?.invoke(builder)
   NetConfig.requestInterceptor?.interceptor(builder)
-  q5.d.setKType(builder.okHttpRequest, typeOf<ExampleChatBean>())
+  builder.okHttpRequest.setKType(typeOf<ExampleChatBean>())
   val okHttpRequest = builder.buildRequest()
   val call = builder.okHttpClient.newCall(okHttpRequest)
   val response = call.execute()
   try {
-    val converter = q5.e.converter(response.request)
+    val converter = response.request.converter()
     val javaType = typeOf<ExampleChatBean>().javaType
     @Suppress("UNCHECKED_CAST")
     return converter.onConvert<ExampleChatBean>(javaType, response) as ExampleChatBean

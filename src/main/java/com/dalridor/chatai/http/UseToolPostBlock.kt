@@ -2,13 +2,14 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 internal class UseToolPostBlock(
   private val data: ((JSONObject) -> Unit)?,
   private val cacheMode: CacheMode?
-) : (b_2) -> Unit {
-  override fun invoke(param: b_2) {
+) : (BodyRequest) -> Unit {
+  override fun invoke(param: BodyRequest) {
     val dataData = data
     if (dataData == null) {
       // Without a data block the "data" field is still sent, empty, so the key is never missing.
@@ -17,7 +18,7 @@ internal class UseToolPostBlock(
       param.param("data",
       JSONObject().apply(dataData).toJSONString())
     }
-    param.setMediaType(q5.c_2.URLENCODED)
+    param.setMediaType(MediaConst.URLENCODED)
     cacheMode?.let { param.setCacheMode(it) }
   }
 }

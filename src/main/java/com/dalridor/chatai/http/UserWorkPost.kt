@@ -16,22 +16,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i0_2
-import q5.b_2
-import q5.c_2
-import q5.converter
-import q5.setKType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 fun CoroutineScope.postUserWork(url: String, data: ((JSONObject) -> Unit)?,
                                 cacheMode: CacheMode? = null) = NetDeferred<UserWorkBean>(
     async(Dispatchers.IO + SupervisorJob()) {
         // Checks cancellation first, so an already cancelled scope sends no request.
         ensureActive()
-        val builder = b_2()
+        val builder = BodyRequest()
         builder.path = url
         builder.apply {
             method = Method.POST
-            group = coroutineContext[i0_2.f0]
+            group = coroutineContext[CoroutineExceptionHandler]
             tag(null)
             data?.let {
                 val json = JSONObject()
@@ -40,7 +40,7 @@ fun CoroutineScope.postUserWork(url: String, data: ((JSONObject) -> Unit)?,
             }?: kotlin.run {
                 this.param("data","")
             }
-            builder.mediaType = c_2.URLENCODED
+            builder.mediaType = MediaConst.URLENCODED
             cacheMode?.let { builder.cacheMode = it }
         }
         // Runs after every param is set, so the global interceptor sees the final body.

@@ -2,13 +2,13 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.cache.CacheMode
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 
 class UserworksBlock(private  val data :((JSONObject) -> Unit)?,
-                     private val cacheMode: CacheMode?= null): (b_2) ->Unit {
+                     private val cacheMode: CacheMode?= null): (BodyRequest) ->Unit {
 
-    override fun invoke(builder: b_2) {
+    override fun invoke(builder: BodyRequest) {
         // Null data still sends a "data" param, as an empty string.
         data?.let {
             val json = JSONObject()
@@ -17,7 +17,7 @@ class UserworksBlock(private  val data :((JSONObject) -> Unit)?,
         }?: kotlin.run {
             builder.param("data","")
         }
-        builder.mediaType = c_2.URLENCODED
+        builder.mediaType = MediaConst.URLENCODED
         // Null cacheMode keeps the builder's existing mode.
         cacheMode?.let{ builder.cacheMode = it
         }

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject
 import com.drake.net.Post
 import com.drake.net.cache.CacheMode
 import com.dalridor.chatai.bean.VoiceBean
-import q5.b_2
-import q5.c_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.MediaConst
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
@@ -14,7 +14,7 @@ fun CoroutineScope.postVoiceToTextList(
     data: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null
 ): Deferred<VoiceBean> {
-    val block: (b_2) -> Unit = {
+    val block: (BodyRequest) -> Unit = {
         if (data == null) {
             // Without a builder, the data field is still sent, empty.
             it.param("data", "")
@@ -24,7 +24,7 @@ fun CoroutineScope.postVoiceToTextList(
             // All builder fields go out as one JSON string under the single data parameter.
             it.param("data", o.toJSONString())
         }
-        it.setMediaType(c_2.URLENCODED)
+        it.setMediaType(MediaConst.URLENCODED)
         cacheMode?.let { mode -> it.setCacheMode(mode) }
     }
     return Post<VoiceBean>(path, block = block)

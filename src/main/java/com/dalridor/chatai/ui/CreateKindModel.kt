@@ -16,8 +16,8 @@ import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.internal.sse.RealEventSource
-import netrequest.MediaTypes
-import netrequest.RequestBuilder
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
 import java.util.concurrent.TimeUnit
 
 class CreateKindModel: ViewModel() {
@@ -55,7 +55,7 @@ class CreateKindModel: ViewModel() {
     var eventSource: RealEventSource? = null
     fun getAnswerByStream(id: Int) {
         scopeNetLife {
-            val request = RequestBuilder().apply {
+            val request = BodyRequest().apply {
                 setPath("/api/kind/getAnswerByStream")
                 method = Method.POST
                 param("data", JSONObject().apply {
@@ -65,7 +65,7 @@ class CreateKindModel: ViewModel() {
                 // Asks for an uncompressed body so events can be parsed as they arrive.
                 addHeader("Accept-Encoding", "identity")
                 addHeader("Cache-Control", "no-cache")
-                mediaType = MediaTypes.URLENCODED
+                mediaType = MediaConst.URLENCODED
             }
 
             // The interceptor runs before buildRequest so whatever it adds ends up in

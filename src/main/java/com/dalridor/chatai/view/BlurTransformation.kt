@@ -10,7 +10,7 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import coil.size.Size
-import transform.BitmapTransformation
+import coil.transform.Transformation
 
 /**
  * 使用 RenderScript 对图片进行模糊处理的变换
@@ -19,7 +19,7 @@ class BlurTransformation @JvmOverloads constructor(
     private val context: Context,
     private val radius: Float = DEFAULT_RADIUS,
     private val sampling: Float = DEFAULT_SAMPLING,
-) : BitmapTransformation {
+) : Transformation {
 
     /**
      * Radius and sampling are part of the key, so different settings never share a cached result.

@@ -9,11 +9,11 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.dalridor.chatai.R
 import com.dalridor.chatai.extension.setFont
-import uc.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
 class CreateKindPagerTitle @JvmOverloads constructor(context: Context,
                                                      attrs: AttributeSet? = null
-) : AppCompatTextView(context, attrs), b_2 {
+) : AppCompatTextView(context, attrs), IMeasurablePagerTitleView {
     /**
      * The property initializers run before init, so the colours assigned there replace these
      * zeros.

@@ -9,12 +9,12 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.dalridor.chatai.R
 import com.dalridor.chatai.extension.UiUtils
-import uc.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
 /**
  * Pager tab title; the getContent* methods report the box of the drawn text in pixels.
  */
-class CreatePagerTitle @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : AppCompatTextView(context, attributeSet), b_2 {
+class CreatePagerTitle @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : AppCompatTextView(context, attributeSet), IMeasurablePagerTitleView {
 
     private val scale = 0.75f
     init {

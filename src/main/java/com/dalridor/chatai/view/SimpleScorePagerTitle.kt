@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.dalridor.chatai.R
 import com.dalridor.chatai.extension.dp2px
 import com.dalridor.chatai.extension.setFont
-import uc.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
 /**
  * The title shows its state through text color only. Its content bounds describe the text itself,
  * not the padded view.
  */
 class SimpleScorePagerTitle @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs), b_2 {
+    AppCompatTextView(context, attrs), IMeasurablePagerTitleView {
 
     var selectColor: Int
     var deselectColor: Int

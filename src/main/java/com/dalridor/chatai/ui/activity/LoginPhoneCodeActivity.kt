@@ -25,7 +25,7 @@ import com.dalridor.chatai.view.KeyboardHeightProvider
 
 import app.event.LoginEvent
 
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Four-digit SMS code entry. Login success posts LoginEvent and closes the screen. Back is
@@ -57,7 +57,7 @@ class LoginPhoneCodeActivity : BaseActivity<ActivityLoginPhoneCodeBinding>(Activ
      */
     private val mHelper by lazy { LoginOrBindHelper {
         if (it) {
-            c_2.getDefault().post(LoginEvent())
+            EventBus.getDefault().post(LoginEvent())
             finish()
         }
     } }

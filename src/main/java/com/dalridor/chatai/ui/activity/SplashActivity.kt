@@ -28,7 +28,7 @@ import com.dalridor.chatai.utils.formatTime
 import com.dalridor.chatai.utils.paresDate
 import app.event.LoginBackEvent
 import app.event.LoginEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import java.util.UUID
 import org.greenrobot.eventbus.ThreadMode

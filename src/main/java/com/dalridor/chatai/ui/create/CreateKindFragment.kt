@@ -38,10 +38,10 @@ import com.dalridor.chatai.ui.paint.PaintReportActivity
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import app.event.RefreshEvent
-import gd.d
-import kd.g_2
-import zc.e
-import od.c_2
+import org.commonmark.parser.Parser
+import org.commonmark.renderer.html.HtmlRenderer
+import org.commonmark.ext.gfm.tables.TablesExtension
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -572,14 +572,14 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
     private val interval by lazy {
         Interval(80, TimeUnit.MILLISECONDS)
             .finish(onIntervalFinish(this)) }
-    private val markdownExtensions = listOf(e.create())
+    private val markdownExtensions = listOf(TablesExtension.create())
     private val parser by lazy {
-        d.builder()
+        Parser.builder()
             .extensions(markdownExtensions)
             .build()
     }
     private val renderer by lazy {
-        g_2.builder()
+        HtmlRenderer.builder()
             .extensions(markdownExtensions)
             .escapeHtml(true)
             .sanitizeUrls(true)
@@ -614,7 +614,7 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
                 if (it.isSuccess) {
                     isSaveArticle = true
                     articleSaved = true
-                    c_2.getDefault().post(RefreshEvent())
+                    EventBus.getDefault().post(RefreshEvent())
                     AnalyticsTracker.reportEvent("scene_result_collect_ck",viewModel.trackBean!!)
                 }
             }

@@ -25,8 +25,8 @@ import com.dalridor.chatai.ui.dialog.SampleDocDialog
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.AppUtils
-import m5.a_2
-import o5.c_2
+import com.drake.net.component.Progress
+import com.drake.net.interfaces.ProgressListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -169,8 +169,8 @@ class SampleDocDetailActivity :
             Get<File>(url) {
                 setDownloadFileName(name)
                 setDownloadDir(filesDir)
-                addDownloadListener(object : c_2() {
-                    override fun onProgress(p: a_2) {
+                addDownloadListener(object : ProgressListener() {
+                    override fun onProgress(p: Progress) {
                         if (p.finish) {
                             post {
                                 showPdf(name)
@@ -196,8 +196,8 @@ class SampleDocDetailActivity :
                 Get<File>(url) {
                     setDownloadFileName(name)
                     setDownloadDir(filesDir)
-                    addDownloadListener(object : c_2() {
-                        override fun onProgress(p: a_2) {
+                    addDownloadListener(object : ProgressListener() {
+                        override fun onProgress(p: Progress) {
                             if (p.finish) {
                                 shareDoc(name)
                             }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import zip.ZipReader
+import net.lingala.zip4j.io.inputstream.ZipInputStream
 import org.json.JSONObject
 
 /**
@@ -244,7 +244,7 @@ class ChooseDocumentDialog(context: Context, var flag: Int) :
         val stringBuilder = StringBuilder()
         withContext(Dispatchers.IO) {
             val inputStream = context.contentResolver.openInputStream(uri)
-            val zipReader = ZipReader(inputStream)
+            val zipReader = ZipInputStream(inputStream)
             val xmlContent = readWordDocumentXml(zipReader)
             // 使用正则表达式提取<w:t>标签内的文本
             val regex = Regex("<w:t>(.*?)</w:t>")
@@ -258,7 +258,7 @@ class ChooseDocumentDialog(context: Context, var flag: Int) :
         return stringBuilder
     }
 
-    private fun readWordDocumentXml(zipReader: ZipReader): String {
+    private fun readWordDocumentXml(zipReader: ZipInputStream): String {
         val byteArray = ByteArray(1024)
         var entry = zipReader.nextEntry
         val stringBuilder = StringBuilder()
@@ -283,7 +283,7 @@ class ChooseDocumentDialog(context: Context, var flag: Int) :
         val stringBuilder = StringBuilder()
         withContext(Dispatchers.IO) {
             val inputStream = context.contentResolver.openInputStream(uri)
-            val zipReader = ZipReader(inputStream)
+            val zipReader = ZipInputStream(inputStream)
             val xmlContent = readPptxSlidesXml(zipReader)
             // 使用正则表达式提取<a:t>标签内的文本
             val regex = Regex("<a:t>(.*?)</a:t>")
@@ -297,7 +297,7 @@ class ChooseDocumentDialog(context: Context, var flag: Int) :
         return stringBuilder
     }
 
-    private fun readPptxSlidesXml(zipReader: ZipReader): String {
+    private fun readPptxSlidesXml(zipReader: ZipInputStream): String {
         //pptx格式内容分布于ppt/slides/slide1.xml，slide2.xml等
         val byteArray = ByteArray(2048)
         var entry = zipReader.nextEntry

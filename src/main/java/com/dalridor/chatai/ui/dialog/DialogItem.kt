@@ -1,9 +1,9 @@
 package com.dalridor.chatai.ui.dialog
 
 import com.drake.brv.BindingAdapter
-import item.ItemAttachListener
+import com.drake.brv.item.ItemAttached
 
-class DialogItem : ItemAttachListener {
+class DialogItem : ItemAttached {
     var title: String? = null
     var content: String? = null
     var level: Int = 0

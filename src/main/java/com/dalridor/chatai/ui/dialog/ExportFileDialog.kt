@@ -17,7 +17,7 @@ import com.dalridor.chatai.extension.showNormalToast
 import com.dalridor.chatai.ui.create.other_function.TimeUtils
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.AppUtils
-import ic.a_2
+import net.lingala.zip4j.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.lingala.zip4j.model.ZipParameters
@@ -226,7 +226,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
                     }
                 }
 
-                val zipFile = a_2(file1)
+                val zipFile = ZipFile(file1)
                 // If the copy is not a valid archive, nothing is extracted and readText below
                 // throws, which ends in the catch_ toast.
                 if (zipFile.isValidZipFile)
@@ -258,7 +258,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
         scopeNetLife {
             val inputFolder = File(resFolderPath + File.separator + "word")
 
-            val zipFile = a_2(("$resFolderPath${File.separator}" + "zipFileName.zip"))
+            val zipFile = ZipFile(("$resFolderPath${File.separator}" + "zipFileName.zip"))
             val parameters = ZipParameters()
 
             // Top-level entries of ocr/word become the archive root, keeping the template's layout

@@ -20,7 +20,7 @@ import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.view.FunctionPageAdapter
 import com.dalridor.chatai.view.FunctionView
 import kotlin.math.ceil
-import transform.QImageCorner
+import coil.transform.RoundedCornersTransformation
 
 /**
  * A guide overlay with four steps switched by showStep. Back press is ignored, so only the skip or
@@ -98,7 +98,7 @@ class GuideCreateDialog(context: Context) : BaseDialog(context, R.style.DialogTh
                 83f
             )
         binding.bannerLayout.load(banner) {
-            transformations(QImageCorner(UiUtils.dp2pxFloat(11f)))
+            transformations(RoundedCornersTransformation(UiUtils.dp2pxFloat(11f)))
         }
     }
 

@@ -13,7 +13,7 @@ import com.dalridor.chatai.ui.LoginStatus
 import com.dalridor.chatai.ui.VerifyHelper
 import com.dalridor.chatai.web.WebBuilder
 import app.event.LoginEvent
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 class LoginDialog(context: Context) : BaseDialog(context) {
 
@@ -29,7 +29,7 @@ class LoginDialog(context: Context) : BaseDialog(context) {
         LoginOrBindHelper { success ->
             if (success) {
                 showNormalToast("登录成功")
-                c_2.getDefault().post(LoginEvent())
+                EventBus.getDefault().post(LoginEvent())
                 dismiss()
             }
         }
@@ -54,7 +54,7 @@ class LoginDialog(context: Context) : BaseDialog(context) {
         // open.
         mHelper.setResult { type ->
             if (type == 1) {
-                c_2.getDefault().post(LoginEvent())
+                EventBus.getDefault().post(LoginEvent())
                 dismiss()
             }
         }

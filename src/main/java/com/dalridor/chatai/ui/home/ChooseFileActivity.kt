@@ -25,9 +25,9 @@ import java.io.File
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import indicator.NavigatorAdapter
-import indicator.PagerIndicator
-import indicator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>(ActivityChooseFileBinding::inflate) {
 
@@ -55,12 +55,12 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>(ActivityChoos
             }
         }
         val navigator = CommonNavigator(this)
-        navigator.adapter = object : NavigatorAdapter {
+        navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return tabTitles.size
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 LinePagerIndicator(context).apply {
                     // MODE_EXACTLY draws the line at the fixed 16dp lineWidth rather than the
                     // title width.
@@ -73,7 +73,7 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>(ActivityChoos
                 }
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val view = PaintPagerTitleView(this@ChooseFileActivity)
                 view.text = tabTitles[index]
                 // Tapping a tab moves the pager; the page listener below then updates the

@@ -9,7 +9,7 @@ import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.dialog.ErrorDialog
 import com.dalridor.chatai.utils.AnalyticsTracker
 import app.event.RecentKindHolder
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Two paths. When thinking is enabled and kindId is 1074 the outline is streamed chunk by chunk.
@@ -55,7 +55,7 @@ suspend fun CreatePptFirstActivity.createPptRequest(t: CreatePPTResult) {
         if (it.status == "first_done" || it.status == "second_done") {
             pptId = it.id
             savePPTFile()
-            c_2.getDefault().post(RecentKindHolder())
+            EventBus.getDefault().post(RecentKindHolder())
             pptData = it
             setView()
         }else {

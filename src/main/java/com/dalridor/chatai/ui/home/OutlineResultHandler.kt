@@ -2,7 +2,7 @@ package com.dalridor.chatai.ui.home
 
 import com.dalridor.chatai.bean.PptListItemBean
 import app.event.RefreshEvent
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * RefreshEvent is posted for every result. Result 1 replaces the outlines and redraws; any other
@@ -10,7 +10,7 @@ import od.c_2
  */
 class OutlineResultHandler(private val mActivity: CreatePptFirstActivity): (Int ,List<PptListItemBean>)-> Unit{
     override fun invoke(result: Int, list: List<PptListItemBean>) {
-        c_2.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(RefreshEvent())
         if (result == 1) {
             mActivity.pptData?.outlines = list
             mActivity.setView(1)

@@ -4,14 +4,14 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import net.lingala.zip4j.model.ZipParameters
-import ziputil.ZipFileWriter
+import net.lingala.zip4j.ZipFile
 
 private suspend fun CreatePptResultActivity.zipAndChangePPTX(
     zipFileName: String
 ): Boolean {
     val zipDir: File = File(zipFileName)
     val output =
-        ZipFileWriter(pptDir + "zipFileName.zip")
+        ZipFile(pptDir + "zipFileName.zip")
     val zipParameters = ZipParameters()
     zipDir.listFiles()?.forEach { child ->
         if (child.isDirectory) {

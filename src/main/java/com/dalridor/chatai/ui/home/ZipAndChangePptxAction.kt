@@ -1,6 +1,6 @@
 package com.dalridor.chatai.ui.home
 
-import ic.a_2
+import net.lingala.zip4j.ZipFile
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -13,7 +13,7 @@ internal class ZipAndChangePptxAction(
     private val activity: CreatePptPreResultActivity
 ) : suspend CoroutineScope.() -> Unit { override suspend fun invoke(scope: CoroutineScope) {
                             val preFolder = File(path)
-                            val zipManager1 = a_2(activity.tryDir + File.separator + "zipFileName.zip")
+                            val zipManager1 = ZipFile(activity.tryDir + File.separator + "zipFileName.zip")
                             val parameters = ZipParameters()
                             // listFiles returns null when path is not a readable directory, and
                             // then nothing is added.

@@ -17,7 +17,7 @@ import com.dalridor.chatai.extension.showNormalToast
 import com.dalridor.chatai.extension.startTransAnimation
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.web.WebBuilder
-import od.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DestroyActivity : BaseActivity<ActivityDestroyBinding>(ActivityDestroyBinding::inflate) {
@@ -29,7 +29,7 @@ class DestroyActivity : BaseActivity<ActivityDestroyBinding>(ActivityDestroyBind
     /**
      * Any EventMessage received finishes this screen, whatever its content.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun destroy(event: EventMessage) {
         finish()
     }

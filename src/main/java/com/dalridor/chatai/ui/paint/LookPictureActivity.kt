@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import target.ImageTarget
+import coil.target.Target
 import coil.Coil
 import coil.request.ImageRequest
 import com.drake.brv.BindingAdapter
@@ -100,7 +100,7 @@ class LookPictureActivity :
                 }
                 val request = ImageRequest.Builder(this@LookPictureActivity)
                     .data(item)
-                    .target(object : ImageTarget {
+                    .target(object : Target {
                         // The logo stands in while loading or on error, and clearing the image
                         // keeps a recycled view from showing its previous picture.
                         override fun onStart(placeholder: Drawable?) {

@@ -22,7 +22,7 @@ import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.utils.AnalyticsTracker
 import app.event.IcClickFlag
-import od.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // 绘图广场
@@ -150,7 +150,7 @@ class PaintSquareChildFragment : BaseFragment<FragmentPaintSquareChildBinding>()
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickBanner(data: IcClickFlag) {
         adapter.clearHeader()
     }

@@ -33,7 +33,7 @@ import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.PPTViewModel
 import com.dalridor.chatai.ui.dialog.GuidePPTDialog
 import me.jessyan.autosize.internal.CancelAdapt
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PPTDetailActivity : BaseActivity<ActivityPptDetailBinding>(
     ActivityPptDetailBinding::inflate
@@ -198,7 +198,7 @@ class PPTDetailActivity : BaseActivity<ActivityPptDetailBinding>(
             binding.collectIv.isSelected = false
             viewModel.isCollect = false
             // The event lets other screens update this item's collect state.
-            c_2.getDefault().post(CollectItem(id, false))
+            EventBus.getDefault().post(CollectItem(id, false))
         }
     }
 
@@ -217,7 +217,7 @@ class PPTDetailActivity : BaseActivity<ActivityPptDetailBinding>(
             val bean = Api.instance.collectPPT(id).await()
             binding.collectIv.isSelected = true
             viewModel.isCollect = true
-            c_2.getDefault().post(CollectItem(id, true))
+            EventBus.getDefault().post(CollectItem(id, true))
         }
     }
 

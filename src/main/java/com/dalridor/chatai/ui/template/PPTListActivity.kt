@@ -32,8 +32,8 @@ import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.AppUtils
 import java.io.File
-import m5.a_2
-import o5.c_2
+import com.drake.net.component.Progress
+import com.drake.net.interfaces.ProgressListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -207,8 +207,8 @@ class PPTListActivity : BaseActivity<ActivityPptListBinding>(ActivityPptListBind
                 setDownloadFileName(fileName)
                 setDownloadDir(biggestDir)
                 setDownloadMd5Verify()
-                addDownloadListener(object : c_2() {
-                    override fun onProgress(p: a_2) {
+                addDownloadListener(object : ProgressListener() {
+                    override fun onProgress(p: Progress) {
                         // 下载完成后切回主线程分享文件
                         if (p.finish) {
                             this@PPTListActivity.post {

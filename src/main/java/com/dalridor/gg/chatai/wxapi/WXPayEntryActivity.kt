@@ -14,7 +14,7 @@ import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.pay.PayEvent
 import com.dalridor.chatai.ui.ThinkingDataDialogHelp
 import com.dalridor.chatai.user.UserCenter
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     private var wxApi: IWXAPI? = null
@@ -47,16 +47,16 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     } }
                     val payEvent = com.dalridor.chatai.pay.PayEvent(true)
                     ThinkingDataDialogHelp.paySuccess(payEvent)
-                    EventHub.getDefault().post(payEvent)
+                    EventBus.getDefault().post(payEvent)
                     finish()
                 }
 
                BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                   EventHub.getDefault().post(com.dalridor.chatai.pay.PayEvent(false))
+                   EventBus.getDefault().post(com.dalridor.chatai.pay.PayEvent(false))
                     finish()
                 }
                 -1 -> {
-                    EventHub.getDefault().post(com.dalridor.chatai.pay.PayEvent(false, resp.errStr))
+                    EventBus.getDefault().post(com.dalridor.chatai.pay.PayEvent(false, resp.errStr))
                     finish()
                 }
             }

@@ -8,7 +8,7 @@ import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.extension.showNormalToast
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.utils.AnalyticsTracker
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 微信客服入口
@@ -31,7 +31,7 @@ fun openServiceChat(context: Context, source: String): Boolean {
         // sent.
         PrefsStore.showHelpBanner = true
         PrefsStore.showHelpGuide = true
-        EventHub.getDefault().post(IcClickFlag())
+        EventBus.getDefault().post(IcClickFlag())
     } else {
         showNormalToast("未安装微信")
     }

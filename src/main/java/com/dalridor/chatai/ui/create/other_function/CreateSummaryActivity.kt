@@ -33,13 +33,13 @@ import com.dalridor.chatai.ui.dialog.SetArticleNameDialog
 import com.dalridor.chatai.ui.paint.PaintReportActivity
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.AppUtils
-import fd.v_2
-import gd.d
-import kd.g_2
+import org.commonmark.node.Node
+import org.commonmark.parser.Parser
+import org.commonmark.renderer.html.HtmlRenderer
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import org.libpag.PAGFile
-import zc.e
+import org.commonmark.ext.gfm.tables.TablesExtension
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -87,9 +87,9 @@ class CreateSummaryActivity :
     /**
      * The parser and the renderer are built with this same list.
      */
-    private val extensions = listOf(e.create())
-    private val parser by lazy { d.builder().extensions(extensions).build() }
-    private val renderer by lazy { g_2.builder().extensions(extensions).build() }
+    private val extensions = listOf(TablesExtension.create())
+    private val parser by lazy { Parser.builder().extensions(extensions).build() }
+    private val renderer by lazy { HtmlRenderer.builder().extensions(extensions).build() }
 
 
     private fun onSceneNameClick(i: View) {
@@ -151,7 +151,7 @@ class CreateSummaryActivity :
      */
     private fun renderMarkdown(markdown: String) {
         // 将 Markdown 文本解析为 AST 树节点
-        val node: v_2 = parser.parse(markdown)
+        val node: Node = parser.parse(markdown)
         // 将 AST 树节点渲染为 HTML
         val htmlContent = renderer.render(node)
         // Add CSS for table styling

@@ -4,9 +4,9 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import q5.converter
-import q5.f_2
-import q5.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.setKType
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -19,11 +19,11 @@ import kotlinx.coroutines.ensureActive
 suspend fun CoroutineScope.downloadFile(
     path: String,
     tag: Any? = null,
-    block: (f_2.() -> Unit)? = null
+    block: (UrlRequest.() -> Unit)? = null
 ): File {
     // Check for cancellation first, so a cancelled scope never builds or sends a request.
     coroutineContext.ensureActive()
-    val request = f_2()
+    val request = UrlRequest()
     request.path = path
     request.method = Method.GET
     // Requests are grouped by the caller's CoroutineExceptionHandler, which may be null.

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import nc.k_2
+import net.lingala.zip4j.io.inputstream.ZipInputStream
 import org.json.JSONObject
 
 class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBinding>(ActivityOtherFunctionSummaryBinding::inflate) {
@@ -312,7 +312,7 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
         val builder = StringBuilder()
         withContext(Dispatchers.IO) {
             val inputStream = contentResolver.openInputStream(fileUri)
-            val input = k_2(inputStream)
+            val input = ZipInputStream(inputStream)
             // 仅提取 word/document.xml 文件内容
             val xmlContent = extractWordDocumentXml(input)
             // 使用 DocumentBuilderFactory 解析内容
@@ -359,7 +359,7 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
         val builder = StringBuilder()
         withContext(Dispatchers.IO) {
             val inputStream = contentResolver.openInputStream(fileUri)
-            val input = k_2(inputStream)
+            val input = ZipInputStream(inputStream)
             val xmlContent = extractPptSlides(input)
             // The match is non-greedy, so each a:t element is taken on its own.
             val textPattern = "<a:t>(.*?)</a:t>".toRegex()
@@ -391,7 +391,7 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
 
 
     // 其他辅助方法
-    private fun extractWordDocumentXml(input: k_2): String {
+    private fun extractWordDocumentXml(input: ZipInputStream): String {
         val builder = StringBuilder()
         val buffer = ByteArray(1024)
         var entry = input.nextEntry
@@ -411,7 +411,7 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
         return builder.toString()
     }
 
-    private fun extractPptSlides(input: k_2): String {
+    private fun extractPptSlides(input: ZipInputStream): String {
         val builder = StringBuilder()
         val buffer = ByteArray(2048)
         var entry = input.nextEntry

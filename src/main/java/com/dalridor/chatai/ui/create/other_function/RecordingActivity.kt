@@ -19,7 +19,7 @@ import com.dalridor.chatai.view.ChangeLanguageView
 import java.io.File
 import app.event.RecordEvent
 import app.event.RecordingStopEvent
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 //语音录制界面
 class RecordingActivity :
@@ -133,7 +133,7 @@ class RecordingActivity :
                         startRecording(currentCluster, true)
                     } else {
                         //关闭录音页面
-                        c_2.getDefault().post(RecordingStopEvent())
+                        EventBus.getDefault().post(RecordingStopEvent())
                         RecordingHelper.recycle()
                         finish()
                     }
@@ -256,9 +256,9 @@ class RecordingActivity :
         //后台录制
         binding.backgroundText.setOnClickListener {
             // RecordEvent is posted before RecordingStopEvent.
-            c_2.getDefault().post(RecordEvent())
+            EventBus.getDefault().post(RecordEvent())
             //关闭录音
-            c_2.getDefault().post(RecordingStopEvent())
+            EventBus.getDefault().post(RecordingStopEvent())
             if (isClickFloatWindow) {
                 OtherFunctionAudioActivity.startActivity(this, "创作tab", true)
             }
@@ -316,7 +316,7 @@ class RecordingActivity :
                     switchEngine(selectedCluster)
                 } else {
                     //关闭录音
-                    c_2.getDefault().post(RecordingStopEvent())
+                    EventBus.getDefault().post(RecordingStopEvent())
                     RecordingHelper.recycle()
                     if (isClickFloatWindow) {
                         OtherFunctionAudioActivity.startActivity(this@RecordingActivity, "创作tab", true)

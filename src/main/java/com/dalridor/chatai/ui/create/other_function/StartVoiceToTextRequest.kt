@@ -2,6 +2,7 @@ package com.dalridor.chatai.ui.create.other_function
 
 import com.dalridor.chatai.http.Api
 import app.event.RecordingStopEvent
+import org.greenrobot.eventbus.EventBus
 
 internal suspend fun AudioTranscriptionResultActivity.startVoiceToTextRequest(
     type: String?,
@@ -20,7 +21,7 @@ internal suspend fun AudioTranscriptionResultActivity.startVoiceToTextRequest(
         // saved before loading.
         it.data?.id?.let { code ->
             voiceToTextBean.id = code.toInt()
-            od.c_2.getDefault().post(RecordingStopEvent())
+            EventBus.getDefault().post(RecordingStopEvent())
             loadVoiceToText(code.toInt(), true)
         }
     }

@@ -5,7 +5,7 @@ import com.dalridor.chatai.utils.AnalyticsTracker
 import app.event.RecordingStopEvent
 import java.io.File
 import kotlinx.coroutines.delay
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 /** 轮询获取转写结果（最多 1000 次、每 2 秒一次），取到结果则下载或显示音频并保存 [items]，error 则显示错误状态。 */
 private suspend fun AudioTranscriptionResultActivity.pollVoiceToText(id: Int, isTran: Boolean) {
@@ -15,13 +15,13 @@ private suspend fun AudioTranscriptionResultActivity.pollVoiceToText(id: Int, is
         val bean = Api.getVoiceToTextById(id).await()
         if (bean.data?.status == "error") {
             binding.stateLayout.showError()
-            c_2.getDefault().post(RecordingStopEvent())
+            EventBus.getDefault().post(RecordingStopEvent())
             return
         }
         // Without isTran, any data counts as a result. With isTran, content must also be present.
         if ((!isTran && bean.data != null) || (isTran && bean.data?.content != null)) {
             val item = bean.data ?: return
-            c_2.getDefault().post(RecordingStopEvent())
+            EventBus.getDefault().post(RecordingStopEvent())
             AnalyticsTracker.reportEvent("zzset_result_im")
             audioFile = File(cacheDir, "audio/${item.voice_name}")
             audioFile?.let {
