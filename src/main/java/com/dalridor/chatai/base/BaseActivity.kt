@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.event.ContentHolder
-import event.NeedLoginEvent
+import app.event.NeedLoginEvent
 
 /**
  * Base for view-binding activities. It owns a MainScope that onDestroy cancels, and it registers

@@ -22,7 +22,7 @@ import com.dalridor.chatai.ui.create.other_function.RecordingActivity
 import com.dalridor.chatai.ui.create.other_function.TimeUtils
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.view.RecordingView
-import event.VoiceSavedEvent
+import app.event.VoiceSavedEvent
 import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber

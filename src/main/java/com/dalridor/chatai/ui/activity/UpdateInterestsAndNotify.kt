@@ -3,7 +3,7 @@ package com.dalridor.chatai.ui.activity
 import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.bean.ExampleChatBean
 import com.dalridor.chatai.http.Api
-import event.UpdateDoneEvent
+import app.event.UpdateDoneEvent
 import org.greenrobot.eventbus.EventBus
 
 // Sends the stored interests to the server, then announces completion on the event bus.

@@ -29,7 +29,7 @@ import com.dalridor.chatai.ui.paint.PaintResultActivity
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import app.event.PageIndex
-import event.RefreshEvent
+import app.event.RefreshEvent
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -11,7 +11,7 @@ import com.dalridor.chatai.bean.UserWork
 import com.dalridor.chatai.databinding.ActivityPaintErrorBinding
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.utils.AnalyticsTracker
-import event.WorkDeletedEvent
+import app.event.WorkDeletedEvent
 import org.greenrobot.eventbus.EventBus
 
 class PaintErrorActivity :

@@ -19,7 +19,7 @@ import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import app.event.PageIndex
-import event.RefreshEvent
+import app.event.RefreshEvent
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 

@@ -29,7 +29,7 @@ import com.dalridor.chatai.ui.dialog.DelRecordDialog
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.RecordingHelper
 import com.dalridor.chatai.utils.formatTime
-import event.RecordingEvent
+import app.event.RecordingEvent
 import app.event.RecordingStopEvent
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
