@@ -3,6 +3,7 @@ package com.dalridor.chatai.http
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.NetConfig
+import com.drake.net.Post
 import com.drake.net.cache.CacheMode
 import com.drake.net.request.Method
 import com.dalridor.chatai.base.NetBase
@@ -84,6 +85,36 @@ import com.drake.net.request.BodyRequest
  * 网络接口，单例
  */
 object Api {
+    val instance get() = this
+
+    /**
+     * Sends a URL-encoded POST whose single "data" field holds the JSON built by [data],
+     * or an empty string when no builder is given.
+     */
+    suspend inline fun <reified T> Post(
+        path: String,
+        noinline data: ((JSONObject) -> Unit)? = null,
+        cacheMode: CacheMode? = null,
+        mode: CacheMode? = cacheMode,
+        noinline block: (BodyRequest.() -> Unit)? = null
+    ): Deferred<T> = coroutineScope {
+        // The explicit receiver makes this call bind to the library's CoroutineScope.Post
+        // extension rather than to this same-named function.
+        this@coroutineScope.Post<T>(path) {
+            if (data == null) {
+                // The "data" field is still sent, empty, when there is no body.
+                param("data", "")
+            } else {
+                val json = JSONObject()
+                data.invoke(json)
+                param("data", json.toJSONString())
+            }
+            mediaType = MediaConst.URLENCODED
+            // Without a cacheMode, the library's default caching stays in effect.
+            mode?.let { setCacheMode(it) }
+            block?.invoke(this)
+        }
+    }
 
     /**
      * Returns a constant true, so getHost always yields the production host and mapRequestData and
@@ -1072,16 +1103,12 @@ object Api {
             )
         }
 
-    /**
-     * 反馈效果较差
-     */
-    suspend fun submitFeedback(drawId: String?, content: String?) =
-        Post<DrawSameBean>("/api/draw/Retry") {
-            json(
-                "draw_id" to drawId,
-                "content" to content,
-            )
-        }
+    suspend fun submitFeedback(content: String? = "",
+                               concat: String? = ""): Deferred<DrawSameBean> =
+        Post<DrawSameBean>("/kapp/book/wordsapp/hisoryTopics/feedbackAnswer.do", {
+            it.put("content", content)
+            it.put("concat", concat)
+        })
 
     /**
      * 获取等待中的绘画
@@ -1115,30 +1142,28 @@ object Api {
     suspend fun moveUpVIP() = Post<GalleryBean>("/api/order/MoveUpVIP")
 
     /**
-     * 创建语音转文字任务
+     * 语音最后结果
      */
-    suspend fun startVoiceToText(
-        voiceTextId: String?,
-        title: String?,
-        language: String?,
-        audioFormat: String?,
-        audioSampleRate: String?,
-        audioUrl: String?,
-        sdInet: String?,
-        speakerCount: Int?,
-    ) =
-        Post<VoiceSaveBean>("/api/VoiceText/StartVoiceToText") {
-            json(
-                "voice_text_id" to voiceTextId,
-                "title" to title,
-                "source_language" to language,
-                "audio_format" to audioFormat,
-                "audio_sample_rate" to audioSampleRate,
-                "audio_url" to audioUrl,
-                "sd_inet" to sdInet,
-                "speaker_count" to speakerCount,
-            )
-        }
+    suspend fun startVoiceToText(type: String? = "", language: String? = "cn", voiceUrl: String? = "",
+                                 format: String? = "", voiceTime: String? = "", voiceSize: String? = "",
+                                 voiceName: String? = "", id: Int? = null): Deferred<VoiceSaveBean> =
+        Post<VoiceSaveBean>("/ai-api-book/voiceTranslation/voiceToText.do", {
+            // Null arguments are put into the JSON as they are. Only the defaults supply empty
+            // strings.
+            it.put("type", type)
+            it.put("language", language)
+            it.put("voiceUrl", voiceUrl)
+            it.put("format", format)
+            it.put("voiceTime", voiceTime)
+            it.put("voiceSize", voiceSize)
+            it.put("voiceName", voiceName)
+            it.put("id", id)
+        })
+
+    suspend fun submitQuestion(question: String? = ""): Deferred<AnswerBean> =
+        Post<AnswerBean>("/kapp/book/wordsapp/hisoryTopics/Ask.do", {
+            it.put("question", question)
+        })
 
     /**
      * 获取语音转文字列表

@@ -12,30 +12,41 @@ import kotlinx.coroutines.coroutineScope
 object Api {
 
     /**
-     * Sends a URL-encoded POST whose single "data" field holds the JSON built by [data],
-     * or an empty string when no builder is given.
+     * 反馈效果较差
      */
-    suspend inline fun <reified T> Post(
-        path: String,
-        noinline data: ((JSONObject) -> Unit)? = null,
-        cacheMode: CacheMode? = null
-    ): Deferred<T> = coroutineScope {
-        // The explicit receiver makes this call bind to the library's CoroutineScope.Post
-        // extension rather than to this same-named function.
-        this@coroutineScope.Post<T>(path) {
-            if (data == null) {
-                // The "data" field is still sent, empty, when there is no body.
-                param("data", "")
-            } else {
-                val json = JSONObject()
-                data.invoke(json)
-                param("data", json.toJSONString())
-            }
-            mediaType = MediaConst.URLENCODED
-            // Without a cacheMode, the library's default caching stays in effect.
-            cacheMode?.let { setCacheMode(it) }
+    suspend fun submitFeedback(drawId: String?, content: String?) =
+        Post<DrawSameBean>("/api/draw/Retry") {
+            json(
+                "draw_id" to drawId,
+                "content" to content,
+            )
         }
-    }
+
+    /**
+     * 创建语音转文字任务
+     */
+    suspend fun startVoiceToText(
+        voiceTextId: String?,
+        title: String?,
+        language: String?,
+        audioFormat: String?,
+        audioSampleRate: String?,
+        audioUrl: String?,
+        sdInet: String?,
+        speakerCount: Int?,
+    ) =
+        Post<VoiceSaveBean>("/api/VoiceText/StartVoiceToText") {
+            json(
+                "voice_text_id" to voiceTextId,
+                "title" to title,
+                "source_language" to language,
+                "audio_format" to audioFormat,
+                "audio_sample_rate" to audioSampleRate,
+                "audio_url" to audioUrl,
+                "sd_inet" to sdInet,
+                "speaker_count" to speakerCount,
+            )
+        }
 
     suspend fun addUserUploadLog(outline_id: Int, file_url: String, file_urls: List<String>): Deferred<NormalBean> =
         Post("addUserUploadLog", {

@@ -100,7 +100,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding>(ActivityLogin
         // Only a successful result opens the code screen. On failure this screen stays open.
         scopeNet {
             val rst = Api.sendCode(phone).await()
-            if (rst.isSuccess()) {
+            if (rst.isSuccess) {
                 LoginPhoneCodeActivity.startActivity(this@LoginPhoneActivity, phone, status)
             }
         }

@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             val respData = Api.match(did).await()
             // Navigation happens only on a successful match. The attribution data below is stored
             // whenever adid is non-empty, even if the match failed.
-            if (respData.isSuccess()) {
+            if (respData.isSuccess) {
                 navigateNext()
             }
 

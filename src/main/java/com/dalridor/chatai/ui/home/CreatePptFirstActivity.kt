@@ -280,7 +280,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
         // second sends both urls.
         if (pptId != null && createResult?.uri != null && uploadUris.size == createResult?.uri?.size) {
             scopeNetLife {
-                Api.addUserUploadLog(pptId!!, urls = uploadUris).await()
+                Api.addUserUploadLog(pptId!!, filePaths = uploadUris).await()
             }
         }
     }

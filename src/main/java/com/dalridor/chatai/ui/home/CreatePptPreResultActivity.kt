@@ -176,7 +176,7 @@ class CreatePptPreResultActivity :
     private fun changeTryPPTToWaiting() {
         scopeNet {
             val bean = Api.changeTryPPTToWaiting().await()
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 val data = bean.data
                 // A null data counts as failure just like a false flag, and both delete the PPT.
                 if (data != null && data.flag) {
@@ -201,7 +201,7 @@ class CreatePptPreResultActivity :
         scopeNet {
             val bean = Api.deleteUserPPT(listOf(pptId)).await()
             // The screen closes only when the server confirms the delete; otherwise it stays open.
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 EventBus.getDefault().post(PrivacyFlag())
                 finish()
             }

@@ -53,7 +53,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>(Act
             // Only a successful response closes the screen; otherwise it stays open with the typed
             // text kept.
             var response = Api.submitFeedback(content, phone).await()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 showCenterImageToast("已提交并保存意见")
                 hideSoftInput()
                 finish()

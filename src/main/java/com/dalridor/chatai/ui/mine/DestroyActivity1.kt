@@ -79,7 +79,7 @@ class DestroyActivity1 : BaseActivity<ActivityDestroy1Binding>(ActivityDestroy1B
             val result = Api.destroyCount(reason).await()
             // Local state is cleared only after the server confirms. On failure nothing local
             // changes, and a toast appears only if the server sent a message.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 AnalyticsTracker.reportEvent("account_logout")
                 this@DestroyActivity1.hideSoftInput()
                 EventBus.getDefault().post(EventMessage())

@@ -474,7 +474,7 @@ class OtherFunctionActivity : BaseActivity<ActivityOtherFunctionBinding>(Activit
                 return@scopeNetLife
             }
             // Any other failure code does nothing visible.
-            if (netData.isSuccess()) {
+            if (netData.isSuccess) {
                 openGalleryPicker()
             }
         }
