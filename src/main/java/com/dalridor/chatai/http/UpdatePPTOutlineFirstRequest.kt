@@ -53,3 +53,49 @@ suspend inline fun CoroutineScope.updatePPTOutlineFirstRequest(
         throw ConvertException(response, "An unexpected error occurred in the converter", e)
     }
 }
+
+internal class UpdatePptOutlineFirstRequest(
+    private val path: String,
+    private val tag: Any? = null,
+    private val block: ((BodyRequest) -> Unit)? = null,
+) {
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend operator fun invoke(scope: CoroutineScope): PptCreateBean {
+        // Stop before building or sending anything if the scope is already cancelled.
+        scope.ensureActive()
+        val builder = BodyRequest().apply {
+            setPath(this@UpdatePptOutlineFirstRequest.path)
+            method = Method.POST
+            val group = scope.coroutineContext[CoroutineExceptionHandler]
+            setGroup(group)
+            tag(this@UpdatePptOutlineFirstRequest.tag)
+            // Caller setup runs before the global interceptor, so the interceptor sees the data
+            // parameter and media type already set.
+            block?.invoke(this)
+            NetConfig.requestInterceptor?.interceptor(this)
+        }
+        // Record the expected result type so the converter can pick it up
+        builder.okHttpRequest.setKType(typeOf<PptCreateBean>())
+        val request = builder.buildRequest()
+        val call = builder.okHttpClient.newCall(request)
+        // Blocking call; it holds the IO thread until the response arrives.
+        val response = call.execute()
+        return try {
+            val converter = response.request.converter()
+            val result = converter.onConvert(
+                typeOf<PptCreateBean>().javaType,
+                response
+            ) as PptCreateBean
+
+            result
+        } catch (e: Throwable) {
+            // Cancellation and network exceptions pass through unchanged; anything else, including
+            // a failed cast, becomes a ConvertException carrying the response.
+            when (e) {
+                is CancellationException -> throw e
+                is NetException -> throw e
+                else -> throw ConvertException(response, "An unexpected error occurred in the converter", e)
+            }
+        }
+    }
+}

@@ -42,7 +42,7 @@ internal class UpdateUserInfoRequest(
         // Blocking call; it holds the IO thread until the response arrives.
         val response = call.execute()
         return try {
-            val converter = response.request().converter()
+            val converter = response.request.converter()
             val result = converter.onConvert(
                 typeOf<LoginData>().javaType,
                 response

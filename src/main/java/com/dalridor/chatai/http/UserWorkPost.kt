@@ -45,12 +45,12 @@ fun CoroutineScope.postUserWork(url: String, data: ((JSONObject) -> Unit)?,
         }
         // Runs after every param is set, so the global interceptor sees the final body.
         NetConfig.requestInterceptor?.interceptor(builder)
-        setKType(builder.okHttpRequest, typeOf<UserWorkBean>())
+        builder.okHttpRequest.setKType(typeOf<UserWorkBean>())
         val request = builder.buildRequest()
         // Blocking call; acceptable only because this runs on Dispatchers.IO.
         val response = builder.okHttpClient.newCall(request).execute()
         try {
-            val converter = converter(response.request())
+            val converter = response.request.converter()
             converter.onConvert(typeOf<UserWorkBean>().javaType, response) as UserWorkBean
         } catch (e: CancellationException) {
             throw e
