@@ -11,6 +11,7 @@ import com.dalridor.chatai.R
 import com.dalridor.chatai.view.CustomToastStyle2
 import com.dalridor.chatai.view.RoundedToastStyle
 
+object ToastUtils {
 fun showCenterBlackToast(message: String) {
     val params1 = ToastParams()
     params1.text = message
@@ -60,4 +61,5 @@ fun showPaintCenterBlackToast(message: String) {
     params1.text = message
     params1.style = CustomToastStyle(R.layout.toast_center_black_paint, Gravity.CENTER)
     Toaster.show(params1)
+}
 }

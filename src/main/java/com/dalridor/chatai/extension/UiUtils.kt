@@ -22,6 +22,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 
+object UiUtils {
 /**
  * Shared by every caller; the start value makes the first call's gap large enough never to block.
  */
@@ -190,4 +191,5 @@ fun setOnClickListener(v: Array<View?>, listener: View.OnClickListener) {
     v.forEach {
         it?.setOnClickListener(listener)
     }
+}
 }

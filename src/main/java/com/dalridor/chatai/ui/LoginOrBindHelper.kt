@@ -8,7 +8,7 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dalridor.chatai.extension.AppContextHolder
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.user.User
 import com.dalridor.chatai.user.UserCenter

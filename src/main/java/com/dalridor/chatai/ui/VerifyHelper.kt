@@ -22,9 +22,9 @@ import com.umeng.umverify.view.UMAuthRegisterXmlConfig
 import com.umeng.umverify.view.UMAuthUIConfig
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.Loading
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.dp2pxFloat
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.ui.activity.LoginPhoneActivity
 import com.dalridor.chatai.utils.AnalyticsTracker

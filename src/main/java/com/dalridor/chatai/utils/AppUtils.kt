@@ -17,6 +17,7 @@ import java.util.Date
 import java.util.Random
 import channel.ChannelHelper
 
+object AppUtils {
 fun formatFloat(data: Float): String {
     val decimalFormat = DecimalFormat("#.##")
     return decimalFormat.format(data)
@@ -184,3 +185,4 @@ fun installApk(context: Context?, file: File?) {
 }
 
 var random = Random()
+}

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.dalridor.chatai.R
-import com.dalridor.chatai.extension.setFont
+import com.dalridor.chatai.extension.UiUtils.setFont
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class AudioPagerTitleView(context: Context) : CommonPagerTitleView(context) {

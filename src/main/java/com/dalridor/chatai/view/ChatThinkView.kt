@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dalridor.chatai.bean.ChatBean
 import com.dalridor.chatai.databinding.LayoutThinkIvewBinding
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.visible
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.dalridor.chatai.R
 import com.dalridor.chatai.extension.UiUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
+import com.dalridor.chatai.extension.UiUtils.setFont
 
 /**
  * Pager tab title; the getContent* methods report the box of the drawn text in pixels.
@@ -33,7 +34,7 @@ class CreatePagerTitle @JvmOverloads constructor(context: Context, attributeSet:
 
     override fun onSelected(index: Int, totalCount: Int) {
         setTextColor(selectColor)
-        UiUtils.setFont(this, R.font.medium_tv)
+        this.setFont(R.font.medium_tv)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {

@@ -11,7 +11,7 @@ import com.drake.brv.utils.setup
 import com.dalridor.chatai.R
 import com.dalridor.chatai.bean.ToolBean
 import com.dalridor.chatai.databinding.LayoutFunctionTabViewBinding
-import com.dalridor.chatai.extension.fastClickDisable
+import com.dalridor.chatai.extension.UiUtils.fastClickDisable
 import com.dalridor.chatai.utils.AnalyticsTracker
 
 class FunctionView @JvmOverloads constructor(context: Context, set: AttributeSet? = null) :

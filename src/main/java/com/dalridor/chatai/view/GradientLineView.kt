@@ -9,7 +9,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.dalridor.chatai.R
-import com.dalridor.chatai.extension.dp2pxFloat
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
 
 class GradientLineView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.dalridor.chatai.R
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.ui.create.Option
 
 class HotView @JvmOverloads constructor(

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.dalridor.chatai.R
 import com.dalridor.chatai.extension.UiUtils
+import com.dalridor.chatai.extension.UiUtils.setFont
 
 class MediumTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
@@ -12,7 +13,7 @@ class MediumTextView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Applies the medium font and drops the extra font padding above and below.
      */
     init {
-        UiUtils.setFont(this, R.font.medium_tv)
+        this.setFont(R.font.medium_tv)
         includeFontPadding = false
     }
 }

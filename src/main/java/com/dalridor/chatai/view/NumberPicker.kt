@@ -9,7 +9,7 @@ import android.widget.Scroller
 import android.widget.TextView
 import androidx.core.view.children
 import com.dalridor.chatai.R
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 
 open class NumberPicker(context: Context,attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

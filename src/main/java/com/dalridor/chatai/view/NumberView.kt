@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.dalridor.chatai.R
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.visible
 

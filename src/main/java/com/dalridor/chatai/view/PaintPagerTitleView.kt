@@ -11,7 +11,7 @@ import com.drake.net.utils.scopeNet
 import com.dalridor.chatai.R
 import com.dalridor.chatai.bean.PaintReadBean
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.setFont
+import com.dalridor.chatai.extension.UiUtils.setFont
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.user.UserCenter

@@ -66,7 +66,7 @@ class AnswerEndActivity : BaseActivity<FragmentAnswerEndBinding>(FragmentAnswerE
             } else {
                 val bean = TrackBean()
                 bean.buy_entrance = "测评流程"
-                startVip(activity, bean, firstLunchTab = firstLunchTab)
+                VipRouter.startVip(activity, bean, firstLunchTab = firstLunchTab)
             }
             // This screen is finished on both paths, so back from the next screen does not return
             // here.

@@ -10,7 +10,7 @@ import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.bean.GuideBean
 import com.dalridor.chatai.databinding.ActivityGuideBinding
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker

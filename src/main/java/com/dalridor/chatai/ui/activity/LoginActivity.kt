@@ -8,7 +8,7 @@ import com.drake.net.utils.scopeNetLife
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.databinding.ActivityLoginBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.ui.LoginOrBindHelper
 import com.dalridor.chatai.ui.LoginStatus

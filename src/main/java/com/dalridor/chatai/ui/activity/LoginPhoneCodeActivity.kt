@@ -87,7 +87,7 @@ class LoginPhoneCodeActivity : BaseActivity<ActivityLoginPhoneCodeBinding>(Activ
             onCloseClick(it)
         }
         binding.okView.isEnabled = false
-        UiUtils.setOnClickListener(binding.codeLayout, binding.codeTv1, binding.codeTv2, binding.codeTv3, binding.codeTv4) {
+        UiUtils.setOnClickListener(arrayOf(binding.codeLayout, binding.codeTv1, binding.codeTv2, binding.codeTv3, binding.codeTv4)) {
             // Cursor goes to the end so new digits append instead of inserting mid-code.
             binding.codeEt.setSelection(binding.codeEt.length())
             KeyboardUtils.showSoftKeybord(this@LoginPhoneCodeActivity, binding.codeEt)

@@ -24,10 +24,10 @@ import com.dalridor.chatai.bean.InterestEntity
 import com.dalridor.chatai.bean.PushBean
 import com.dalridor.chatai.databinding.ActivityMainBinding
 import com.dalridor.chatai.databinding.ItemRecycleInterestsBinding
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.setOnClickListener
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.UiUtils.setOnClickListener
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.pay.PayEvent

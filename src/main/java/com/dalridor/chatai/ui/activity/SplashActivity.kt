@@ -14,7 +14,7 @@ import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivitySplashBinding
 import com.dalridor.chatai.extension.isToday
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.ui.dialog.Privacy1Dialog

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.user.UserCenter
 
+object StartPageRouter {
 fun startNextActivity(context: Context) {
     val user = UserCenter.instance.getUser()
     // A logged-out user, or one without had_vip, goes to AnswerActivity. Only VIP users are marked
@@ -16,4 +17,5 @@ fun startNextActivity(context: Context) {
     } else {
         AnswerActivity.startActivity(context)
     }
+}
 }

@@ -37,12 +37,12 @@ import com.dalridor.chatai.bean.GoodBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.bean.VipIconBean
 import com.dalridor.chatai.databinding.ActivityVipBinding
-import com.dalridor.chatai.extension.dp2pxFloat
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.isToday
 import com.dalridor.chatai.extension.setOnMultiClickListener
-import com.dalridor.chatai.extension.showNormalToast
-import com.dalridor.chatai.extension.showPaintCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showPaintCenterBlackToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.pay.PayEvent
@@ -58,7 +58,7 @@ import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.PackageUtils
 import com.dalridor.chatai.utils.formatTime
-import com.dalridor.chatai.utils.getAppChannel
+import com.dalridor.chatai.utils.AppUtils.getAppChannel
 import com.dalridor.chatai.utils.paresDate
 import com.dalridor.chatai.view.VideoPlayView
 import com.zhpan.bannerview.BaseBannerAdapter

@@ -23,7 +23,7 @@ import com.dalridor.chatai.databinding.ActivityVipBinding
 import com.dalridor.chatai.databinding.ItemEquityBinding
 import com.dalridor.chatai.databinding.ItemVipBinding
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.setFont
+import com.dalridor.chatai.extension.UiUtils.setFont
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.http.AppConfig

@@ -4,17 +4,19 @@ import android.content.Context
 
 import com.dalridor.chatai.bean.TrackBean
 
+object VipRouter {
 /**
  * Forwards unchanged to VipActivity.startVip, with the same defaults.
  */
 fun startVip(
     context: Context,
     trackBean: TrackBean,
-    isBack2Home: Boolean? = false,
-    fromPage: String? = null,
-) = VipActivity.Companion.startVip(
+    isClick: Boolean? = false,
+    firstLunchTab: String? = null,
+) = VipActivity.startVip(
     context = context,
     trackBean = trackBean,
-    isBack2Home = isBack2Home,
-    fromPage = fromPage
+    isClick = isClick,
+    firstLunchTab = firstLunchTab
 )
+}

@@ -2,8 +2,8 @@ package com.dalridor.chatai.ui.create
 
 import com.dalridor.chatai.bean.DocBean
 import com.dalridor.chatai.bean.KindItem
-import com.dalridor.chatai.extension.clip
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.UiUtils.clip
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.ui.dialog.AdjustmentDialog
 import com.dalridor.chatai.ui.dialog.SampleDocDialog
 import com.dalridor.chatai.utils.AnalyticsTracker

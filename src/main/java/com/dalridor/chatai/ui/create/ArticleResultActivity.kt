@@ -24,7 +24,7 @@ import com.dalridor.chatai.ui.CreateKindModel
 import com.dalridor.chatai.ui.dialog.BackArticleHintDialog
 import com.dalridor.chatai.ui.dialog.SaveArticleDialog
 import com.dalridor.chatai.utils.AnalyticsTracker
-import com.dalridor.chatai.utils.getSafeFileUriPath
+import com.dalridor.chatai.utils.AppUtils.getSafeFileUriPath
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File

@@ -19,12 +19,12 @@ import com.dalridor.chatai.databinding.ItemChatBinding
 import com.dalridor.chatai.databinding.ItemChatFooterChatBinding
 import com.dalridor.chatai.databinding.ItemChatHeadBinding
 import com.dalridor.chatai.databinding.ItemChatHeadVipOrErrorBinding
-import com.dalridor.chatai.extension.clip
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.clip
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.isToday
 import com.dalridor.chatai.extension.setOnMultiClickListener
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.ui.dialog.ProposalDialog
 import com.dalridor.chatai.ui.paint.PaintReportActivity

@@ -9,6 +9,7 @@ import com.lihang.ShadowLayout
 import com.dalridor.chatai.R
 import com.dalridor.chatai.bean.ExampleSubBean
 import com.dalridor.chatai.extension.UiUtils
+import com.dalridor.chatai.extension.UiUtils.setFont
 
 internal class ChildListTagAdapterSetup(private val activity: SampleChildListActivity) :
     Function2<BindingAdapter, RecyclerView, Unit> {
@@ -24,7 +25,7 @@ internal class ChildListTagAdapterSetup(private val activity: SampleChildListAct
             // holders fall back to the default typeface.
             shadowLayout.isSelected = checkId == itemModel.id
             if (checkId == itemModel.id) {
-                UiUtils.setFont(findView<TextView>(R.id.tagTv), R.font.medium_tv)
+                findView<TextView>(R.id.tagTv).setFont(R.font.medium_tv)
             } else {
                 findView<TextView>(R.id.tagTv).typeface = Typeface.DEFAULT
             }

@@ -29,10 +29,10 @@ import com.dalridor.chatai.bean.ParamsListItem
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivityCreateArticleBinding
 import com.dalridor.chatai.event.ExitCreatePptEvent
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.fastClickDisable
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.fastClickDisable
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showCenterRedToast
+import com.dalridor.chatai.extension.ToastUtils.showCenterRedToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.dialog.ChooseDocumentDialog

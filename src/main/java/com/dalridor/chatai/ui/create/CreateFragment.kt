@@ -33,9 +33,9 @@ import com.dalridor.chatai.bean.ToolBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.FragmentCreateBinding
 import com.dalridor.chatai.event.ExitCreatePptEvent
-import com.dalridor.chatai.extension.dp2pxFloat
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.MainViewModel
@@ -53,7 +53,7 @@ import com.dalridor.chatai.utils.PackageUtils
 import com.dalridor.chatai.view.CreatePagerTitle
 import com.dalridor.chatai.view.FunctionPageAdapter
 import com.dalridor.chatai.view.FunctionView
-import com.dalridor.gg.chatai.wxapi.openServiceChat
+import com.dalridor.gg.chatai.wxapi.WxCustomerService.openServiceChat
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import net.lucode.hackware.magicindicator.ViewPagerHelper

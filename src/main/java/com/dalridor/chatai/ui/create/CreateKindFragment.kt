@@ -23,10 +23,10 @@ import com.dalridor.chatai.bean.KindItem
 import com.dalridor.chatai.bean.SampleDocBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.FragmentCreateKindBinding
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showCenterBlackToast
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.CreateKindModel

@@ -30,7 +30,7 @@ class SampleDocAllActivity : BaseActivity<ActivitySampleDocAllBinding>(ActivityS
     private var exampleDoc: ExampleDocBean? = null
 
     private val width: Int by lazy {
-        UiUtils.getScreenWidth()
+        UiUtils.getScreenSize()[0]
     }
 
     override fun initView() {

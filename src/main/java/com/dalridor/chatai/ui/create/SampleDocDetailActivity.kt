@@ -17,7 +17,7 @@ import com.dalridor.chatai.bean.SampleDocBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivitySampleDocDetailBinding
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.setFont
+import com.dalridor.chatai.extension.UiUtils.setFont
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.pay.PayEvent

@@ -1,6 +1,6 @@
 package com.dalridor.chatai.ui.create
 
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.ui.dialog.SetArticleNameDialog
 import com.dalridor.chatai.utils.AnalyticsTracker
 import kotlin.jvm.internal.Ref

@@ -7,6 +7,7 @@ import com.drake.brv.BindingAdapter
 import com.dalridor.chatai.R
 import com.dalridor.chatai.bean.ExampleSubBean
 import com.dalridor.chatai.extension.UiUtils
+import com.dalridor.chatai.extension.UiUtils.setFont
 
 internal class TagAdapterSetup(private val activity: SampleSearchActivity) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, view: RecyclerView) {
@@ -20,7 +21,7 @@ internal class TagAdapterSetup(private val activity: SampleSearchActivity) : (Bi
             findView<com.lihang.ShadowLayout>(R.id.tagLayout).isSelected =
                 activity.selectedId == item.id
             if (activity.selectedId == item.id) {
-                UiUtils.setFont(findView<TextView>(R.id.tagTv), R.font.medium_tv)
+                findView<TextView>(R.id.tagTv).setFont(R.font.medium_tv)
             } else {
                 // Resetting the typeface is needed because a recycled view may still carry the
                 // medium font.

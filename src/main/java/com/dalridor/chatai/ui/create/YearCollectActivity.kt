@@ -37,6 +37,7 @@ import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.paint.PaintDetailActivity
 import com.dalridor.chatai.ui.template.PPTListActivity
 import com.dalridor.chatai.utils.AnalyticsTracker
+import com.dalridor.chatai.extension.UiUtils.setFont
 
 class YearCollectActivity :
     BaseActivity<ActivityYearCollectBinding>(ActivityYearCollectBinding::inflate) {
@@ -411,7 +412,7 @@ class YearCollectActivity :
                 // are bound, since models are assigned only after the colours are read.
                 typeLayout.setLayoutBackgroundTrue(Color.parseColor(themeColor))
                 if (selectedIndex == modelPosition) {
-                    UiUtils.setFont(createTv, R.font.medium_tv)
+                    createTv.setFont(R.font.medium_tv)
                 } else {
                     createTv.setTypeface(Typeface.DEFAULT)
                 }

@@ -23,7 +23,7 @@ import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.DialogChooseDocumentBinding
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.visible
-import com.dalridor.chatai.ui.activity.startVip
+import com.dalridor.chatai.ui.activity.VipRouter.startVip
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers

@@ -18,7 +18,7 @@ import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.bean.FileBean
 import com.dalridor.chatai.databinding.DialogChooseFileBinding
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.FilePathUtils

@@ -11,9 +11,9 @@ import android.widget.FrameLayout
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.databinding.DialogCreateTextBinding
-import com.dalridor.chatai.extension.getScreenSize
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.user.UserCenter
 

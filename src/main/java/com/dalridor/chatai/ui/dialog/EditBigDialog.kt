@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.databinding.ActivityEditBinding
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.getScreenSize
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.visible
 

@@ -13,7 +13,7 @@ import com.drake.net.utils.scopeNetLife
 import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.bean.VoiceSaveBean
 import com.dalridor.chatai.databinding.DialogExportFileBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.ui.create.other_function.TimeUtils
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.AppUtils

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.databinding.DialogLoginBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.ui.LoginOrBindHelper
 import com.dalridor.chatai.ui.LoginStatus

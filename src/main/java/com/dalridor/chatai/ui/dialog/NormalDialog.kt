@@ -10,7 +10,7 @@ import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.bean.NormalBean
 import com.dalridor.chatai.databinding.DialogNormalBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.ui.create.YearCollectActivity
 import com.dalridor.chatai.utils.AnalyticsTracker
 import org.json.JSONObject

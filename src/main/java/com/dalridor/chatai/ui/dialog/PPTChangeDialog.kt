@@ -16,9 +16,9 @@ import com.dalridor.chatai.bean.PptCreateBean
 import com.dalridor.chatai.bean.PptListItemBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.DialogPptChangeBinding
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.getScreenSize
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.create.showOpenVipDialog
 import com.dalridor.chatai.utils.AnalyticsTracker

@@ -37,6 +37,7 @@ import com.dalridor.chatai.ui.create.Option
 import com.dalridor.chatai.ui.create.showOpenVipDialog
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.MyTextWatcher
+import com.dalridor.chatai.extension.UiUtils.setFont
 
 /**
  * Dialog that lets the user edit the parameters of a sample document and then submits them. Only
@@ -117,7 +118,7 @@ class SampleDocDialog(
                                     bind2.contentTv.typeface = Typeface.DEFAULT
                                     bind2.clear.invisible()
                                 } else {
-                                    UiUtils.setFont(bind2.contentTv, R.font.medium_tv)
+                                    bind2.contentTv.setFont(R.font.medium_tv)
                                     bind2.clear.visible()
                                 }
                                 content = s
@@ -144,7 +145,7 @@ class SampleDocDialog(
                                     bind4.contentTv.typeface = Typeface.DEFAULT
                                     bind4.clear.invisible()
                                 } else {
-                                    UiUtils.setFont(bind4.contentTv, R.font.medium_tv)
+                                    bind4.contentTv.setFont(R.font.medium_tv)
                                     bind4.clear.visible()
                                 }
                                 content = s

@@ -10,7 +10,7 @@ import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.bean.GoodBean
 import com.dalridor.chatai.databinding.DialogVipWealBinding
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.utils.AnalyticsTracker
 import org.json.JSONObject

@@ -22,7 +22,7 @@ import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivityCreatePptFirstBinding
 import com.dalridor.chatai.event.ExitCreatePptEvent
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.http.CryptoUtils

@@ -20,7 +20,7 @@ import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivityCreatePptResultBinding
 import com.dalridor.chatai.extension.UiUtils
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.pay.PayEvent
@@ -67,7 +67,7 @@ class CreatePptPreResultActivity :
     var content = ""
     private var pptxDir: String = ""
     var tryDir: String = ""
-    val screenWidth = UiUtils.screenSize[0]
+    val screenWidth = UiUtils.getScreenSize()[0]
 
     private val pptId: Int by lazy {
         intent.getIntExtra("id", -1)

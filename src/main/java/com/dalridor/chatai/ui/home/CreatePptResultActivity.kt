@@ -21,7 +21,7 @@ import com.dalridor.chatai.bean.PptCompoundBean
 import com.dalridor.chatai.databinding.ActivityCreatePptResultBinding
 import com.dalridor.chatai.extension.UiUtils
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.dialog.AdjustmentDialog

@@ -36,10 +36,10 @@ import com.dalridor.chatai.bean.PptExtraBean
 import com.dalridor.chatai.bean.ToolBean1
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.FragmentHomeBinding
-import com.dalridor.chatai.extension.fastClickDisable
+import com.dalridor.chatai.extension.UiUtils.fastClickDisable
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
-import com.dalridor.chatai.extension.showPaintCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showPaintCenterBlackToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.MainViewModel

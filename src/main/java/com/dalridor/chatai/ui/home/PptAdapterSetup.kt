@@ -12,7 +12,7 @@ import com.dalridor.chatai.R
 import com.dalridor.chatai.bean.Footer
 import com.dalridor.chatai.bean.Header
 import com.dalridor.chatai.bean.Header1
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.utils.AnalyticsTracker

@@ -2,7 +2,7 @@ package com.dalridor.chatai.ui.home
 
 import com.dalridor.chatai.bean.ChatBean
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showPaintCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showPaintCenterBlackToast
 import com.dalridor.chatai.extension.visible
 
 /**

@@ -1,7 +1,7 @@
 package com.dalridor.chatai.ui.home
 
 import com.drake.net.scope.AndroidScope
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 
 /**
  * Error handler for zipAndChangePPTX

@@ -4,7 +4,7 @@ import androidx.core.widget.addTextChangedListener
 import com.drake.net.utils.scopeNetLife
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.databinding.ActivityCustomerServiceBinding
-import com.dalridor.chatai.extension.showCenterImageToast
+import com.dalridor.chatai.extension.ToastUtils.showCenterImageToast
 import com.dalridor.chatai.http.Api
 
 class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>(ActivityCustomerServiceBinding::inflate) {

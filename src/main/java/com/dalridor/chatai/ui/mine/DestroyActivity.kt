@@ -13,7 +13,7 @@ import app.event.EventMessage
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.databinding.ActivityDestroyBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.startTransAnimation
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.web.WebBuilder

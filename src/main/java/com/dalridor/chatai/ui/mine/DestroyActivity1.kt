@@ -11,8 +11,8 @@ import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.databinding.ActivityDestroy1Binding
 import com.dalridor.chatai.extension.setOnMultiClickListener
-import com.dalridor.chatai.extension.showCenterImageToast
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showCenterImageToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.activity.GuideActivity
 import com.dalridor.chatai.user.UserCenter

@@ -20,7 +20,7 @@ import com.dalridor.chatai.bean.PptCompoundListBean
 import com.dalridor.chatai.bean.PptCreateBean
 import com.dalridor.chatai.databinding.FragmentPptCreateBinding
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.RecordViewModel

@@ -15,8 +15,8 @@ import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.bean.UserWork
 import com.dalridor.chatai.databinding.ActivityLookPictureBinding
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.getScreenSize
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.setOnMultiClickListener
 import com.dalridor.chatai.extension.visible

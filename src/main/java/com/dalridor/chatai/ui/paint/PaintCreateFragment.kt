@@ -23,7 +23,7 @@ import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.FragmentCreatePaintBinding
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.setOnMultiClickListener
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.ui.MainViewModel

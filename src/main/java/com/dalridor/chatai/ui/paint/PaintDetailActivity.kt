@@ -22,10 +22,10 @@ import com.dalridor.chatai.bean.GalleryBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.bean.UserWork
 import com.dalridor.chatai.databinding.ActivityPaintDetailBinding
-import com.dalridor.chatai.extension.getScreenSize
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.setOnMultiClickListener
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.http.AppConfig

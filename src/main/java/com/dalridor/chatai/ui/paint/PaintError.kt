@@ -4,7 +4,7 @@ import android.content.Context
 import com.dalridor.chatai.bean.DrawSameBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.bean.UserWork
-import com.dalridor.chatai.extension.showPaintCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showPaintCenterBlackToast
 import com.dalridor.chatai.ui.dialog.OpenPaintDialog
 import com.dalridor.chatai.ui.dialog.OpenScoreDialog
 import com.dalridor.chatai.ui.dialog.OpenVipOverTimeDialog

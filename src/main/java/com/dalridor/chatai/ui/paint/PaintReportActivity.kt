@@ -13,7 +13,7 @@ import com.lihang.ShadowLayout
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.databinding.ActivityPaintReportBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 
 /**
  * 举报

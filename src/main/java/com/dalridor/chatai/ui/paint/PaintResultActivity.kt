@@ -17,8 +17,8 @@ import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.bean.UserWork
 import com.dalridor.chatai.databinding.ActivityPaintResultBinding
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.getScreenSize
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api

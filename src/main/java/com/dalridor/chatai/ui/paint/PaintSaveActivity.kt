@@ -32,8 +32,8 @@ import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.bean.UserWork
 import com.dalridor.chatai.databinding.ActivitySavePaintBinding
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.screenSize
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.ui.dialog.OpenPaintDialog
 import com.dalridor.chatai.ui.dialog.OpenVipOverTimeDialog
@@ -59,7 +59,7 @@ class PaintSaveActivity :
     private val adapter by lazy {
         binding.saveRecyclerView.setup {
             addType<String>(R.layout.item_paint_save_iv)
-            val width = screenSize[0]
+            val width = getScreenSize()[0]
             onBind {
                 val path = _data as? String ?: return@onBind
                 val detailIv = findView<ImageView>(R.id.detailIv)

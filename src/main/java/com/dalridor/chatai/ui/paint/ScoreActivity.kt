@@ -22,7 +22,7 @@ import com.dalridor.chatai.bean.ScoreGoodBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivityScoreBinding
 import com.dalridor.chatai.databinding.ItemScoreDetailPayLayoutBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.pay.PayEvent
 import com.dalridor.chatai.pay.PayManager1

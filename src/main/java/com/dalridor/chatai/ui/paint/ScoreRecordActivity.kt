@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.databinding.ActivityScoreRecordBinding
-import com.dalridor.chatai.extension.dp2pxFloat
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
 import com.dalridor.chatai.view.SimpleScorePagerTitle
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

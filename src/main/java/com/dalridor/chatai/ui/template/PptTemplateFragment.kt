@@ -17,10 +17,10 @@ import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseFragment
 import com.dalridor.chatai.bean.PptBean
 import com.dalridor.chatai.databinding.FragmentPptTemplateBinding
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.getScreenSize
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.getScreenSize
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.setFont
+import com.dalridor.chatai.extension.UiUtils.setFont
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.ui.MainViewModel
 import com.dalridor.chatai.utils.AnalyticsTracker

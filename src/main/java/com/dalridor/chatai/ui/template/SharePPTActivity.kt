@@ -25,7 +25,7 @@ import com.umeng.socialize.media.UMImage
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.bean.PptDetailBean
 import com.dalridor.chatai.databinding.ActivitySharePptBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -5,11 +5,12 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.event.IcClickFlag
 import com.dalridor.chatai.base.PrefsStore
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.utils.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 
+object WxCustomerService {
 /**
  * 微信客服入口
  */
@@ -37,4 +38,5 @@ fun openServiceChat(context: Context, source: String): Boolean {
     }
     // True means the customer service request was sent.
     return msgApi.isWXAppInstalled
+}
 }

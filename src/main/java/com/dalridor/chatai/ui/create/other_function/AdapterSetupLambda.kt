@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.dalridor.chatai.R
 import com.dalridor.chatai.bean.VoiceSaveBean
 import com.dalridor.chatai.databinding.ItemTranResultBinding
-import com.dalridor.chatai.extension.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2px
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 

@@ -22,10 +22,10 @@ import com.dalridor.chatai.base.BaseFragment
 import com.dalridor.chatai.bean.VoiceBean
 import com.dalridor.chatai.bean.VoiceToTextBean
 import com.dalridor.chatai.databinding.FragmentAudioTranscriptionBinding
-import com.dalridor.chatai.extension.fastClickDisable
+import com.dalridor.chatai.extension.UiUtils.fastClickDisable
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
-import com.dalridor.chatai.extension.showPaintCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showPaintCenterBlackToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.OtherFunctionViewModel

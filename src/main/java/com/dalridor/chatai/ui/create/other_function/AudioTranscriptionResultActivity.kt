@@ -31,10 +31,10 @@ import com.dalridor.chatai.bean.SpeakerBean
 import com.dalridor.chatai.bean.VoiceSaveBean
 import com.dalridor.chatai.bean.VoiceToTextBean
 import com.dalridor.chatai.databinding.ActivityAudioTranscriptionResultBinding
-import com.dalridor.chatai.extension.dp2px
-import com.dalridor.chatai.extension.dp2pxFloat
+import com.dalridor.chatai.extension.UiUtils.dp2px
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.ui.dialog.ExportFileDialog
 import com.dalridor.chatai.ui.dialog.SpeedDialog

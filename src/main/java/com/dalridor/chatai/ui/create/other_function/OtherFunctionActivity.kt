@@ -32,9 +32,9 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivityOtherFunctionBinding
-import com.dalridor.chatai.extension.clip
+import com.dalridor.chatai.extension.UiUtils.clip
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.create.showOpenVipDialog

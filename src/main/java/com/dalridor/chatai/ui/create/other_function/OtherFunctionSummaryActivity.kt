@@ -32,10 +32,10 @@ import com.dalridor.chatai.bean.KindResult
 import com.dalridor.chatai.bean.PptCreateBean
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivityOtherFunctionSummaryBinding
-import com.dalridor.chatai.extension.dp2pxFloat
-import com.dalridor.chatai.extension.fastClickDisable
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
+import com.dalridor.chatai.extension.UiUtils.fastClickDisable
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.create.showOpenVipDialog

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.databinding.ActivityRecordingBinding
-import com.dalridor.chatai.extension.showPaintCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showPaintCenterBlackToast
 import com.dalridor.chatai.ui.dialog.NoContentAudioActivity
 import com.dalridor.chatai.ui.dialog.UnFinishAudioActivity
 import com.dalridor.chatai.utils.AnalyticsTracker
@@ -20,6 +20,7 @@ import java.io.File
 import app.event.RecordEvent
 import app.event.RecordingStopEvent
 import org.greenrobot.eventbus.EventBus
+import com.dalridor.chatai.ui.create.other_function.TimeUtils.formatMillisToTime
 
 //语音录制界面
 class RecordingActivity :

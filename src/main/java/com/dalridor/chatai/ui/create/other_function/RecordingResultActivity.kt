@@ -16,10 +16,10 @@ import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.bean.VoiceSaveBean
 import com.dalridor.chatai.bean.VoiceToTextBean
 import com.dalridor.chatai.databinding.ActivityRecordingResultBinding
-import com.dalridor.chatai.extension.dp2pxFloat
-import com.dalridor.chatai.extension.fastClickDisable
+import com.dalridor.chatai.extension.UiUtils.dp2pxFloat
+import com.dalridor.chatai.extension.UiUtils.fastClickDisable
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.dialog.AudioSettingDialog
@@ -31,6 +31,7 @@ import com.dalridor.chatai.view.KeyboardHeightProvider
 import app.event.RecordingStopEvent
 import org.greenrobot.eventbus.EventBus
 import java.io.File
+import com.dalridor.chatai.ui.create.other_function.TimeUtils.formatMillisToTime
 
 class RecordingResultActivity :
     BaseActivity<ActivityRecordingResultBinding>(ActivityRecordingResultBinding::inflate) {

@@ -1,5 +1,6 @@
 package com.dalridor.chatai.ui.create.other_function
 
+object TimeUtils {
 /**
  * Minutes are not wrapped into hours: 125,000 ms gives "02:05" and 3,725,000 ms gives "62:05".
  */
@@ -8,4 +9,5 @@ fun formatMillisToTime(millis: Long): String {
     val minutes = totalSeconds / 60
     val seconds = totalSeconds % 60
     return String.format("%02d:%02d", minutes, seconds)
+}
 }
