@@ -10,6 +10,6 @@ class UpdateUserInfoData(
     override fun invoke(it: JSONObject) {
         it["app_list"] = appList
         // The push token is read from PrefsStore each time this runs, not at construction.
-        it["push_token"] = PrefsStore.getPushToken()
+        it["push_token"] = PrefsStore.pushToken
     }
 }

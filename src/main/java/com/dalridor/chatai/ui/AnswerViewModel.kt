@@ -49,7 +49,7 @@ class AnswerViewModel : ViewModel() {
             }
             // Saved even when no question came back, so the stored value is then the initial or
             // previous one.
-            PrefsStore.setAb_strategy(ab_strategy)
+            PrefsStore.ab_strategy = ab_strategy
         }
     }
 

@@ -107,7 +107,7 @@ object ThinkingDataDialogHelp {
     ) {
         val countDownTime = custom?.data?.extra?.count_down ?: 180L
         val end = System.currentTimeMillis().plus(countDownTime * 1000)
-        PrefsStore.setShowWealTime(end)
+        PrefsStore.showWealTime = end
         vipPushDialog = VipPushDialog(mActivity, custom?.data?.extra, opsReceiptProperties).apply {
             actions = { isBommon ->
                 dispatchCustomPush(isBommon, mActivity, custom, ops_receipt_properties)
@@ -130,7 +130,7 @@ object ThinkingDataDialogHelp {
     ) {
         val countDownTime = custom?.data?.extra?.count_down ?: 180L
         val end = System.currentTimeMillis().plus(countDownTime * 1000)
-        PrefsStore.setShowWealTime(end)
+        PrefsStore.showWealTime = end
         vipPushDialog1 = VipPushDialog1(mActivity, custom?.data?.extra, opsReceiptProperties).apply {
             actions = { isBommon ->
                 dispatchCustomPush(isBommon, mActivity, custom, ops_receipt_properties)
@@ -148,7 +148,7 @@ object ThinkingDataDialogHelp {
     ) {
         val countDownTime = custom?.data?.extra?.count_down ?: 180L
         val end = System.currentTimeMillis().plus(countDownTime * 1000)
-        PrefsStore.setShowWealTime(end)
+        PrefsStore.showWealTime = end
         vipPushDialog2 = VipPushDialog2(mActivity, custom?.data?.extra, opsReceiptProperties).apply {
             actions = { isBommon ->
                 dispatchCustomPush(isBommon, mActivity, custom, ops_receipt_properties)

@@ -93,7 +93,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(ActivityAnswerBinding
 
     override fun initView() {
         // The flag is set when the view is built, before any answer is given.
-        PrefsStore.firstGide = true
+        PrefsStore.isFirstGide = true
         binding.viewPager.adapter = kindAdapter
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -57,7 +57,7 @@ class AnswerEndActivity : BaseActivity<FragmentAnswerEndBinding>(FragmentAnswerE
     }
 
     override fun initView() {
-        PrefsStore.firstAnswer = true
+        PrefsStore.isFirstAnswer = true
         val firstLunchTab = intent.getStringExtra("firstLunchTab")
         var activity = this
         binding.startView.setOnClickListener {

@@ -12,7 +12,7 @@ fun startNextActivity(context: Context) {
     // A logged-out user, or one without had_vip, goes to AnswerActivity. Only VIP users are marked
     // past the first guide.
     if (user != null && user.had_vip) {
-        PrefsStore.setFirstGide(true)
+        PrefsStore.isFirstGide = true
         context.startActivity(Intent(context, MainActivity::class.java))
     } else {
         AnswerActivity.startActivity(context)

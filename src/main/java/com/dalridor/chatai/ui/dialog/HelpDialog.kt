@@ -38,8 +38,8 @@ class HelpDialog(context: Context, var source: String): BaseDialog(context,R.sty
 
             // Both flags are stored before IcClickFlag is posted, so subscribers already see the
             // new values.
-            PrefsStore.showHelpBanner = true
-            PrefsStore.showHelpGuide = true
+            PrefsStore.isShowHelpBanner = true
+            PrefsStore.isShowHelpGuide = true
             EventBus.getDefault().post(IcClickFlag())
         }
 

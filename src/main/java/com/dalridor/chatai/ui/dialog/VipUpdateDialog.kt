@@ -118,7 +118,7 @@ class VipUpdateDialog(
 
         val trackBean = VipUpdateTrackBean().apply {
             pop_type = true
-            frequency = PrefsStore.isShowVipUpdate()
+            frequency = PrefsStore.isShowVipUpdate
             // Integer division drops the remainder, so a price of 1999 gives 19. A null price
             // gives 0.
             disparity = (bean.price ?: 0) / 100

@@ -51,7 +51,7 @@ suspend fun CreatePptFirstActivity.createPptRequest(t: CreatePPTResult) {
     }
     val obj = Api.createPPTFirst(t.kindId?:1074, t.exampleId,t.fields,t.extra_kind_id,false).await()
     obj.data?.let {
-        PrefsStore.setFirstCreatePPT(true)
+        PrefsStore.isFirstCreatePPT = true
         if (it.status == "first_done" || it.status == "second_done") {
             pptId = it.id
             savePPTFile()

@@ -87,14 +87,14 @@ class DestroyActivity1 : BaseActivity<ActivityDestroy1Binding>(ActivityDestroy1B
                 // The stored user and per-user prefs are reset before login(), so the device login
                 // does not start from the old account's state.
                 UserCenter.setUser(null)
-                PrefsStore.setFirstAnswer(false)
-                PrefsStore.setFirstGide(false)
-                PrefsStore.setUseRecently(null)
-                PrefsStore.setChathidetime(0)
-                PrefsStore.setDrawhidetime(0)
-                PrefsStore.setUserhidetime(0)
-                PrefsStore.setHidetime(0)
-                PrefsStore.setShowWealTime(0)
+                PrefsStore.isFirstAnswer = false
+                PrefsStore.isFirstGide = false
+                PrefsStore.useRecently = null
+                PrefsStore.chathidetime = 0
+                PrefsStore.drawhidetime = 0
+                PrefsStore.userhidetime = 0
+                PrefsStore.hidetime = 0
+                PrefsStore.showWealTime = 0
                 // 注销成功后以设备身份重新登录
                 login()
             } else {

@@ -30,8 +30,8 @@ fun openServiceChat(context: Context, source: String): Boolean {
         msgApi.sendReq(req)
         // These flags and the event are set only when WeChat is installed and the request was
         // sent.
-        PrefsStore.showHelpBanner = true
-        PrefsStore.showHelpGuide = true
+        PrefsStore.isShowHelpBanner = true
+        PrefsStore.isShowHelpGuide = true
         EventBus.getDefault().post(IcClickFlag())
     } else {
         showNormalToast("未安装微信")

@@ -69,7 +69,7 @@ class AnswerQuestionFragment : BaseFragment<ActivityAnswerQuestionBinding>() {
         val maxLength = UserCenter.user?.ppt_limit?.title_max ?: 20
         binding.jumpTv.setOnClickListener {
             // Skipping clears the saved answer and advances without calling addAnswer.
-            PrefsStore.setAnswer_question(null)
+            PrefsStore.answer_question = null
             val properties = JSONObject().apply {
                 put("evaluation_skip", stepKey)
                 put("ab_strategy", answerViewModel.ab_strategy)

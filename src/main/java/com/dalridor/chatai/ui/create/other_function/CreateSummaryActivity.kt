@@ -445,7 +445,7 @@ class CreateSummaryActivity :
             // The request is sent with no input. The content comes from re.fields.
             val data = Api.summary(re.kindId ?: 989, input = null, re.fields).await()
             data.data?.apply {
-                PrefsStore.firstCreatePPT = true
+                PrefsStore.isFirstCreatePPT = true
                 // Both "waiting" and "success" still go through polling, because the answer itself
                 // is fetched by id.
                 if (status == "waiting" || status == "success") {
