@@ -145,7 +145,7 @@ class AudioTranscriptionFragment : BaseFragment<FragmentAudioTranscriptionBindin
                             }
                             // While a recording is in progress, only the recording row opens, and
                             // it reopens the recording screen. Every other row shows a toast.
-                            if (RecordingHelper.instance.recordingItem != null) {
+                            if (RecordingHelper.recordingItem != null) {
                                 if (it.status=="recording") {
                                     RecordingActivity.startActivity(requireContext(), true)
                                 }else{

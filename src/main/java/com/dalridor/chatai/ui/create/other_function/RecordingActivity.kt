@@ -126,7 +126,7 @@ class RecordingActivity :
                 actions = { isReRecording ->
                     if (isReRecording) {
                         // 继续录制
-                        val recordingItem = RecordingHelper.getRecordingItem()
+                        val recordingItem = RecordingHelper.recordingItem
                         // This falls back to the first cluster when there is no recording item or
                         // it has no cluster.
                         val currentCluster =
@@ -165,7 +165,7 @@ class RecordingActivity :
             }
         )
         //进度监听回调
-        RecordingHelper.setProgressListener { millis ->
+        RecordingHelper.progressListener = { millis ->
             // 更新录音进度
             binding.progressView.setProgress(millis / (1000f * 3600f))
             // 更新当前进度时间
@@ -174,7 +174,7 @@ class RecordingActivity :
             binding.musicBar.setDatas()
         }
         //显示或隐藏加载条，其他逻辑
-        RecordingHelper.setShowLoading { isShow,voiceToTextBean ->
+        RecordingHelper.showLoading = { isShow,voiceToTextBean ->
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // Loading and result events are handled only while the page is resumed; otherwise
                 // they are ignored.
@@ -208,7 +208,7 @@ class RecordingActivity :
         //关闭全局按钮
         RecordingHelper.hideWindow()
 
-        val recordingItem = RecordingHelper.getRecordingItem()
+        val recordingItem = RecordingHelper.recordingItem
 
         // Both the float-window flag and an existing recording item are needed to resume; anything
         // else starts a fresh recording.
