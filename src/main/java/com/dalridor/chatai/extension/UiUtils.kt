@@ -50,6 +50,8 @@ fun dp2pxFloat(dipValue: Float): Float {
     // Also adds 0.5, so the result is half a pixel above the exact value.
     return dipValue * scale + 0.5f
 }
+fun Float.dp2px(): Int = dp2px(this)
+fun Float.dp2pxFloat(): Float = dp2pxFloat(this)
 
 /**
  * True when called within timeFlag ms of the previous call; every call updates lastClickTime, so

@@ -230,7 +230,7 @@ class WritingAssistantActivity :
 
                 actions = {
                     scopeNetLife {
-                        Api.getClearChat().await()
+                        Api.clearChat().await()
                         clearHistory()
                     }
                 }
