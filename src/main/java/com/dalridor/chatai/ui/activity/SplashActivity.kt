@@ -2,8 +2,8 @@ package com.dalridor.chatai.ui.activity
 
 import android.content.Intent
 import android.text.TextUtils
-import applog.AppLogSdk
-import applog.InitConfig
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.InitConfig
 import coil.load
 import com.alibaba.fastjson.JSON
 import com.drake.net.utils.scopeNetLife
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import java.util.UUID
 import org.greenrobot.eventbus.ThreadMode
-import sdkstate.SdkState
+import com.bytedance.ads.convert.BDConvert
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
 
@@ -167,9 +167,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         config.autoTrackEnabled = false
         config.logEnable = false
         config.enablePlay = true
-        AppLogSdk.setEncryptAndCompress(false)
-        SdkState.getInstance().init(this, AppLogSdk.getInstance())
-        AppLogSdk.init(this, config, this)
+        AppLog.setEncryptAndCompress(false)
+        BDConvert.getInstance().init(this, AppLog.getInstance())
+        AppLog.init(this, config, this)
     }
 
     private fun login() {
