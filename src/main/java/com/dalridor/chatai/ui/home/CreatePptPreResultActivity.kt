@@ -27,12 +27,12 @@ import com.dalridor.chatai.pay.PayEvent
 import com.dalridor.chatai.ui.create.showOpenVipDialog
 import com.dalridor.chatai.ui.mine.PPTRecordActivity
 import com.dalridor.chatai.utils.AnalyticsTracker
-import control.PptEditor
-import document.PptModel
+import com.wxiwei.office.pg.control.PGEditor
+import com.wxiwei.office.pg.model.PGModel
 import app.event.PageIndex
 import app.event.PrivacyFlag
-import callback.FileOpenListener
-import office.PptFileOpener
+import com.wxiwei.office.system.IMainFrame
+import com.wxiwei.office.system.MainControl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -229,7 +229,7 @@ class CreatePptPreResultActivity :
     }
 
     private fun openPpt(path: String) {
-        PptFileOpener(object : FileOpenListener {
+        MainControl(object : IMainFrame {
             override fun getActivity(): Activity {
                 return this@CreatePptPreResultActivity
             }
@@ -249,7 +249,7 @@ class CreatePptPreResultActivity :
                 visible(binding.bottomLayout)
             }
 
-            override fun openFileFinish(editor: PptEditor?, model: PptModel?) {
+            override fun openFileFinish(editor: PGEditor?, model: PGModel?) {
                 scopeNetLife {
                 }.catch {
                     binding.stateLayout.showError()

@@ -8,7 +8,7 @@ import android.util.Log
 import android.widget.TextView
 import app.event.PptListRefreshEvent
 import app.event.PrivacyFlag
-import editor.PptEditor
+import com.wxiwei.office.pg.control.PGEditor
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.setup
 import com.drake.net.Get
@@ -27,7 +27,7 @@ import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.dialog.AdjustmentDialog
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.utils.AppUtils
-import model.PptModel
+import com.wxiwei.office.pg.model.PGModel
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.progress.ProgressMonitor
 import org.greenrobot.eventbus.EventBus
@@ -38,8 +38,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import callback.PptOpenCallback
-import opener.PptOpener
+import com.wxiwei.office.system.IMainFrame
+import com.wxiwei.office.system.MainControl
 
 class CreatePptResultActivity :
     BaseActivity<ActivityCreatePptResultBinding>(ActivityCreatePptResultBinding::inflate) {
@@ -339,8 +339,8 @@ class CreatePptResultActivity :
     }
 
     private fun openPpt(path: String) {
-        PptOpener(
-            object : PptOpenCallback {
+        MainControl(
+            object : IMainFrame {
                 override fun getActivity(): Activity {
                     return this@CreatePptResultActivity
                 }
@@ -359,7 +359,7 @@ class CreatePptResultActivity :
                     binding.bottomLayout.visible()
                 }
 
-                override fun openFileFinish(editor: PptEditor, model: PptModel) {
+                override fun openFileFinish(editor: PGEditor, model: PGModel) {
 
                     scopeNetLife {
                         editor.showEditor(model, this@CreatePptResultActivity)

@@ -2,8 +2,8 @@ package com.dalridor.chatai.ui.home
 
 import android.graphics.Bitmap
 import android.util.Log
-import ppteditor.PptEditor
-import pptmodel.PptModel
+import com.wxiwei.office.pg.control.PGEditor
+import com.wxiwei.office.pg.model.PGModel
 import java.io.File
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 private suspend fun CreatePptResultActivity.openFileFinish(
-    pgModel: PptModel?,
-    pgEditor: PptEditor
+    pgModel: PGModel?,
+    pgEditor: PGEditor
 ) {
     if (pgModel == null) return
     val pptList = ArrayList<ByteBuffer>()

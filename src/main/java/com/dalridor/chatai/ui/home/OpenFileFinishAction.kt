@@ -2,9 +2,10 @@ package com.dalridor.chatai.ui.home
 
 import android.graphics.Bitmap
 import android.util.Log
-import ca.a_2
+import com.wxiwei.office.pg.control.PGEditor
 import com.dalridor.chatai.databinding.ActivityCreatePptResultBinding
-import da.d
+import com.wxiwei.office.pg.model.PGModel
+import com.wxiwei.office.pg.view.SlideDrawKit
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +17,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 internal class OpenFileFinishAction(
-    private val pgModel: d?,
+    private val pgModel: PGModel?,
     private val activity: CreatePptPreResultActivity,
-    private val pgEditor: a_2
+    private val pgEditor: PGEditor
 ) : suspend CoroutineScope.() -> Unit { override suspend fun invoke(scope: CoroutineScope) {
             // With no model, returns before clearing the temp folder or touching the title.
             val pptModel = pgModel ?: return
@@ -30,7 +31,7 @@ internal class OpenFileFinishAction(
                     val slide = pptModel.getSlide(index)
                     // flowOn moves this rendering to IO, and buffer lets later slides render while
                     // earlier bitmaps are collected.
-                    fa.a_2.instance()
+                    SlideDrawKit.instance()
                         .slideAreaToImage(
                             pptModel,
                             pgEditor,

@@ -1,23 +1,23 @@
 package com.dalridor.chatai.ui.home
 
 import android.graphics.Bitmap
-import pptcontrol.PptEditor
-import pptmodel.PptModel
-import pptdraw.SlideRenderer
+import com.wxiwei.office.pg.control.PGEditor
+import com.wxiwei.office.pg.model.PGModel
+import com.wxiwei.office.pg.view.SlideDrawKit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SlideImageFlow(
     private val flow: Flow<Int>,
-    private val ppt: PptModel,
-    private val editor: PptEditor
+    private val ppt: PGModel,
+    private val editor: PGEditor
 ) : Flow<Bitmap> {
     override suspend fun collect(collector: FlowCollector<Bitmap>) {
         // Slides are rendered one at a time in upstream index order. Each bitmap is emitted before
         // the next index is taken.
         flow.collect { index ->
             val slideModel = ppt.getSlide(index)
-            val bitmap = with(SlideRenderer.instance()) {
+            val bitmap = with(SlideDrawKit.instance()) {
                 // Every slide uses origin 0,0 and the page width and height, given twice.
                 slideAreaToImage(
                     ppt,
