@@ -25,7 +25,7 @@ import com.dalridor.chatai.view.KeyboardHeightProvider
 
 import app.event.LoginEvent
 
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Four-digit SMS code entry. Login success posts LoginEvent and closes the screen. Back is
@@ -57,7 +57,7 @@ class LoginPhoneCodeActivity : BaseActivity<ActivityLoginPhoneCodeBinding>(Activ
      */
     private val mHelper by lazy { LoginOrBindHelper {
         if (it) {
-            c_2.getDefault().post(LoginEvent())
+            EventBus.getDefault().post(LoginEvent())
             finish()
         }
     } }
@@ -87,7 +87,7 @@ class LoginPhoneCodeActivity : BaseActivity<ActivityLoginPhoneCodeBinding>(Activ
             onCloseClick(it)
         }
         binding.okView.isEnabled = false
-        UiUtils.setOnClickListener(binding.codeLayout, binding.codeTv1, binding.codeTv2, binding.codeTv3, binding.codeTv4) {
+        UiUtils.setOnClickListener(arrayOf(binding.codeLayout, binding.codeTv1, binding.codeTv2, binding.codeTv3, binding.codeTv4)) {
             // Cursor goes to the end so new digits append instead of inserting mid-code.
             binding.codeEt.setSelection(binding.codeEt.length())
             KeyboardUtils.showSoftKeybord(this@LoginPhoneCodeActivity, binding.codeEt)

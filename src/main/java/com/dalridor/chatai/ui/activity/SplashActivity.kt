@@ -2,8 +2,8 @@ package com.dalridor.chatai.ui.activity
 
 import android.content.Intent
 import android.text.TextUtils
-import applog.AppLogSdk
-import applog.InitConfig
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.InitConfig
 import coil.load
 import com.alibaba.fastjson.JSON
 import com.drake.net.utils.scopeNetLife
@@ -14,7 +14,7 @@ import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivitySplashBinding
 import com.dalridor.chatai.extension.isToday
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.ui.dialog.Privacy1Dialog
@@ -28,11 +28,11 @@ import com.dalridor.chatai.utils.formatTime
 import com.dalridor.chatai.utils.paresDate
 import app.event.LoginBackEvent
 import app.event.LoginEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import java.util.UUID
 import org.greenrobot.eventbus.ThreadMode
-import sdkstate.SdkState
+import com.bytedance.ads.convert.BDConvert
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
 
@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             val respData = Api.match(did).await()
             // Navigation happens only on a successful match. The attribution data below is stored
             // whenever adid is non-empty, even if the match failed.
-            if (respData.isSuccess()) {
+            if (respData.isSuccess) {
                 navigateNext()
             }
 
@@ -167,9 +167,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         config.autoTrackEnabled = false
         config.logEnable = false
         config.enablePlay = true
-        AppLogSdk.setEncryptAndCompress(false)
-        SdkState.getInstance().init(this, AppLogSdk.getInstance())
-        AppLogSdk.init(this, config, this)
+        AppLog.setEncryptAndCompress(false)
+        BDConvert.getInstance().init(this, AppLog.getInstance())
+        AppLog.init(this, config, this)
     }
 
     private fun login() {

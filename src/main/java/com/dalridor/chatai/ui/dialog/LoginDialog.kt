@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import com.dalridor.chatai.base.BaseDialog
 import com.dalridor.chatai.databinding.DialogLoginBinding
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.ui.LoginOrBindHelper
 import com.dalridor.chatai.ui.LoginStatus
 import com.dalridor.chatai.ui.VerifyHelper
 import com.dalridor.chatai.web.WebBuilder
 import app.event.LoginEvent
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 class LoginDialog(context: Context) : BaseDialog(context) {
 
@@ -29,7 +29,7 @@ class LoginDialog(context: Context) : BaseDialog(context) {
         LoginOrBindHelper { success ->
             if (success) {
                 showNormalToast("登录成功")
-                c_2.getDefault().post(LoginEvent())
+                EventBus.getDefault().post(LoginEvent())
                 dismiss()
             }
         }
@@ -54,7 +54,7 @@ class LoginDialog(context: Context) : BaseDialog(context) {
         // open.
         mHelper.setResult { type ->
             if (type == 1) {
-                c_2.getDefault().post(LoginEvent())
+                EventBus.getDefault().post(LoginEvent())
                 dismiss()
             }
         }

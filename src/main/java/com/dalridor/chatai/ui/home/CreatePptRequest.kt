@@ -9,7 +9,7 @@ import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.dialog.ErrorDialog
 import com.dalridor.chatai.utils.AnalyticsTracker
 import app.event.RecentKindHolder
-import od.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Two paths. When thinking is enabled and kindId is 1074 the outline is streamed chunk by chunk.
@@ -51,11 +51,11 @@ suspend fun CreatePptFirstActivity.createPptRequest(t: CreatePPTResult) {
     }
     val obj = Api.createPPTFirst(t.kindId?:1074, t.exampleId,t.fields,t.extra_kind_id,false).await()
     obj.data?.let {
-        PrefsStore.setFirstCreatePPT(true)
+        PrefsStore.isFirstCreatePPT = true
         if (it.status == "first_done" || it.status == "second_done") {
             pptId = it.id
             savePPTFile()
-            c_2.getDefault().post(RecentKindHolder())
+            EventBus.getDefault().post(RecentKindHolder())
             pptData = it
             setView()
         }else {

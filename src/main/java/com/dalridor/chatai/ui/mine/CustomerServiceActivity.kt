@@ -4,7 +4,7 @@ import androidx.core.widget.addTextChangedListener
 import com.drake.net.utils.scopeNetLife
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.databinding.ActivityCustomerServiceBinding
-import com.dalridor.chatai.extension.showCenterImageToast
+import com.dalridor.chatai.extension.ToastUtils.showCenterImageToast
 import com.dalridor.chatai.http.Api
 
 class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>(ActivityCustomerServiceBinding::inflate) {
@@ -53,7 +53,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>(Act
             // Only a successful response closes the screen; otherwise it stays open with the typed
             // text kept.
             var response = Api.submitFeedback(content, phone).await()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 showCenterImageToast("已提交并保存意见")
                 hideSoftInput()
                 finish()
