@@ -33,7 +33,7 @@ import com.drake.net.request.setKType
 suspend inline fun CoroutineScope.goodsPostBody(
     path: String,
     tag: Any? = null,
-    block: (BodyRequest.() -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): GoodBean {
     // Cancelled callers fail here before a request is built.
     coroutineContext.ensureActive()

@@ -18,7 +18,7 @@ import com.drake.net.request.setKType
 suspend inline fun CoroutineScope.redrawPostRequest(
     path: String,
     tag: Any?,
-    block: (BodyRequest.() -> Unit)?
+    noinline block: (BodyRequest.() -> Unit)?
 ): DrawSameBean {
   // Stop before building anything if the calling coroutine is already cancelled.
   coroutineContext.ensureActive()

@@ -8,7 +8,7 @@ import com.drake.net.request.BodyRequest
 class RetryPostConfig(
     private val data: (JSONObject.() -> Unit)?,
     private val cacheMode: CacheMode?
-): BodyRequest.() -> Unit {
+): (BodyRequest) -> Unit {
 
     override fun invoke(post: BodyRequest) {
         // Without a data block, "data" is still sent, as an empty string.
