@@ -50,7 +50,9 @@ fun dp2pxFloat(dipValue: Float): Float {
     // Also adds 0.5, so the result is half a pixel above the exact value.
     return dipValue * scale + 0.5f
 }
+@JvmName("floatDp2px")
 fun Float.dp2px(): Int = dp2px(this)
+@JvmName("floatDp2pxFloat")
 fun Float.dp2pxFloat(): Float = dp2pxFloat(this)
 
 /**

@@ -147,8 +147,10 @@ fun invisible(vararg views: View?) = views.forEach { it.invisible() }
 
 fun gone(vararg views: View?) = views.forEach { it.gone() }
 
+@JvmName("setOnMultiClickListenerOf")
 fun setOnMultiClickListener(view: View, onClick: () -> Unit) = view.setOnMultiClickListener(onClick)
 
+@JvmName("startAlphaAnimationOf")
 fun startAlphaAnimation(view: View?, fromAlpha: Float, toAlpha: Float, config: AlphaAnimation.() -> Unit) =
     view.startAlphaAnimation(fromAlpha, toAlpha, config)
 
