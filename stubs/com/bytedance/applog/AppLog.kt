@@ -6,9 +6,6 @@ import android.content.Context
 import android.util.Log
 
 object AppLog {
-    var initConfig: InitConfig? = null
-        private set
-
     @JvmStatic
     fun getInstance() = this
 
@@ -17,7 +14,6 @@ object AppLog {
 
     @JvmStatic
     fun init(context: Context, config: InitConfig, activity: Activity?) {
-        initConfig = config
         Log.i("AppLog", "init ${config.aid} ${config.channel}")
     }
 }

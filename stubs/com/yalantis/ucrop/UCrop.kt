@@ -6,15 +6,13 @@ import android.content.Intent
 import android.net.Uri
 
 class UCrop private constructor(private val source: Uri, private val destination: Uri) {
-    private var name: String? = null
-
     fun withAspectRatio(x: Float, y: Float) = this
 
-    fun withName(name: String?) = apply { this.name = name }
+    fun withName(name: String?) = this
 
     fun start(activity: Activity) = activity.startActivityForResult(
-        Intent(activity, UCropActivity::class.java).putExtra(EXTRA_INPUT_URI, source).putExtra(EXTRA_OUTPUT_URI, destination)
-            .putExtra(EXTRA_NAME, name), REQUEST_CROP
+        Intent(activity, UCropActivity::class.java).putExtra(EXTRA_INPUT_URI, source).putExtra(EXTRA_OUTPUT_URI, destination),
+        REQUEST_CROP
     )
 
     companion object {
@@ -22,7 +20,6 @@ class UCrop private constructor(private val source: Uri, private val destination
         const val RESULT_ERROR = 96
         const val EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri"
         const val EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri"
-        const val EXTRA_NAME = "com.yalantis.ucrop.Name"
         const val EXTRA_ERROR = "com.yalantis.ucrop.Error"
 
         @JvmStatic

@@ -1,21 +1,17 @@
-// Stand-in for Umeng one-tap verify (not served): a custom view added to the auth page.
+// Stand-in for Umeng one-tap verify (not served): a custom view for the auth page, which is never shown.
 package com.umeng.umverify.view
 
 import android.view.View
 import com.umeng.umverify.listener.UMCustomInterface
 
-class UMAuthRegisterViewConfig private constructor(val view: View?, val rootViewId: Int, val customInterface: UMCustomInterface?) {
+class UMAuthRegisterViewConfig private constructor() {
     class Builder {
-        private var view: View? = null
-        private var rootViewId = 0
-        private var customInterface: UMCustomInterface? = null
+        fun setView(view: View) = this
 
-        fun setView(view: View) = apply { this.view = view }
+        fun setRootViewId(id: Int) = this
 
-        fun setRootViewId(id: Int) = apply { rootViewId = id }
+        fun setCustomInterface(customInterface: UMCustomInterface) = this
 
-        fun setCustomInterface(customInterface: UMCustomInterface) = apply { this.customInterface = customInterface }
-
-        fun build() = UMAuthRegisterViewConfig(view, rootViewId, customInterface)
+        fun build() = UMAuthRegisterViewConfig()
     }
 }

@@ -1,16 +1,10 @@
-// Stand-in for Umeng one-tap verify (not served): a custom layout for the auth page.
+// Stand-in for Umeng one-tap verify (not served): a custom layout for the auth page, which is never shown.
 package com.umeng.umverify.view
 
-class UMAuthRegisterXmlConfig private constructor(val layoutId: Int, val delegate: UMAbstractPnsViewDelegate?) {
+class UMAuthRegisterXmlConfig private constructor() {
     class Builder {
-        private var layoutId = 0
-        private var delegate: UMAbstractPnsViewDelegate? = null
+        fun setLayout(layoutId: Int, delegate: UMAbstractPnsViewDelegate) = this
 
-        fun setLayout(layoutId: Int, delegate: UMAbstractPnsViewDelegate) = apply {
-            this.layoutId = layoutId
-            this.delegate = delegate
-        }
-
-        fun build() = UMAuthRegisterXmlConfig(layoutId, delegate)
+        fun build() = UMAuthRegisterXmlConfig()
     }
 }
