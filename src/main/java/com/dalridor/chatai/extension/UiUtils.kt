@@ -22,6 +22,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 
+object UiUtils {
 /**
  * Shared by every caller; the start value makes the first call's gap large enough never to block.
  */
@@ -49,6 +50,8 @@ fun dp2pxFloat(dipValue: Float): Float {
     // Also adds 0.5, so the result is half a pixel above the exact value.
     return dipValue * scale + 0.5f
 }
+fun Float.dp2px(): Int = dp2px(this)
+fun Float.dp2pxFloat(): Float = dp2pxFloat(this)
 
 /**
  * True when called within timeFlag ms of the previous call; every call updates lastClickTime, so
@@ -190,4 +193,5 @@ fun setOnClickListener(v: Array<View?>, listener: View.OnClickListener) {
     v.forEach {
         it?.setOnClickListener(listener)
     }
+}
 }

@@ -20,19 +20,19 @@ import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivityCreatePptResultBinding
 import com.dalridor.chatai.extension.UiUtils
 import com.dalridor.chatai.extension.gone
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.extension.visible
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.pay.PayEvent
 import com.dalridor.chatai.ui.create.showOpenVipDialog
 import com.dalridor.chatai.ui.mine.PPTRecordActivity
 import com.dalridor.chatai.utils.AnalyticsTracker
-import control.PptEditor
-import document.PptModel
+import com.wxiwei.office.pg.control.PGEditor
+import com.wxiwei.office.pg.model.PGModel
 import app.event.PageIndex
 import app.event.PrivacyFlag
-import callback.FileOpenListener
-import office.PptFileOpener
+import com.wxiwei.office.system.IMainFrame
+import com.wxiwei.office.system.MainControl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -67,7 +67,7 @@ class CreatePptPreResultActivity :
     var content = ""
     private var pptxDir: String = ""
     var tryDir: String = ""
-    val screenWidth = UiUtils.screenSize[0]
+    val screenWidth = UiUtils.getScreenSize()[0]
 
     private val pptId: Int by lazy {
         intent.getIntExtra("id", -1)
@@ -176,7 +176,7 @@ class CreatePptPreResultActivity :
     private fun changeTryPPTToWaiting() {
         scopeNet {
             val bean = Api.changeTryPPTToWaiting().await()
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 val data = bean.data
                 // A null data counts as failure just like a false flag, and both delete the PPT.
                 if (data != null && data.flag) {
@@ -201,7 +201,7 @@ class CreatePptPreResultActivity :
         scopeNet {
             val bean = Api.deleteUserPPT(listOf(pptId)).await()
             // The screen closes only when the server confirms the delete; otherwise it stays open.
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 EventBus.getDefault().post(PrivacyFlag())
                 finish()
             }
@@ -229,7 +229,7 @@ class CreatePptPreResultActivity :
     }
 
     private fun openPpt(path: String) {
-        PptFileOpener(object : FileOpenListener {
+        MainControl(object : IMainFrame {
             override fun getActivity(): Activity {
                 return this@CreatePptPreResultActivity
             }
@@ -249,7 +249,7 @@ class CreatePptPreResultActivity :
                 visible(binding.bottomLayout)
             }
 
-            override fun openFileFinish(editor: PptEditor?, model: PptModel?) {
+            override fun openFileFinish(editor: PGEditor?, model: PGModel?) {
                 scopeNetLife {
                 }.catch {
                     binding.stateLayout.showError()

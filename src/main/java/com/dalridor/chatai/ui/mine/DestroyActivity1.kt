@@ -11,8 +11,8 @@ import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.databinding.ActivityDestroy1Binding
 import com.dalridor.chatai.extension.setOnMultiClickListener
-import com.dalridor.chatai.extension.showCenterImageToast
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showCenterImageToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.Api
 import com.dalridor.chatai.ui.activity.GuideActivity
 import com.dalridor.chatai.user.UserCenter
@@ -79,7 +79,7 @@ class DestroyActivity1 : BaseActivity<ActivityDestroy1Binding>(ActivityDestroy1B
             val result = Api.destroyCount(reason).await()
             // Local state is cleared only after the server confirms. On failure nothing local
             // changes, and a toast appears only if the server sent a message.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 AnalyticsTracker.reportEvent("account_logout")
                 this@DestroyActivity1.hideSoftInput()
                 EventBus.getDefault().post(EventMessage())
@@ -87,14 +87,14 @@ class DestroyActivity1 : BaseActivity<ActivityDestroy1Binding>(ActivityDestroy1B
                 // The stored user and per-user prefs are reset before login(), so the device login
                 // does not start from the old account's state.
                 UserCenter.setUser(null)
-                PrefsStore.setFirstAnswer(false)
-                PrefsStore.setFirstGide(false)
-                PrefsStore.setUseRecently(null)
-                PrefsStore.setChathidetime(0)
-                PrefsStore.setDrawhidetime(0)
-                PrefsStore.setUserhidetime(0)
-                PrefsStore.setHidetime(0)
-                PrefsStore.setShowWealTime(0)
+                PrefsStore.isFirstAnswer = false
+                PrefsStore.isFirstGide = false
+                PrefsStore.useRecently = null
+                PrefsStore.chathidetime = 0
+                PrefsStore.drawhidetime = 0
+                PrefsStore.userhidetime = 0
+                PrefsStore.hidetime = 0
+                PrefsStore.showWealTime = 0
                 // 注销成功后以设备身份重新登录
                 login()
             } else {

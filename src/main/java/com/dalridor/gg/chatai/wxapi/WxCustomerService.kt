@@ -5,11 +5,12 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.event.IcClickFlag
 import com.dalridor.chatai.base.PrefsStore
-import com.dalridor.chatai.extension.showNormalToast
+import com.dalridor.chatai.extension.ToastUtils.showNormalToast
 import com.dalridor.chatai.http.AppConfig
 import com.dalridor.chatai.utils.AnalyticsTracker
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
+object WxCustomerService {
 /**
  * 微信客服入口
  */
@@ -29,12 +30,13 @@ fun openServiceChat(context: Context, source: String): Boolean {
         msgApi.sendReq(req)
         // These flags and the event are set only when WeChat is installed and the request was
         // sent.
-        PrefsStore.showHelpBanner = true
-        PrefsStore.showHelpGuide = true
-        EventHub.getDefault().post(IcClickFlag())
+        PrefsStore.isShowHelpBanner = true
+        PrefsStore.isShowHelpGuide = true
+        EventBus.getDefault().post(IcClickFlag())
     } else {
         showNormalToast("未安装微信")
     }
     // True means the customer service request was sent.
     return msgApi.isWXAppInstalled
+}
 }

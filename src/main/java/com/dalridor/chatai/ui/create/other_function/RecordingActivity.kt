@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.databinding.ActivityRecordingBinding
-import com.dalridor.chatai.extension.showPaintCenterBlackToast
+import com.dalridor.chatai.extension.ToastUtils.showPaintCenterBlackToast
 import com.dalridor.chatai.ui.dialog.NoContentAudioActivity
 import com.dalridor.chatai.ui.dialog.UnFinishAudioActivity
 import com.dalridor.chatai.utils.AnalyticsTracker
@@ -19,7 +19,8 @@ import com.dalridor.chatai.view.ChangeLanguageView
 import java.io.File
 import app.event.RecordEvent
 import app.event.RecordingStopEvent
-import od.c_2
+import org.greenrobot.eventbus.EventBus
+import com.dalridor.chatai.ui.create.other_function.TimeUtils.formatMillisToTime
 
 //语音录制界面
 class RecordingActivity :
@@ -125,7 +126,7 @@ class RecordingActivity :
                 actions = { isReRecording ->
                     if (isReRecording) {
                         // 继续录制
-                        val recordingItem = RecordingHelper.getRecordingItem()
+                        val recordingItem = RecordingHelper.recordingItem
                         // This falls back to the first cluster when there is no recording item or
                         // it has no cluster.
                         val currentCluster =
@@ -133,7 +134,7 @@ class RecordingActivity :
                         startRecording(currentCluster, true)
                     } else {
                         //关闭录音页面
-                        c_2.getDefault().post(RecordingStopEvent())
+                        EventBus.getDefault().post(RecordingStopEvent())
                         RecordingHelper.recycle()
                         finish()
                     }
@@ -164,7 +165,7 @@ class RecordingActivity :
             }
         )
         //进度监听回调
-        RecordingHelper.setProgressListener { millis ->
+        RecordingHelper.progressListener = { millis ->
             // 更新录音进度
             binding.progressView.setProgress(millis / (1000f * 3600f))
             // 更新当前进度时间
@@ -173,7 +174,7 @@ class RecordingActivity :
             binding.musicBar.setDatas()
         }
         //显示或隐藏加载条，其他逻辑
-        RecordingHelper.setShowLoading { isShow,voiceToTextBean ->
+        RecordingHelper.showLoading = { isShow,voiceToTextBean ->
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // Loading and result events are handled only while the page is resumed; otherwise
                 // they are ignored.
@@ -207,7 +208,7 @@ class RecordingActivity :
         //关闭全局按钮
         RecordingHelper.hideWindow()
 
-        val recordingItem = RecordingHelper.getRecordingItem()
+        val recordingItem = RecordingHelper.recordingItem
 
         // Both the float-window flag and an existing recording item are needed to resume; anything
         // else starts a fresh recording.
@@ -256,9 +257,9 @@ class RecordingActivity :
         //后台录制
         binding.backgroundText.setOnClickListener {
             // RecordEvent is posted before RecordingStopEvent.
-            c_2.getDefault().post(RecordEvent())
+            EventBus.getDefault().post(RecordEvent())
             //关闭录音
-            c_2.getDefault().post(RecordingStopEvent())
+            EventBus.getDefault().post(RecordingStopEvent())
             if (isClickFloatWindow) {
                 OtherFunctionAudioActivity.startActivity(this, "创作tab", true)
             }
@@ -316,7 +317,7 @@ class RecordingActivity :
                     switchEngine(selectedCluster)
                 } else {
                     //关闭录音
-                    c_2.getDefault().post(RecordingStopEvent())
+                    EventBus.getDefault().post(RecordingStopEvent())
                     RecordingHelper.recycle()
                     if (isClickFloatWindow) {
                         OtherFunctionAudioActivity.startActivity(this@RecordingActivity, "创作tab", true)
