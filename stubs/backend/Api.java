@@ -64,13 +64,14 @@ final class Api {
             return o == null ? null : o.toString();
         }
 
+        static Integer num(Object o) {
+            try {
+                return o == null ? null : (int) Double.parseDouble(o.toString().trim());
+            } catch (NumberFormatException e) { return null; }
+        }
+
         Integer i(String... keys) {
-            for (String k : keys) {
-                Object o = v(k);
-                try {
-                    if (o != null) return (int) Double.parseDouble(o.toString().trim());
-                } catch (NumberFormatException ignored) { }
-            }
+            for (String k : keys) if (num(v(k)) != null) return num(v(k));
             return null;
         }
 
@@ -92,11 +93,7 @@ final class Api {
             Object o = v(keys);
             if (o == null) return out;
             Iterable<?> items = o instanceof JSONArray ? (JSONArray) o : List.of(o.toString().replaceAll("[\\[\\]\"]", "").split(","));
-            for (Object x : items) {
-                try {
-                    out.add((int) Double.parseDouble(x.toString().trim()));
-                } catch (NumberFormatException ignored) { }
-            }
+            for (Object x : items) if (num(x) != null) out.add(num(x));
             return out;
         }
 
@@ -154,18 +151,8 @@ final class Api {
     // ---- helpers ----
 
     static String fmt(long ms) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)); }
-
     static long now() { return System.currentTimeMillis(); }
-
-    static Raw env(int code, String msg, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("msg", msg);
-        m.put("t", fmt(now()));
-        m.put("data", data);
-        return new Raw(m);
-    }
-
+    static Raw env(int code, String msg, Object data) { return new Raw(o("code", code, "msg", msg, "t", fmt(now()), "data", data)); }
     static Raw fail(int code, String msg) { return env(code, msg, null); }
 
     static JSONObject o(Object... kv) {
@@ -182,9 +169,7 @@ final class Api {
     }
 
     String pic(String seed) { return base + "files/img/" + seed + ".png"; }
-
     private int nid() { return ++seq; }
-
     private JSONArray list(String key) { return d.getJSONArray(key); }
 
     private JSONObject find(JSONArray a, Object id) {
@@ -200,11 +185,9 @@ final class Api {
     private boolean allowed(U u, String k) { return u.vip() || u.used.getOrDefault(k, 0) < free(k.replaceAll(":.*", "")); }
 
     private static <T> List<T> page(List<T> all, Req r, int def) {
-        int size = r.i(def, "page_size", "pageSize", "size");
-        int pg = r.i(1, "page");
+        int size = r.i(def, "page_size", "pageSize", "size"), pg = r.i(1, "page");
         if (size < 1 || size > 100) size = def;
-        if (pg < 1 || pg > 10000) pg = 1;
-        int from = Math.min(all.size(), (pg - 1) * size);
+        int from = pg < 1 || pg > 10000 ? 0 : Math.min(all.size(), (pg - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
@@ -300,30 +283,28 @@ final class Api {
             String phone = smsPhone(r);
             if (phone == null) return fail(400, "验证码错误或已过期");
             sms.remove(phone);
-            Long id = byPhone.get(phone);
-            u = id != null ? users.get(id) : null;
-            if (u == null) {
-                u = r.u.phone == null && r.u.openid == null ? r.u : newUser(r.dev());
-                u.phone = phone;
-                byPhone.put(phone, u.id);
-                byDevice.values().remove(u.id);
-            }
+            u = account(byPhone, phone, r);
+            u.phone = phone;
         } else if (type.equals("wx")) {
             String openid = r.s("openid", "token", "account");
             if (openid == null) return fail(400, "微信授权失败");
-            Long id = byOpenid.get(openid);
-            u = id != null ? users.get(id) : null;
-            if (u == null) {
-                u = r.u.phone == null && r.u.openid == null ? r.u : newUser(r.dev());
-                u.openid = openid;
-                byOpenid.put(openid, u.id);
-                byDevice.values().remove(u.id);
-            }
+            u = account(byOpenid, openid, r);
+            u.openid = openid;
             String name = r.s("nickname", "name", "extra");
             if (name != null) u.nickname = u.wxName = name;
             if (r.s("avatar", "iconurl") != null) u.avatar = r.s("avatar", "iconurl");
-        } else { return fail(400, type.equals("phone_verify") ? "本机号码一键登录暂不可用，请使用验证码登录" : "不支持的登录方式"); }
+        } else return fail(400, type.equals("phone_verify") ? "本机号码一键登录暂不可用，请使用验证码登录" : "不支持的登录方式");
         return userJson(u, r);
+    }
+
+    /** The account a phone or WeChat id belongs to; a new one takes over the visitor, if the caller is one. */
+    private U account(Map<String, Long> by, String key, Req r) {
+        U u = by.containsKey(key) ? users.get(by.get(key)) : null;
+        if (u != null) return u;
+        u = r.u.phone == null && r.u.openid == null ? r.u : newUser(r.dev());
+        by.put(key, u.id);
+        byDevice.values().remove(u.id);
+        return u;
     }
 
     private Object bind(Req r) {
@@ -331,21 +312,19 @@ final class Api {
         if ("phone_sms".equals(type)) {
             String phone = smsPhone(r);
             if (phone == null) return fail(400, "验证码错误或已过期");
-            Long other = byPhone.get(phone);
-            if (other != null && other != r.u.id) return fail(400, "该手机号已绑定其他账号");
+            if (byPhone.getOrDefault(phone, r.u.id) != r.u.id) return fail(400, "该手机号已绑定其他账号");
             sms.remove(phone);
             r.u.phone = phone;
             byPhone.put(phone, r.u.id);
         } else if ("wx".equals(type)) {
             String openid = r.s("openid", "token");
             if (openid == null) return fail(400, "微信授权失败");
-            Long other = byOpenid.get(openid);
-            if (other != null && other != r.u.id) return fail(400, "该微信已绑定其他账号");
+            if (byOpenid.getOrDefault(openid, r.u.id) != r.u.id) return fail(400, "该微信已绑定其他账号");
             r.u.openid = openid;
             byOpenid.put(openid, r.u.id);
             String name = r.s("nickname", "extra");
             if (name != null) r.u.wxName = name;
-        } else { return fail(400, "本机号码一键绑定暂不可用，请使用验证码绑定"); }
+        } else return fail(400, "本机号码一键绑定暂不可用，请使用验证码绑定");
         return userJson(r.u, r);
     }
 
@@ -376,17 +355,18 @@ final class Api {
 
     /** By user id, phone, or device (the account last used on it, else that device's visitor). */
     boolean makeVip(String key) {
-        U u = null;
-        try {
-            u = users.get(Long.parseLong(key));
-        } catch (NumberFormatException ignored) { }
+        U u = key.matches("\\d{1,12}") ? users.get(Long.parseLong(key)) : null;
         if (u == null && byPhone.containsKey(key)) u = users.get(byPhone.get(key));
         if (u == null) u = users.values().stream().filter(x -> key.equals(x.device)).max((a, b) -> Long.compare(a.seen, b.seen)).orElse(null);
         if (u == null) u = visitor(key);
-        u.vipUntil = now() + 366L * 86_400_000;
-        u.vipType = "year";
-        u.hadVip = true;
+        grant(u, 366, "year");
         return true;
+    }
+
+    private static void grant(U u, long days, String type) {
+        u.vipUntil = Math.max(now(), u.vipUntil) + days * 86_400_000;
+        u.vipType = type;
+        u.hadVip = true;
     }
 
     boolean payOrder(String no) {
@@ -396,18 +376,12 @@ final class Api {
         ord.put("paid", true);
         if (u == null) return true;
         JSONObject g = ord.getJSONObject("_goods");
-        if (g.containsKey("days")) {
-            u.vipUntil = Math.max(now(), u.vipUntil) + g.getLongValue("days") * 86_400_000;
-            u.vipType = g.getString("type");
-            u.hadVip = true;
-        } else { score(u, g.getIntValue("add_score"), "购买" + g.getString("name")); }
+        if (g.containsKey("days")) grant(u, g.getLongValue("days"), g.getString("type"));
+        else score(u, g.getIntValue("add_score"), "购买" + g.getString("name"));
         return true;
     }
 
-    String smsCode(String phone) {
-        String[] c = sms.get(phone);
-        return c == null ? null : c[0];
-    }
+    String smsCode(String phone) { return sms.containsKey(phone) ? sms.get(phone)[0] : null; }
 
     // ---- kinds and writing ----
 
@@ -446,19 +420,13 @@ final class Api {
             p.putIfAbsent("display", true);
             params.add(p);
         }
-        j.put("link", new JSONArray());
-        j.put("create_type", "stream");
-        j.put("paramsList", params);
-        j.put("exampleList", examples(k));
-        j.put("pptExamples", k.getIntValue("id") == 1074 ? examples(k) : new JSONArray());
-        j.put("batch_limit", k.getIntValue("batch_limit"));
+        j.putAll(o("link", new JSONArray(), "create_type", "stream", "paramsList", params, "exampleList", examples(k),
+                "pptExamples", k.getIntValue("id") == 1074 ? examples(k) : new JSONArray(), "batch_limit", k.getIntValue("batch_limit")));
         return j;
     }
 
     private List<JSONObject> kindsWhere(java.util.function.Predicate<JSONObject> f) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object x : list("kinds")) if (f.test((JSONObject) x)) out.add(kindItem((JSONObject) x));
-        return out;
+        return list("kinds").stream().map(x -> (JSONObject) x).filter(f).map(this::kindItem).collect(Collectors.toList());
     }
 
     private List<JSONObject> related(JSONObject k) {
@@ -555,8 +523,7 @@ final class Api {
             results.add(o("id", a.get("id"), "status", a.get("status")));
         }
         JSONObject j = answerView(first, true);
-        j.put("results", results);
-        j.put("list_size", n);
+        j.putAll(o("results", results, "list_size", n));
         return j;
     }
 
@@ -604,9 +571,7 @@ final class Api {
         int id = t.getIntValue("id");
         List<JSONObject> docs = new ArrayList<>();
         for (Object x : list("docs")) if (((JSONObject) x).getJSONArray("tag_list").contains(id)) docs.add(docView((JSONObject) x));
-        j.put("icon", pic("tag" + id));
-        j.put("selected_icon", pic("tagsel" + id));
-        j.put("doc_count", docs.size());
+        j.putAll(o("icon", pic("tag" + id), "selected_icon", pic("tagsel" + id), "doc_count", docs.size()));
         JSONArray subs = t.getJSONArray("sub_tags");
         if (subs != null) j.put("sub_tags", subs.stream().map(s -> tagView((JSONObject) s)).collect(Collectors.toList()));
         else j.put("docs", docs);
@@ -658,8 +623,9 @@ final class Api {
         String topic = null, body = null;
         for (String[] x : f) {
             if (x[1] == null || x[1].isBlank()) continue;
-            if (body == null && (x[1].length() >= 80 || "content".equals(x[2]))) body = x[1];
-            if (topic == null && (x[2] == null || x[2].matches("topic|title|theme|subject") || x[1].length() < 80)) topic = x[1];
+            boolean text = "content".equals(x[2]) || x[1].length() >= 80 || Gen.sentences(x[1]).size() >= 3;
+            if (text && body == null) body = x[1];
+            else if (!text && topic == null) topic = x[1];
         }
         if (topic == null) topic = body == null ? "" : Gen.cut(Gen.strip(Gen.sentences(body).get(0)), 20);
         JSONArray ol = Gen.outline(topic, body, scene, variant);
@@ -760,7 +726,7 @@ final class Api {
 
     private List<JSONObject> collectedPpts(U u) {
         List<JSONObject> out = new ArrayList<>();
-        u.collectedPpts.forEach((id, t) -> out.add(0, galleryPpt(find(new JSONArray(new ArrayList<>(allGalleryPpts())), id), u)));
+        u.collectedPpts.forEach((id, t) -> allGalleryPpts().stream().filter(g -> g.getIntValue("id") == id).forEach(g -> out.add(0, galleryPpt(g, u))));
         return out;
     }
 
@@ -768,7 +734,7 @@ final class Api {
 
     private static int[] ratio(String ratio, int w, int h) {
         if (w > 0 && h > 0) return new int[]{w, h};
-        String[] p = (ratio == null ? "1:1" : ratio).split(":");
+        String[] p = (ratio == null || !ratio.matches("\\d+(\\.\\d+)?:\\d+(\\.\\d+)?") ? "1:1" : ratio).split(":");
         double a = Double.parseDouble(p[0]), b = p.length > 1 ? Double.parseDouble(p[1]) : 1;
         return new int[]{(int) (1024 * a / Math.max(a, b)), (int) (1024 * b / Math.max(a, b))};
     }
@@ -828,8 +794,7 @@ final class Api {
         JSONObject j = pub(g);
         j.put("list_pic", base + "files/img/" + "gallery" + g.get("id") + ".png");
         j.put("detail_pic", j.get("list_pic"));
-        j.put("avatar", pic("author" + g.get("author")));
-        j.put("add_time", "2024-01-01 00:00:00");
+        j.putAll(o("avatar", pic("author" + g.get("author")), "add_time", "2024-01-01 00:00:00"));
         return j;
     }
 
@@ -876,10 +841,8 @@ final class Api {
     private void transcribe(JSONObject v, String language, int speakers) {
         String lang = "en".equals(language) ? "英语" : "普通话";
         JSONArray items = transcript(v.getString("voice_name"), Math.max(1, seconds(v.getString("voice_time"))), speakers, lang);
-        v.put("items", items);
-        v.put("content", items.stream().map(x -> ((JSONObject) x).getString("text")).collect(Collectors.joining("\n")));
-        v.put("status", "ongoing");
-        v.put("_ready", now() + BackendServer.jobMillis);
+        v.putAll(o("items", items, "content", items.stream().map(x -> ((JSONObject) x).getString("text")).collect(Collectors.joining("\n")),
+                "status", "ongoing", "_ready", now() + BackendServer.jobMillis));
     }
 
     private static void recompose(JSONObject v) {
@@ -906,8 +869,7 @@ final class Api {
         String s = item.getString("status");
         Raw out = env(200, "ok", item);
         out.put("item", item);
-        out.put("id_str", String.valueOf(v.get("id")));
-        out.put("view_status", s.equals("success") ? 2 : s.equals("error") ? 3 : 1);
+        out.putAll(o("id_str", String.valueOf(v.get("id")), "view_status", s.equals("success") ? 2 : s.equals("error") ? 3 : 1));
         return out;
     }
 
@@ -1027,17 +989,13 @@ final class Api {
     Object[] file(String path, String method, byte[] body, Req r) {
         if (r.path.equals("/api/kind/exporttodocx")) {
             JSONObject a = answers.get(r.i("id"));
-            if (a == null) return null;
-            return new Object[]{DOCX, Gen.docx(r.s("name") != null ? r.s("name") : a.getString("title"), a.getString("answer"))};
+            return a == null ? null : new Object[]{DOCX, Gen.docx(r.s("name") != null ? r.s("name") : a.getString("title"), a.getString("answer"))};
         }
         String[] seg = path.substring(1).split("/");
         if (seg.length < 3) return null;
         String kind = seg[1].toLowerCase(), name = seg[seg.length - 1], stem = name.replaceAll("\\.[^.]*$", "");
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
-        Integer id = null;
-        try {
-            id = Integer.valueOf(seg[2].replaceAll("\\.[^.]*$", ""));
-        } catch (NumberFormatException ignored) { }
+        Integer id = seg[2].matches("\\d{1,9}(\\.\\w+)?") ? Integer.valueOf(seg[2].replaceAll("\\..*", "")) : null;
         switch (kind) {
             case "up": {
                 String key = path.substring("/files/up/".length());
@@ -1057,22 +1015,13 @@ final class Api {
             }
             case "ppt":
             case "tpl": {
-                String title;
-                JSONArray ol;
-                if (kind.equals("ppt")) {
-                    JSONObject j = ppts.get(id);
-                    JSONObject x = j == null ? null : outlines.get(j.getInteger("_outline"));
-                    if (x == null) return null;
-                    title = j.getString("title");
-                    ol = x.getJSONArray("outlines");
-                } else {
-                    JSONObject g = allGalleryPpts().stream().filter(t -> t.get("id").toString().equals(seg[2].replaceAll("\\..*", ""))).findFirst().orElse(null);
-                    if (g == null) return null;
-                    title = g.getString("title");
-                    ol = Gen.outline(title, null, null, 0);
-                }
-                int max = "1".equals(r.s("try")) ? 3 : 100;
-                List<byte[]> slides = Gen.slides(title, ol, max);
+                JSONObject j = kind.equals("ppt") ? ppts.get(id) : null;
+                JSONObject x = j == null ? null : outlines.get(j.getInteger("_outline"));
+                JSONObject g = kind.equals("tpl") ? allGalleryPpts().stream().filter(t -> t.getInteger("id").equals(id)).findFirst().orElse(null) : null;
+                if (x == null && g == null) return null;
+                String title = x != null ? j.getString("title") : g.getString("title");
+                JSONArray ol = x != null ? x.getJSONArray("outlines") : Gen.outline(title, null, null, 0);
+                List<byte[]> slides = Gen.slides(title, ol, "1".equals(r.s("try")) ? 3 : 100);
                 if (ext.equals("pptx")) return new Object[]{PPTX, Gen.zip(Gen.pptxParts(slides))};
                 if (stem.equals("tpl")) return new Object[]{ZIP, Gen.zip(Gen.pptxParts(slides))};
                 if (stem.equals("data")) {
@@ -1080,12 +1029,8 @@ final class Api {
                     for (int i = 1; i <= slides.size(); i++) m.put("slide" + i + ".xml", slides.get(i - 1));
                     return new Object[]{ZIP, Gen.zip(m)};
                 }
-                if (ext.equals("png")) {
-                    int n = Math.max(1, Math.min(slides.size(), Integer.parseInt(stem.replaceAll("\\D", "1"))));
-                    String t = n == 1 ? title : ol.getJSONObject(n - 2).getString("title");
-                    return new Object[]{PNG, Gen.png(t, 320, 180)};
-                }
-                return null;
+                int n = stem.matches("\\d{1,3}") ? Math.max(1, Math.min(slides.size(), Integer.parseInt(stem))) : 1;
+                return !ext.equals("png") ? null : new Object[]{PNG, Gen.png(n == 1 ? title : ol.getJSONObject(n - 2).getString("title"), 320, 180)};
             }
             case "doc": {
                 JSONObject doc = find(list("docs"), id);
@@ -1447,8 +1392,7 @@ final class Api {
             JSONArray ol = r.arr("outline_datas", "outlines");
             if (x == null) return fail(404, "大纲不存在");
             if (ol == null || ol.isEmpty()) return fail(400, "大纲不能为空");
-            x.put("outlines", ol);
-            x.put("short_answer", "共" + ol.size() + "个章节");
+            x.putAll(o("outlines", ol, "short_answer", "共" + ol.size() + "个章节"));
             return outlineView(x, false);
         }, "/api/ppt/UpdatePPTOutlineFirst");
         on(r -> {
@@ -1503,8 +1447,7 @@ final class Api {
             boolean any = false;
             for (JSONObject j : mine(ppts, r.u))
                 if (j.getBooleanValue("_try")) {
-                    j.put("_try", false);
-                    j.put("_ready", now() + BackendServer.jobMillis);
+                    j.putAll(o("_try", false, "_ready", now() + BackendServer.jobMillis));
                     any = true;
                 }
             return o("flag", any);
@@ -1535,8 +1478,7 @@ final class Api {
         on(r -> {
             JSONObject x = own(outlines, r.i("id", "ppt_id"), r.u);
             if (x == null) return fail(404, "大纲不存在");
-            x.put("is_collect", true);
-            x.put("collect_time", fmt(now()));
+            x.putAll(o("is_collect", true, "collect_time", fmt(now())));
             return outlineView(x, false);
         }, "/api/ppt/collectoutline");
         on(r -> {
@@ -1635,8 +1577,7 @@ final class Api {
             JSONObject w = own(works, id, r.u);
             if (w == null) return fail(404, "作品不存在");
             if (workStatus(w).equals("success")) return fail(400, "作品已完成，无需重试");
-            w.put("_bad", false);
-            w.put("_ready", now() + BackendServer.jobMillis);
+            w.putAll(o("_bad", false, "_ready", now() + BackendServer.jobMillis));
             return List.of(waitView(w));
         }, "/api/draw/Retry");
         on(r -> drawAgain(r, "redraw"), "/api/draw/Redraw");
@@ -1698,9 +1639,7 @@ final class Api {
             }
             v.put("items", items);
             recompose(v);
-            v.put("summary", r.s("summary") != null ? r.s("summary") : Gen.summary(content, 2));
-            v.put("status", "success");
-            v.put("_ready", 0L);
+            v.putAll(o("summary", r.s("summary") != null ? r.s("summary") : Gen.summary(content, 2), "status", "success", "_ready", 0L));
             return voiceView(v);
         }, "/api/VoiceText/SaveVoiceToTextLive");
         on(r -> {
