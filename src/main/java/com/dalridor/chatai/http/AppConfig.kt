@@ -7,9 +7,11 @@ import com.drake.net.NetConfig
  * served by the app's own backend, at the host requests go to.
  */
 object AppConfig {
-    val USER_AGREEMENT get() = "${NetConfig.host}/h5/agreement.html"
-    val USER_PRIVACY get() = "${NetConfig.host}/h5/privacy.html"
-    val USER_DESTROY_AGREEMENT get() = "${NetConfig.host}/h5/destroy.html"
+    val USER_AGREEMENT get() = page("agreement")
+    val USER_PRIVACY get() = page("privacy")
+    val USER_DESTROY_AGREEMENT get() = page("destroy")
+
+    private fun page(name: String) = "${NetConfig.host.trimEnd('/')}/files/page/$name.html"
 
     const val WX_APP_ID = "YOUR_WX_APP_ID"
     const val WX_APP_SECRET = "YOUR_WX_APP_SECRET"
