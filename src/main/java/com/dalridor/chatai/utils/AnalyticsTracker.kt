@@ -51,7 +51,7 @@ object AnalyticsTracker {
     fun pushEvent(event: String, buildAll: Boolean) = pushEvent(event, null, buildAll)
 
     /**
-     * params may be a JSONObject, a bean or a map; buildAll adds the preset properties.
+     * params may be a JSONObject, a bean or a map; buildAll adds the preset properties it lacks.
      */
     fun pushEvent(event: String, params: Any? = null, buildAll: Boolean = false) {
         val properties = when (params) {
@@ -59,7 +59,7 @@ object AnalyticsTracker {
             is JSONObject -> JSONObject(params.toString())
             else -> runCatching { JSONObject(JSON.toJSONString(params)) }.getOrElse { JSONObject().put("value", params.toString()) }
         }
-        if (buildAll) JSONObject(getPresetProperties()).let { preset -> preset.keys().forEach { properties.put(it, preset.get(it)) } }
+        if (buildAll) JSONObject(getPresetProperties()).let { preset -> preset.keys().forEach { if (!properties.has(it)) properties.put(it, preset.get(it)) } }
         synchronized(events) { events += event to properties }
         Log.d("AnalyticsTracker", "$event $properties")
     }
