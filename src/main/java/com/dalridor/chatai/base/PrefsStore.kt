@@ -519,5 +519,20 @@ object PrefsStore {
         get() = prefs.getInt("show_vip_update", 0) // 是否已展示的升级弹窗
         set(value) = prefs.putInt("show_vip_update",value) // 是否已展示的升级弹窗
 
+    // 对话: 是否校验会员、首次求助、是否看过引导、剩余免费体验次数
+    var checkChatVIP: Boolean
+        get() = prefs.getBoolean("check_chat_vip", false)
+        set(checkChatVIP) = prefs.putBoolean("check_chat_vip", checkChatVIP)
 
+    var firstHelpMe: Boolean
+        get() = prefs.getBoolean("first_help_me", false)
+        set(firstHelpMe) = prefs.putBoolean("first_help_me", firstHelpMe)
+
+    var hasGuide: Boolean
+        get() = prefs.getBoolean("has_guide", false)
+        set(hasGuide) = prefs.putBoolean("has_guide", hasGuide)
+
+    var freeTryCount: Int
+        get() = prefs.getInt("free_try_count", 0)
+        set(freeTryCount) = prefs.putInt("free_try_count", freeTryCount)
 }

@@ -6,7 +6,9 @@ import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.drake.net.cache.CacheMode
 import com.drake.net.request.Method
+import com.dalridor.chatai.MainApp
 import com.dalridor.chatai.base.NetBase
+import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.bean.ActiveData
 import com.dalridor.chatai.bean.AnswerBean
 import com.dalridor.chatai.bean.AnswerQuestionItem
@@ -58,6 +60,7 @@ import com.dalridor.chatai.bean.SubmitRoleBean
 import com.dalridor.chatai.bean.TokenBean
 import com.dalridor.chatai.bean.ToolBean
 import com.dalridor.chatai.bean.ToolBean1
+import com.dalridor.chatai.bean.ToolSuspendBean
 import com.dalridor.chatai.bean.UpdateData
 import com.dalridor.chatai.bean.UserWorkBean
 import com.dalridor.chatai.bean.UserWorksBean
@@ -1429,4 +1432,26 @@ object Api {
             }
         }
     }
+
+    /**
+     * 提交兴趣偏好（抽屉中改选兴趣后）
+     */
+    suspend fun submitRole() = updateinterests(PrefsStore.interests)
+
+    /**
+     * 查询PPT会员限制，PPT场景 990
+     */
+    suspend fun checkPptVipLimit() = checkPPTVIPLimit(990)
+
+    /**
+     * 查询工具是否暂停
+     */
+    suspend fun checkToolSuspend(toolId: String) = Post<ToolSuspendBean>("/api/tool/checktool") {
+        json("tool_id" to toolId)
+    }
+
+    /**
+     * 剩余免费体验次数
+     */
+    val freeTryCount: Int get() = PrefsStore.freeTryCount
 }
