@@ -8,4 +8,5 @@ class SpeakerBean:Serializable{
      * Both fields stay null until set; nothing here fills a default.
      */
     var id: Int?=null
+    var avatar: String?=null
 }

@@ -122,6 +122,14 @@ class MediaPlayerUtil {
         }
     }
 
+    /** Seeks to a position in ms from the start; play also starts playback. */
+    fun seekTo(position: Long?, play: Boolean) {
+        player?.seekTo((position ?: 0L).toInt())
+        if (play) playMedia()
+    }
+
+    fun setProgressUpdateDelay(delay: Int) { ticker.mCountdownInterval = delay.toLong() }
+
     /**
      * Only has an effect after initMedia; while player is null nothing is registered.
      */

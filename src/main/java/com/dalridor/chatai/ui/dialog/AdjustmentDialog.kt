@@ -85,4 +85,5 @@ class AdjustmentDialog(
      * invoking this.
      */
     var actions: ((Int) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((Int) -> Unit)?) { actions = v }
 }

@@ -68,6 +68,7 @@ class AudioSettingDialog(context: Context, var type: Int? = 0) : BaseDialog(cont
     private var selectedLanguageName: String? = null
     private var selectedLanguageCode: String? = null
     var submitAction: ((type: String, language: String, file: Uri?) -> Unit)? = null
+    @JvmName("setSubmitActionFn") fun setSubmitAction(v: ((type: String, language: String, file: Uri?) -> Unit)?) { submitAction = v }
     var selectFileAction: (() -> Unit)? = null
 
     private var selectedFile: Uri? = null

@@ -18,6 +18,7 @@ class BackArticleHintDialog(context: Context) : BaseDialog(context, R.style.Dial
 
     // Receives 0 for the next button and -1 for the cancel button
     var actions:((Int) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((Int) -> Unit)?) { actions = v }
     private fun onPositiveClick(view: View) {
         // The callback runs before dismiss, so the dialog is still showing while it runs.
         actions?.invoke(0)

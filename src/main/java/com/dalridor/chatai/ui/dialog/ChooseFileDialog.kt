@@ -106,7 +106,9 @@ class ChooseFileDialog(context: Context, var isTool: Boolean = false) : BaseDial
     }
 
     var actions:(() -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: (() -> Unit)?) { actions = v }
     var uploadActions: ((data:List<FileBean>) -> Unit)? = null
+    @JvmName("setUploadActionsFn") fun setUploadActions(v: ((data:List<FileBean>) -> Unit)?) { uploadActions = v }
     private fun onCloseClick(view: View) {
         dismiss()
     }

@@ -13,6 +13,7 @@ import com.dalridor.chatai.databinding.DialogDelRecordBinding
 class DelRecordDialog(context: Context) : BaseDialog(context, R.style.DialogTheme_alpha_0) {
 
     var actions: (() -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: (() -> Unit)?) { actions = v }
     private val binding by lazy { DialogDelRecordBinding.inflate(LayoutInflater.from(context)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,9 @@ import com.dalridor.chatai.extension.visible
 class EditBigDialog(context: Context) : BaseDialog(context, R.style.EditDialogTheme) {
 
     var content: String? = null
+    @JvmName("setContentFn") fun setContent(v: String?) { content = v }
     var actions: ((content: String) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((content: String) -> Unit)?) { actions = v }
     private val binding by lazy { ActivityEditBinding.inflate(LayoutInflater.from(context)) }
     /**
      * Touches binding at construction, so the view is inflated early. nestedScrollView's parent

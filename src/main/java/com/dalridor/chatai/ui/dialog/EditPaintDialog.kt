@@ -14,6 +14,7 @@ class EditPaintDialog(context: Context, var canExtend: Boolean, var canHD: Boole
     BaseDialog(context, R.style.DialogTheme_alpha_50) {
 
     var actions: ((action: Int) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((action: Int) -> Unit)?) { actions = v }
     private val binding by lazy { DialogEditPaintBinding.inflate(LayoutInflater.from(context)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,9 @@ class ErrorDialog(context: Context, val status: String, val isResult: Boolean = 
     BaseDialog(context, R.style.DialogTheme_alpha_0) {
 
     var actions: (() -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: (() -> Unit)?) { actions = v }
     var cancelActions: (() -> Unit)? = null
+    @JvmName("setCancelActionsFn") fun setCancelActions(v: (() -> Unit)?) { cancelActions = v }
 
     private val binding: DialogErrorBinding by lazy {
         DialogErrorBinding.inflate(LayoutInflater.from(context))

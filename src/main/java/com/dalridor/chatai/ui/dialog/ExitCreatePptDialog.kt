@@ -12,6 +12,7 @@ import com.dalridor.chatai.utils.AnalyticsTracker
 class ExitCreatePptDialog(context: Context) : BaseDialog(context, R.style.DialogTheme_alpha_0) {
 
     var actions: (() -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: (() -> Unit)?) { actions = v }
 
     private val binding: DialogExitCreatePptBinding by lazy {
         DialogExitCreatePptBinding.inflate(LayoutInflater.from(context))

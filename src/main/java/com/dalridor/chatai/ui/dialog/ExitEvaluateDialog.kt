@@ -13,6 +13,7 @@ import com.dalridor.chatai.utils.AnalyticsTracker
 class ExitEvaluateDialog(context: Context) : BaseDialog(context) {
 
     var actions: ((grade: Int) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((grade: Int) -> Unit)?) { actions = v }
 
     private val binding: DialogExitEvaluateBinding by lazy {
         DialogExitEvaluateBinding.inflate(LayoutInflater.from(context))

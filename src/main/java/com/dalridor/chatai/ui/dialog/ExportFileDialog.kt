@@ -34,9 +34,13 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
     BaseDialog(context) {
     private val mBinding by lazy { DialogExportFileBinding.inflate(LayoutInflater.from(context)) }
     var fileName: String? = null
+    @JvmName("setFileNameFn") fun setFileName(v: String?) { fileName = v }
     var fileSize: String? = null
+    @JvmName("setFileSizeFn") fun setFileSize(v: String?) { fileSize = v }
     var voicetext: String? = null
+    @JvmName("setVoicetextFn") fun setVoicetext(v: String?) { voicetext = v }
     var actions: ((state: Int) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((state: Int) -> Unit)?) { actions = v }
     private var outputFileName = ""
     var docxFileName = ""
 
@@ -44,7 +48,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
         // A tap on the surrounding area closes the dialog.
-        mBinding.container.setOnClickListener(this::onCancelClick)
+        mBinding.rootLayout.setOnClickListener(this::onCancelClick)
         // A listener makes the content area consume taps, so they do not reach the container and
         // dismiss the dialog.
         mBinding.contentLayout.setOnClickListener(this::onPlaceholderClick)
@@ -211,7 +215,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
     }
 
     private fun createWord(content: String) {
-        // Any exception thrown in this block is handled by catch_ and shows a toast.
+        // Any exception thrown in this block is handled by catch and shows a toast.
         scopeNetLife {
             var file = File("${context.filesDir.path}${File.separator}ocr${File.separator}word")
             if (!file.exists()) {
@@ -228,7 +232,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
 
                 val zipFile = ZipFile(file1)
                 // If the copy is not a valid archive, nothing is extracted and readText below
-                // throws, which ends in the catch_ toast.
+                // throws, which ends in the catch toast.
                 if (zipFile.isValidZipFile)
                     zipFile.extractAll(file.path)
                 file1.delete()
@@ -247,7 +251,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
                 zipAndChangePPTX("${context.filesDir.path}${File.separator}ocr")
             }
 
-        }.catch_ {
+        }.catch {
             showNormalToast("文件解压失败，请退出重试")
         }
     }
@@ -295,7 +299,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
             // Clears the extracted template so the next export extracts it again from the asset.
             File(resFolderPath + File.separator + "word").deleteRecursively()
             shareFile(docxFileName)
-        }.catch_ {
+        }.catch {
             showNormalToast("文件合成失败，请退出重试")
         }
     }

@@ -22,6 +22,7 @@ class GiveUpVipTwoDialog(context: Context, var mGood: GoodBean.DataEntity.PopuIt
         DialogGiveupVipSignTwoBinding.inflate(LayoutInflater.from(context))
     }
     var actions: ((veryNext: Boolean) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((veryNext: Boolean) -> Unit)?) { actions = v }
 
     private var countDownTimer: CountDownTimer? = null
 

@@ -36,6 +36,7 @@ class GuideCreateDialog(context: Context) : BaseDialog(context, R.style.DialogTh
      * step 2 click reads item.
      */
     var item: KindItem? = null
+    @JvmName("setItemFn") fun setItem(v: KindItem?) { item = v }
     var banner: String? = null
     var titleList: ArrayList<String>? = null
     var toolBean: ToolBean? = null
@@ -133,11 +134,11 @@ class GuideCreateDialog(context: Context) : BaseDialog(context, R.style.DialogTh
         // one page per five tools
         toolBean?.apply {
             // For example, 12 tools give 3 pages of 5, 5 and 2. A null tool list gives no pages.
-            val pageCount = ceil((tool?.size ?: 0) * 1.0 / 5).toInt()
+            val pageCount = ceil((getTool()?.size ?: 0) * 1.0 / 5).toInt()
 
             for (i in 0 until pageCount) {
                 val item = FunctionView(context)
-                var list = tool?.chunked(5)?.get(i)
+                var list = getTool()?.chunked(5)?.get(i)
                 item.setData(list)
                 pageViews.add(item)
             }

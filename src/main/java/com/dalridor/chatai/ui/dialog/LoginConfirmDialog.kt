@@ -21,6 +21,7 @@ class LoginConfirmDialog(context: Context) : BaseDialog(context) {
     }
 
     var actions: (() -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: (() -> Unit)?) { actions = v }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

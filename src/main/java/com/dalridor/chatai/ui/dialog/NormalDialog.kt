@@ -22,6 +22,7 @@ class NormalDialog(context: Context, val item: NormalBean.Item) :
         DialogNormalBinding.inflate(LayoutInflater.from(context))
     }
     var goMainHome: (() -> Unit)? = null
+    @JvmName("setGoMainHomeFn") fun setGoMainHome(v: (() -> Unit)?) { goMainHome = v }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -134,6 +134,7 @@ class PPTChangeDialog(context: Context, private val entity: PptCreateBean.DataEn
     private var selectedIndex = -1
 
     var actions: ((operate: Int, list: List<PptListItemBean>) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((operate: Int, list: List<PptListItemBean>) -> Unit)?) { actions = v }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -265,7 +266,7 @@ class PPTChangeDialog(context: Context, private val entity: PptCreateBean.DataEn
             } else {
                 // The callback runs and the dialog closes only when data is returned.
                 response.data?.let {
-                    actions?.invoke(index, it.outlines)
+                    actions?.invoke(index, it.outlines.orEmpty())
                     dismiss()
                 }
             }

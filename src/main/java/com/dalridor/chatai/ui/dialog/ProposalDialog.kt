@@ -36,6 +36,7 @@ class ProposalDialog(
      * Called only after a non-empty submission, just before the dialog closes.
      */
     var actions: (() -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: (() -> Unit)?) { actions = v }
 
     private val binding by lazy {
         DialogProposalBinding.inflate(LayoutInflater.from(context))

@@ -116,10 +116,10 @@ class SampleDocDialog(
                             val watcher = MyTextWatcher { s ->
                                 if (s.isBlank()) {
                                     bind2.contentTv.typeface = Typeface.DEFAULT
-                                    bind2.clear.invisible()
+                                    bind2.clearTv.invisible()
                                 } else {
                                     bind2.contentTv.setFont(R.font.medium_tv)
-                                    bind2.clear.visible()
+                                    bind2.clearTv.visible()
                                 }
                                 content = s
                                 getBoxStatus()
@@ -130,7 +130,7 @@ class SampleDocDialog(
                                 bind2.nameTv,
                                 bind2.requiredTv,
                                 bind2.contentTv,
-                                clear = bind2.clear,
+                                clear = bind2.clearTv,
                                 layout = bind2.contentLayout
                             )
                         }
@@ -143,10 +143,10 @@ class SampleDocDialog(
                             val watcher = MyTextWatcher { s ->
                                 if (s.isBlank()) {
                                     bind4.contentTv.typeface = Typeface.DEFAULT
-                                    bind4.clear.invisible()
+                                    bind4.clearIv.invisible()
                                 } else {
                                     bind4.contentTv.setFont(R.font.medium_tv)
-                                    bind4.clear.visible()
+                                    bind4.clearIv.visible()
                                 }
                                 content = s
                                 getBoxStatus()
@@ -157,26 +157,26 @@ class SampleDocDialog(
                                 bind4.nameTv,
                                 bind4.requiredTv,
                                 bind4.contentTv,
-                                clear = bind4.clear,
+                                clear = bind4.clearIv,
                                 layout = bind4.contentLayout
                             )
                         }
 
                         R.layout.item_select_box -> {
                             val bind3: ItemSelectBoxBinding = getBinding()
-                            bind3.name.text = this.name
+                            bind3.nameTv.text = this.name
                             // Any non-blank content reopens the free-text field on rebind,
                             // including a value that came from a predefined option.
                             if (content.isNullOrBlank()) {
-                                bind3.contentInput.hint = this.intro
+                                bind3.contentTv.hint = this.intro
                             } else {
                                 bind3.contentLayout.visible()
-                                bind3.contentInput.setText(content)
+                                bind3.contentTv.setText(content)
                             }
                             if (this.required) {
-                                bind3.required.visible()
+                                bind3.requiredTv.visible()
                             } else {
-                                bind3.required.gone()
+                                bind3.requiredTv.gone()
                             }
                             // Null options give a null list to bindData.
                             val arr = this.options?.mapTo(ArrayList(10)) {
@@ -184,36 +184,36 @@ class SampleDocDialog(
                                     this.option = it
                                 }
                             }
-                            bind3.select.removeAllViews()
-                            bind3.select.bindData(arr, false) {
+                            bind3.selectView.removeAllViews()
+                            bind3.selectView.bindData(arr, false) {
                                 // Choosing "更多" clears the value and reveals the free-text field.
                                 // Any other option becomes the value directly and hides the field.
                                 if (it == "更多") {
                                     content = ""
                                     bind3.contentLayout.visible()
-                                    bind3.contentInput.setText("")
+                                    bind3.contentTv.setText("")
                                 } else {
                                     content = it.toString()
                                     bind3.contentLayout.gone()
                                 }
                                 getBoxStatus()
                             }
-                            if (bind3.contentInput.tag is MyTextWatcher) {
-                                bind3.contentInput.removeTextChangedListener(bind3.contentInput.tag as MyTextWatcher)
+                            if (bind3.contentTv.tag is MyTextWatcher) {
+                                bind3.contentTv.removeTextChangedListener(bind3.contentTv.tag as MyTextWatcher)
                             }
                             val watcher = MyTextWatcher { s ->
                                 if (s.isBlank()) {
-                                    bind3.clear.gone()
+                                    bind3.clearTv.gone()
                                 } else {
-                                    bind3.clear.visible()
+                                    bind3.clearTv.visible()
                                 }
                                 content = s
                                 getBoxStatus()
                             }
-                            bind3.contentInput.tag = watcher
-                            bind3.contentInput.addTextChangedListener(watcher)
-                            bind3.clear.setOnClickListener {
-                                bind3.contentInput.setText("")
+                            bind3.contentTv.tag = watcher
+                            bind3.contentTv.addTextChangedListener(watcher)
+                            bind3.clearTv.setOnClickListener {
+                                bind3.contentTv.setText("")
                             }
                         }
                     }
@@ -361,7 +361,7 @@ class SampleDocDialog(
                         // The title is set on the returned data before it is handed to the result
                         // screen.
                         title = "范文仿写"
-                        ArticleResultActivity.launcher.startActivity(
+                        ArticleResultActivity.startActivity(
                             context,
                             this,
                             trackbean
@@ -391,7 +391,7 @@ class SampleDocDialog(
             // Code 488 with no data opens the VIP dialog. Any other response with null data
             // produces no feedback.
             if (bean.data == null && bean.code == 488) {
-                context.showOpenVipDialog(trackbean)
+                showOpenVipDialog(context, trackbean)
             }
         }
     }

@@ -14,6 +14,7 @@ class SaveArticleDialog(context: Context) :
      * Receives 0 for save and -1 for cancel. It runs before the dialog is dismissed.
      */
     var actions: ((Int) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((Int) -> Unit)?) { actions = v }
     private val binding by lazy {
         DialogSaveArticleBinding.inflate(LayoutInflater.from(context))
     }

@@ -20,6 +20,7 @@ class SpeedDialog(context: Context, speed: Float) : BaseDialog(context, R.style.
     var speed = speed
 
     var speedAction: ((Float) -> Unit)? = null
+    @JvmName("setSpeedActionFn") fun setSpeedAction(v: ((Float) -> Unit)?) { speedAction = v }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

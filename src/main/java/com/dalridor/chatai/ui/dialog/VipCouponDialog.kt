@@ -23,6 +23,7 @@ class VipCouponDialog(
 ) : BaseDialog(context, R.style.DialogTheme_alpha_0) {
     private val mBinding by lazy { DialogVipCouponBinding.inflate(LayoutInflater.from(context)) }
     var actions: (() -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: (() -> Unit)?) { actions = v }
     private var timer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,6 +28,7 @@ class VipPayErrorDialog(
     }
 
     var actions: ((isVip: Boolean, wechatSelected: Boolean) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((isVip: Boolean, wechatSelected: Boolean) -> Unit)?) { actions = v }
 
     private fun onCloseClick(jsonObject: JSONObject, view: View) {
         dismiss()

@@ -24,6 +24,7 @@ class VipWealDialog(
     private val binding by lazy { DialogVipWealBinding.inflate(LayoutInflater.from(context)) }
 
     var actions: ((buy: Boolean) -> Unit)? = null
+    @JvmName("setActionsFn") fun setActions(v: ((buy: Boolean) -> Unit)?) { actions = v }
     private var countDownTimer: CountDownTimer? = null
 
     /**

@@ -40,18 +40,14 @@ internal class AdapterSetupLambda(
                     modelPosition,
                     activity.currentIndex
                 )
-                binding.edit.setClickEdit(
-                    EditClickListener(
+                binding.edit.clickEdit = EditTextHandler(
                         activity
                     )
-                )
-                binding.edit.setFocusAction(
-                    FocusActionListener(
+                binding.edit.focusAction = NotifyItemChangedAction(
                         binding,
                         setup,
                         this
                     )
-                )
                 val params = binding.edit.layoutParams as FrameLayout.LayoutParams
                 // Only the first row gets the corner value and the 22dp top margin. Other rows
                 // reset both, because a recycled view keeps what an earlier position set.

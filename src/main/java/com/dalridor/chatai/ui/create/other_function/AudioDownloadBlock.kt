@@ -4,6 +4,7 @@ import com.dalridor.chatai.bean.VoiceSaveBean
 import com.drake.net.component.Progress
 import com.drake.net.interfaces.ProgressListener
 import com.drake.net.request.UrlRequest
+import kotlinx.coroutines.coroutineScope
 
 private class AudioDownloadBlock(
     private val path: String,
@@ -28,4 +29,9 @@ private class AudioDownloadBlock(
     }
 
 
+}
+
+/** Downloads the item's audio to path; AudioDownloadBlock shows the content once it is done. */
+internal suspend fun AudioTranscriptionResultActivity.downloadAudio(item: VoiceSaveBean.Item, path: String) {
+    coroutineScope { downloadFile(item.voice_url.orEmpty(), block = AudioDownloadBlock(path, this@downloadAudio, item)) }
 }

@@ -372,7 +372,7 @@ class AudioTranscriptionFragment : BaseFragment<FragmentAudioTranscriptionBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(event: RecordingStopEvent) {
-        val currentItem = (requireContext() as OtherFunctionAudioActivity).currentItem
+        val currentItem = (requireContext() as OtherFunctionAudioActivity).getCurrentItem()
         // Several fragments receive this event. Only the one whose type matches the activity's
         // current page reloads, and it blocks taps until the list confirms the state.
         if (currentItem != type) return
@@ -395,7 +395,7 @@ class AudioTranscriptionFragment : BaseFragment<FragmentAudioTranscriptionBindin
     fun showEdit() {
         // Returns early when the fragment is detached, because requireContext would throw.
         if (context==null)return
-        var currentItem = (requireContext() as OtherFunctionAudioActivity).currentItem
+        var currentItem = (requireContext() as OtherFunctionAudioActivity).getCurrentItem()
         if (currentItem != type) return
         // The edit toggle is offered only when there are items, and it is left alone while
         // editing.

@@ -415,7 +415,7 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
     fun refreshData(event: RecordingStopEvent) {
         // Every instance receives the event. Only the one whose type matches the current page
         // reloads.
-        if ((requireContext() as OtherFunctionAudioActivity).currentItem != type) {
+        if ((requireContext() as OtherFunctionAudioActivity).getCurrentItem() != type) {
             return
         }
         // Set before reloading so taps are blocked at once. loadData resets it to false if the
@@ -431,7 +431,7 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
         }
         val activity =
             requireContext() as OtherFunctionAudioActivity
-        if (activity.currentItem != type || editMode) {
+        if (activity.getCurrentItem() != type || editMode) {
             return
         }
         // Checks the full items list, so edit stays offered even when the edit-mode list is

@@ -52,19 +52,19 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
         it
     )
 }) {
-    private var audioFile: File? = null
+    var audioFile: File? = null
 
-    private var items: List<VoiceSaveBean.Item.Bean>? = null
-    private var isEditMode = false
-    private var soundOn = true
-    private var speed = 1f
-    private var currentIndex = -1
+    var items: List<VoiceSaveBean.Item.Bean>? = null
+    var isEditMode = false
+    var soundOn = true
+    var speed = 1f
+    var currentIndex = -1
     private var voiceText: String? = null
     private var mediaStarted = false
-    private val mediaPlayer by lazy { MediaPlayerUtil() }
+    val mediaPlayer by lazy { MediaPlayerUtil() }
     // The bean extra is read and cast on first access, so opening this screen without a "bean"
     // extra throws at that point.
-    private val voiceToTextBean by lazy { intent.getSerializableExtra("bean") as VoiceToTextBean }
+    val voiceToTextBean by lazy { intent.getSerializableExtra("bean") as VoiceToTextBean }
 
     companion object {
         fun startActivity(context: Context, bean: VoiceToTextBean) {
@@ -81,15 +81,14 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                 val model = getModel<VoiceSaveBean.Item.Bean>()
                 // A pending edit takes precedence over the server text, so a rebound row keeps
                 // what the user typed until Finish or Cancel clears it.
-                val text = if (model.changeContent != null) model.changeContent else model.content
-                val name = if (model.changeName != null) model.changeName else model.name
+                val text = if (model.changeContent != null) model.changeContent else model.text
+                val name = if (model.changeName != null) model.changeName else model.speaker?.text
                 findView<TextView>(R.id.content_et).text = text
                 findView<EditText>(R.id.content_et).hint = text
                 findView<EditText>(R.id.main_title_et).hint = name
                 findView<TextView>(R.id.time_tv).text = TimeUtils.formatMillisToTime(model.start_time ?: 0L)
                 findView<ImageView>(R.id.speaker_iv).load(model.speaker?.avatar)
                 findView<TextView>(R.id.main_title_tv).text = name
-                findView<EditText>(R.id.content_et).setTextTheme()
                 findView<TextView>(R.id.main_title_tv).isVisible = !isEditMode
                 findView<EditText>(R.id.main_title_et).isVisible = isEditMode
                 findView<ImageView>(R.id.content_scroll_iv).isVisible = !soundOn
@@ -135,7 +134,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                 // Tapping a row's time jumps playback to that segment's start_time and starts
                 // playing.
                 findView<TextView>(R.id.time_tv).setOnClickListener {
-                    if (!adapter.modelList.isNullOrEmpty()) {
+                    if (!adapter.models.isNullOrEmpty()) {
                         mediaPlayer.seekTo(model.start_time, true)
                         mediaPlayer.setProgressUpdateDelay(10)
                         startPlayback()
@@ -283,37 +282,9 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                 // Player controls do nothing until the transcription rows have loaded.
                 val speedDialog = SpeedDialog(this, speed)
                 speedDialog.setSpeedAction {
-                    // Dialog index maps to rate: 0→0.6, 1→0.8, 2→1.0, 3→1.2, 4→1.5, 5→2.0. Any
-                    // other index keeps the previous speed.
-                    when (it) {
-                        0 -> {
-                            speed = 0.6f
-                        }
-
-                        1 -> {
-                            speed = 0.8f
-                        }
-
-                        2 -> {
-                            speed = 1.0f
-                        }
-
-                        3 -> {
-                            speed = 1.2f
-                        }
-
-                        4 -> {
-                            speed = 1.5f
-                        }
-
-                        5 -> {
-                            speed = 2f
-                        }
-                    }
+                    speed = it
                     binding.speedBtn.text = speed.toString() + "x"
-                    mediaPlayer.setSpeed(speed) {
-
-                    }
+                    mediaPlayer.setSpeed(speed)
                 }
                 speedDialog.show()
             }
@@ -340,7 +311,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                     startPlayback()
                     return@setOnClickListener
                 }
-                if (mediaPlayer.isPlaying) {
+                if (mediaPlayer.isPlaying()) {
                     pausePlayback()
                 } else {
                     resumePlayback()
@@ -378,9 +349,9 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
         // divides by zero.
         mediaPlayer.setOnProgressListener { progress, max ->
             if (progress >= max) {
-                binding.progressView.setProgress(1f)
+                binding.progressView.progress = 1f
             } else {
-                binding.progressView.setProgress((progress * 1f) / (max * 1f))
+                binding.progressView.progress = (progress * 1f) / (max * 1f)
             }
             binding.startTv.text = TimeUtils.formatMillisToTime(progress.toLong())
             items?.forEachIndexed { index, bean ->
@@ -452,7 +423,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
         }, 200L)
     }
 
-    private fun startVoiceToText(
+    fun startVoiceToText(
         type: String?,
         language: String?,
         option1: String? = null,
@@ -555,7 +526,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
 
     // Switches the toolbar between view and edit actions, then rebinds every row so each one picks
     // its editable or read-only views.
-    private fun setEditMode(editMode: Boolean) {
+    fun setEditMode(editMode: Boolean) {
         isEditMode = editMode
         binding.backIv.isVisible = !editMode
         binding.editView.isVisible = !editMode
@@ -594,7 +565,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
 
     // Any exception while showing content is only logged, so the screen may be left partly filled
     // in.
-    private fun showContent(validData: VoiceSaveBean.Item, uri: String) {
+    fun showContent(validData: VoiceSaveBean.Item, uri: String) {
         try {
             binding.stateLayout.showContent()
             binding.stateLayout.setBackgroundColor(Color.parseColor("#ffffff"))

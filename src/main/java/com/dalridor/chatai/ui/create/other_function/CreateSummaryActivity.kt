@@ -99,7 +99,7 @@ class CreateSummaryActivity :
             // The default file name is "<title>_<id>". createWord later cuts it to 20 characters.
             var stringBuilder = "${dataEntity2.title}_${dataEntity2.id}"
             SetArticleNameDialog(
-                activity = this,
+                context = this,
                 name = stringBuilder,
             ).apply {
                 // A null name means the user kept the default, which is tracked as "defaultname".
@@ -126,9 +126,9 @@ class CreateSummaryActivity :
         // Ignores taps that come within 200 ms of the previous one.
         if (UiUtils.fastClickDisable(200)) return
         ProposalDialog(
-            activity = this,
-            contentId = dataEntity?.id,
-            title = dataEntity?.title
+            context = this,
+            write_id = dataEntity?.id,
+            name = dataEntity?.title
         ).apply {
             actions = {
                 vibrate4()
@@ -211,7 +211,7 @@ class CreateSummaryActivity :
 
     fun showVipDialog() {
         trackBean?.let {
-            showOpenVipDialog(this, trackBean = it)
+            showOpenVipDialog(this, bean = it)
         }
     }
 
@@ -236,7 +236,7 @@ class CreateSummaryActivity :
                 stringBuilder.append("额外要求:${resultBean.extra}; ")
             }
         }
-        binding.introTv.setText(stringBuilder.toString())
+        binding.introTv.text = stringBuilder.toString()
 
         // onAvailable resends the request only while stage is still 0, so once typing has started
         // a reconnect never restarts generation.
@@ -294,7 +294,7 @@ class CreateSummaryActivity :
                 if (stage == 1) {
                     reportBean.poptypes = "未完成退出"
                     AnalyticsTracker.reportEvent("scene_exit_im", reportBean)
-                    BackArticleHintDialog(activity = this@CreateSummaryActivity).apply {
+                    BackArticleHintDialog(context = this@CreateSummaryActivity).apply {
                         actions = { index ->
                             if (index != 0) {
                                 finish()
@@ -314,7 +314,7 @@ class CreateSummaryActivity :
                 AnalyticsTracker.reportEvent("scene_edit_cease_ck")
             }
             reportTv.setOnClickListener {
-                PaintReportActivity.startActivity(this@CreateSummaryActivity, reportType = 2)
+                PaintReportActivity.startActivity(this@CreateSummaryActivity, flag = 2)
             }
 
             saveView.setOnClickListener { onSceneNameClick(it) }
@@ -443,7 +443,7 @@ class CreateSummaryActivity :
     fun createPpt(re: CreatePPTResult) {
         scopeNetLife {
             // The request is sent with no input. The content comes from re.fields.
-            val data = Api.summary(re.kindId ?: 989, input = null, re.fields).await()
+            val data = Api.summary(re.kindId ?: 989, exampleId = null, re.fields).await()
             data.data?.apply {
                 PrefsStore.isFirstCreatePPT = true
                 // Both "waiting" and "success" still go through polling, because the answer itself
@@ -464,15 +464,15 @@ class CreateSummaryActivity :
                         // whole request again, and cancel closes the page.
                         val errorDialog =
                             ErrorDialog(
-                                activity = this@CreateSummaryActivity,
-                                errorMsg = status.toString(),
-                                autoDismiss = false
+                                context = this@CreateSummaryActivity,
+                                status = status.toString(),
+                                isResult = false
                             ).apply {
                                 reportPPT(
-                                    id = id,
-                                    title = title,
-                                    sceneName = "一键ppt",
-                                    errorType = status
+                                    templateId = id,
+                                    templateName = title,
+                                    scene_trigger = "一键ppt",
+                                    errorStatus = status
                                 )
                                 actions = {
                                     createPpt(re)
@@ -554,16 +554,16 @@ class CreateSummaryActivity :
                                 // Unlike the dialog in createPpt, this one auto-dismisses, and any
                                 // dismissal closes the page.
                                 val errorDialog = ErrorDialog(
-                                    activity = this@CreateSummaryActivity,
-                                    errorMsg = res.status.toString(),
-                                    autoDismiss = true
+                                    context = this@CreateSummaryActivity,
+                                    status = res.status.toString(),
+                                    isResult = true
                                 ).apply {
                                     report(
-                                        id = trackBean?.scene_id,
-                                        cardName = trackBean?.scene_name,
-                                        sceneName = trackBean?.scene_type,
-                                        sourceScene = "模版",
-                                        errorType = res.status
+                                        scene_id = trackBean?.scene_id,
+                                        scene_name = trackBean?.scene_name,
+                                        scene_type = trackBean?.scene_type,
+                                        scene_trigger = "模版",
+                                        errorStatus = res.status
                                     )
 
                                     setOnDismissListener {

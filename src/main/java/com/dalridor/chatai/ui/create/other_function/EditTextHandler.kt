@@ -3,12 +3,12 @@ package com.dalridor.chatai.ui.create.other_function
 import android.widget.EditText
 
 /**
- * Forwards each EditText to the activity's handleEditText.
+ * Forwards each EditText to the activity's showSoftInputDelayed.
  */
-private class EditTextHandler(
+internal class EditTextHandler(
     private val activity: AudioTranscriptionResultActivity
 ) : (EditText) -> Unit {
     override fun invoke(editText: EditText) {
-        activity.handleEditText(editText)
+        activity.showSoftInputDelayed(editText)
     }
 }

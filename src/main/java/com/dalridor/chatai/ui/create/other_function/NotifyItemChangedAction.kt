@@ -3,7 +3,7 @@ package com.dalridor.chatai.ui.create.other_function
 import com.drake.brv.BindingAdapter
 import com.dalridor.chatai.databinding.ItemTranResultBinding
 
-private class NotifyItemChangedAction(
+internal class NotifyItemChangedAction(
     private val itemBinding: ItemTranResultBinding,
     private val adapter: BindingAdapter,
     private val holder: BindingAdapter.BindingViewHolder

@@ -210,7 +210,7 @@ class OtherFunctionAudioActivity : BaseActivity<ActivityOtherFunctionAudioBindin
                 settingDialog=null
             }
         }
-        settingDialog?.setFile(uri)
+        uri?.let { settingDialog?.setFile(it) }
         settingDialog?.show()
     }
 

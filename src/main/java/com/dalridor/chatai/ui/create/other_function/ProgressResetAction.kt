@@ -7,6 +7,6 @@ private class ProgressResetAction(
     override fun invoke() {
             // Progress uses a 0 to 1 scale, so 1f means full.
             activity.binding.progressView.progress=1f
-            activity.binding.startTv.text = TimeUtils.formatMillisToTime(activity.mediaPlayer.currentPosition)
+            activity.binding.startTv.text = TimeUtils.formatMillisToTime(activity.mediaPlayer.getCurrentPosition().toLong())
     }
 }

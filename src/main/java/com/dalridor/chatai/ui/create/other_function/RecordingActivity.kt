@@ -73,7 +73,7 @@ class RecordingActivity :
 
             // One position drives the title, the engine and the stored recording item, so all
             // three always describe the same language.
-            languageView.setActions { pos ->
+            languageView.actions = { pos ->
                 selectedLanguageName = dialectNames[pos]
                 selectedCluster = clusterCodes[pos]
                 binding.titleText.text = dialectNames[pos]
@@ -85,7 +85,7 @@ class RecordingActivity :
                 popupWindow?.dismiss()
             }
 
-            languageView.setCloseActions {
+            languageView.closeActions = {
                 popupWindow?.dismiss()
             }
 
@@ -167,7 +167,7 @@ class RecordingActivity :
         //进度监听回调
         RecordingHelper.progressListener = { millis ->
             // 更新录音进度
-            binding.progressView.setProgress(millis / (1000f * 3600f))
+            binding.progressView.progress = millis / (1000f * 3600f)
             // 更新当前进度时间
             binding.startText.text = formatMillisToTime(millis)
             //音波的高度数据设置

@@ -67,7 +67,7 @@ class RecordingResultActivity :
         binding.saveView.setOnClickListener { onExportClick(it) }
         binding.fastView.setOnClickListener { onRewindClick(it) }
         binding.playView.setOnClickListener { onTogglePlayClick(it) }
-        binding.forwardView.setOnClickListener { onSeekForwardClick(it) }
+        binding.backoffView.setOnClickListener { onSeekForwardClick(it) }
         binding.transliterationLayout.setOnClickListener { onTransferCenterClick(it) }
         binding.transliterationButton.setOnClickListener { onTransferBottomClick(it) }
         binding.nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -88,7 +88,7 @@ class RecordingResultActivity :
                 binding.progressView.progress = 1f
             else
                 binding.progressView.progress = (time * 1f) / (duration * 1f)
-            binding.startText.text = formatMillisToTime(time)
+            binding.startText.text = formatMillisToTime(time.toLong())
         }
 
         // A height of -1 is treated as the keyboard being hidden. While the keyboard is open,
@@ -117,7 +117,7 @@ class RecordingResultActivity :
         if (binding.contentEt.text.isNullOrBlank()) return
         mediaPlayerUtil.seekTo(5000) {
             binding.progressView.progress = 1f
-            binding.startText.text = formatMillisToTime(mediaPlayerUtil.currentPosition)
+            binding.startText.text = formatMillisToTime(mediaPlayerUtil.getCurrentPosition().toLong())
         }
     }
 
@@ -269,7 +269,7 @@ class RecordingResultActivity :
             // The size is read from the cached file. The path matches the one used for the cached
             // copy or the download in getVoiceToTextById.
             val file = File(this.cacheDir, "audio/${voiceSave.voice_name}")
-            val audioDuration = mediaPlayerUtil.audioDuration
+            val audioDuration = mediaPlayerUtil.getAudioDuration().toLong()
             binding.timeText.setText(
                 formatMillisToTime(audioDuration) + " | " + PictureFileUtils.formatFileSize(
                     file.length()
@@ -284,14 +284,14 @@ class RecordingResultActivity :
     private fun startPlayback() {
         // 播放结束回调
         mediaPlayerUtil.setMediaListener(
-            onComplete = { onPlaybackComplete() },
+            onFinish = { onPlaybackComplete() },
             onError = {
                 showNormalToast("播放出现问题，请退出重试")
                 finish()
             })
 
         binding.playView.setImageResource(R.mipmap.tran_stop_icon)
-        binding.endText.text = formatMillisToTime(mediaPlayerUtil.audioDuration)
+        binding.endText.text = formatMillisToTime(mediaPlayerUtil.getAudioDuration().toLong())
         pausePlayback()
     }
 

@@ -22,7 +22,7 @@ internal suspend fun AudioTranscriptionResultActivity.startVoiceToTextRequest(
         it.data?.id?.let { code ->
             voiceToTextBean.id = code.toInt()
             EventBus.getDefault().post(RecordingStopEvent())
-            loadVoiceToText(code.toInt(), true)
+            pollVoiceToText(code.toInt(), true)
         }
     }
 }

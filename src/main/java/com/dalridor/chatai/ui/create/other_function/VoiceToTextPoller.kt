@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 
 /** 轮询获取转写结果（最多 1000 次、每 2 秒一次），取到结果则下载或显示音频并保存 [items]，error 则显示错误状态。 */
-private suspend fun AudioTranscriptionResultActivity.pollVoiceToText(id: Int, isTran: Boolean) {
+internal suspend fun AudioTranscriptionResultActivity.pollVoiceToText(id: Int, isTran: Boolean) {
     // Up to 1000 polls, 2 s apart, is about 33 minutes. The loop ends early on an error or a
     // result.
     repeat(1000) {
