@@ -75,7 +75,7 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>(ActivityChoos
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val view = PaintPagerTitleView(this@ChooseFileActivity)
-                view.text = tabTitles[index]
+                view.setText(tabTitles[index])
                 // Tapping a tab moves the pager; the page listener below then updates the
                 // indicator.
                 view.setOnClickListener {

@@ -29,7 +29,7 @@ import com.dalridor.chatai.http.CryptoUtils
 import com.dalridor.chatai.ui.create.showOpenVipDialog
 import com.dalridor.chatai.ui.dialog.AdjustmentDialog
 import com.dalridor.chatai.ui.dialog.BackArticleHintDialog
-import com.dalridor.chatai.ui.dialog.DialogItem
+import com.dalridor.chatai.ui.dialog.PPTLevel
 import com.dalridor.chatai.ui.dialog.ErrorDialog
 import com.dalridor.chatai.ui.dialog.PPTChangeDialog
 import com.dalridor.chatai.ui.dialog.ProposalDialog
@@ -181,7 +181,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
             )
 
             val hintDialog = BackArticleHintDialog(this)
-            hintDialog.setActions(BackArticleHintActions(this))
+            hintDialog.actions = FinishOnResult(this)
             hintDialog.show()
             return
         }
@@ -198,7 +198,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
             )
 
             val dialog = SaveArticleDialog(this)
-            dialog.setActions(SaveArticleActions(this))
+            dialog.actions = SaveAndFinish(this)
             dialog.show()
             return
         }
@@ -263,14 +263,14 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
 
     private fun uploadPptFile(filePath: String, encodeName: String) {
         scopeNetLife {
-            pushPpt(encodeName, this@CreatePptFirstActivity, filePath)
+            pushPptFile(this@CreatePptFirstActivity, encodeName, filePath)
         }
     }
 
     fun save(id: Int) {
         if (locked) return
         scopeNetLife {
-            saveOutline(id, this@CreatePptFirstActivity)
+            saveOutline(id)
         }
     }
 
@@ -287,13 +287,13 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
 
     private fun onAdjustClick(view: View) {
         val adjustmentDialog = AdjustmentDialog(this, 2)
-        adjustmentDialog.setActions(AdjustmentActions(this))
+        adjustmentDialog.actions = PptResultActionHandler(this)
         adjustmentDialog.show()
     }
 
     private fun onProposalClick(view: View) {
         val proposalDialog = ProposalDialog(this, null, pptData?.id, pptData?.title)
-        proposalDialog.setActions(ProposalActions(this))
+        proposalDialog.actions = VibrateTabListener(this)
 
         proposalDialog.show()
     }
@@ -319,7 +319,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
             contentBuilder.clear()
             binding.pptTitleTv.visible()
             binding.pptTitleTv.text = pptData?.title.toString()
-            val list = ArrayList<DialogItem>()
+            val list = ArrayList<PPTLevel>()
             pptData?.outlines?.forEach {
                 // Each top level title is wrapped in "**" and every descendant follows as a "·
                 // title" line, flat at any depth.
@@ -352,12 +352,12 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
 
 
     private val adapter: BindingAdapter by lazy {
-        binding.recyclerView.setup(ChatAdapterSetup)
+        binding.recyclerView.setup(DialogItemSetup)
     }
 
     fun showErrorDialog(id: Int?, title: String?, status: String?) {
         scopeNetLife {
-            val errorDialog = ErrorDialog(this@CreatePptFirstActivity, status, false)
+            val errorDialog = ErrorDialog(this@CreatePptFirstActivity, status ?: "", false)
             errorDialog.reportPPT(id, title, "一键ppt", status)
             // Closing the error dialog also closes this screen.
             errorDialog.setOnDismissListener { finish() }
@@ -476,9 +476,9 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
      * Depth-first, parent before children: a root is level 0, its children level 1, their children
      * level 2.
      */
-    private fun flattenOutline(item: PptListItemBean?, level: Int, dialogList: ArrayList<DialogItem>) {
+    private fun flattenOutline(item: PptListItemBean?, level: Int, dialogList: ArrayList<PPTLevel>) {
         if (item == null) return
-        val dialog = DialogItem().apply {
+        val dialog = PPTLevel().apply {
             this.title = item.title
             this.level = level
         }
@@ -500,7 +500,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
 
      fun createPPT(it: CreatePPTResult) {
         scopeNetLife {
-            createPPTRequest(it, this@CreatePptFirstActivity)
+            createPptRequest(it)
         }
 
     }
@@ -513,7 +513,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
                 chatList.clear()
                 Api.reCreateFirstOutlineForStream(
                     writeType,
-                    OutlineStreamCallback(this@CreatePptFirstActivity)
+                    ReSubmitQuestionCallback(this@CreatePptFirstActivity)
                 )
                 return@scopeNetLife
             }
@@ -541,7 +541,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
                 if (response.data!!.run { reCreateStatus == "first_error" || reCreateStatus == "first_auth" || reCreateStatus == "first_parse_error" || reCreateStatus == "first_too_long" }) {
                     val dialog = ErrorDialog(this@CreatePptFirstActivity, response.data!!.reCreateStatus.toString(), false)
                     dialog.reportPPT(response.data!!.id, response.data!!.title, "一键ppt", response.data!!.status)
-                    dialog.setActions(ErrorRetryActions(this@CreatePptFirstActivity, writeType, track))
+                    dialog.actions = ReSubmitQuestionAction(this@CreatePptFirstActivity, writeType, track)
                     dialog.show()
                 } else {
                     showNormalToast("网络异常，请稍后再试")
@@ -570,7 +570,8 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         thinkView?.setData(value, isNew)
-        thinkView?.setNeedNew { chat, chatBean ->
+        thinkView?.needNew = { chat, bean ->
+            val chatBean = bean!!
             if (chat) {
                 // sentence_id indexes chatList, so the next sentence is sentence_id + 1; getOrNull
                 // gives null past the end.
@@ -584,7 +585,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
                 }
             }
         }
-        thinkView?.setFinish {
+        thinkView?.finish = {
             if (it) {
                 onOutlineReady()
             } else {
@@ -597,7 +598,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
     private fun getAnswer(id: Int) {
         updateViewVisibility(0)
         scopeNetLife {
-            getAnswerAsync(id, this@CreatePptFirstActivity)
+            loadAnswer(id)
         }
     }
 

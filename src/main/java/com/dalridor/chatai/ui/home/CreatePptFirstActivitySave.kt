@@ -6,7 +6,7 @@ import app.event.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 
 /** Collects the outline and notifies listeners when it succeeds. */
-internal suspend fun CreatePptFirstActivity.save(id: Int) {
+internal suspend fun CreatePptFirstActivity.saveOutline(id: Int) {
     val result = Api.collectOutline(id).await()
     // The flags and refresh event are set only on success; a failed collect changes nothing.
     if (result.isSuccess) {

@@ -69,10 +69,10 @@ class CreatePptPreResultActivity :
     var tryDir: String = ""
     val screenWidth = UiUtils.getScreenSize()[0]
 
-    private val pptId: Int by lazy {
+    val pptId: Int by lazy {
         intent.getIntExtra("id", -1)
     }
-    private val isIntoRecord: Boolean by lazy {
+    val isIntoRecord: Boolean by lazy {
         intent.getBooleanExtra("isIntoRecord", false)
     }
     private val isBack: Boolean by lazy {
@@ -144,7 +144,7 @@ class CreatePptPreResultActivity :
     }
 
     // Replaces the footers with the page footer and shows the delete button when opened from the records
-    private fun showFooter() {
+    fun showFooter() {
         pageNumber = 1
         // Clearing drops the Header1 footer from initData. It is added back first, so the footers
         // stay in the order Header1, then Footer.
@@ -173,7 +173,7 @@ class CreatePptPreResultActivity :
         }
     }
 
-    private fun changeTryPPTToWaiting() {
+    fun changeTryPPTToWaiting() {
         scopeNet {
             val bean = Api.changeTryPPTToWaiting().await()
             if (bean.isSuccess) {
@@ -228,7 +228,7 @@ class CreatePptPreResultActivity :
         }.await()
     }
 
-    private fun openPpt(path: String) {
+    fun openPpt(path: String) {
         MainControl(object : IMainFrame {
             override fun getActivity(): Activity {
                 return this@CreatePptPreResultActivity
@@ -256,6 +256,11 @@ class CreatePptPreResultActivity :
                 }
             }
         }).openFile(path, 3, "-1")
+    }
+
+    fun saveBitmaps(bitmaps: List<Bitmap>) {
+        footerNumber = bitmaps.size
+        showPreview(bitmaps = bitmaps)
     }
 
     // Shows the slides either from image urls or from rendered bitmaps

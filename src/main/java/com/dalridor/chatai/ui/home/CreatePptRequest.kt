@@ -65,10 +65,10 @@ suspend fun CreatePptFirstActivity.createPptRequest(t: CreatePPTResult) {
                 val dialog = ErrorDialog(this, it.status!!, false)
                 dialog.reportPPT(it.id,it.title,"一键ppt",it.status)
                 // Retry resends the same request; cancel closes the screen.
-                dialog.setActions {
+                dialog.actions = {
                     createPPT(t)
                 }
-                dialog.setCancelActions {
+                dialog.cancelActions = {
                     finish()
                 }
                 dialog.show()
@@ -79,6 +79,6 @@ suspend fun CreatePptFirstActivity.createPptRequest(t: CreatePPTResult) {
         trackBean?.let { scene -> AnalyticsTracker.reportEvent("scene_result_im",scene) }
     }?: run {
         // also reached when data is present but trackBean is null
-        if (obj.code==488) handleUnauthorized()
+        if (obj.code==488) openVipDialog()
     }
 }

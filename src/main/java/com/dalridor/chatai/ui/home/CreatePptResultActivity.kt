@@ -48,15 +48,16 @@ class CreatePptResultActivity :
     /**
      * -1 when the extra is absent.
      */
-    private val id: Int by lazy { intent.getIntExtra("id", -1) }
-    private var pptTitle = ""
+    val id: Int by lazy { intent.getIntExtra("id", -1) }
+    var pptTitle = ""
     var pptFileName: String?= null
     val commandList = arrayListOf<PptCompoundBean.Item.Commands.Command>()
+    val pptPicList = arrayListOf<Bitmap>()
     private var pptDone = false
     private var rootDir = ""
     var pptDir = ""
-    private val adapter: BindingAdapter by lazy {
-        binding.createPptRecyclerView.setup(createAdapterSetup(this))
+    val adapter: BindingAdapter by lazy {
+        binding.createPptRecyclerView.setup(AdapterSetup(this))
     }
     val screenWidth = UiUtils.getScreenSize()[0]
 
@@ -98,7 +99,7 @@ class CreatePptResultActivity :
         binding.adjustmentLayout.setOnClickListener {
             AnalyticsTracker.reportEvent("ppting_result_adjust_ck")
             val dialog = AdjustmentDialog(this,3)
-            dialog.setActions(adjustActions(this))
+            dialog.actions = adjustActions(this)
             dialog.show()
         }
 
@@ -142,7 +143,7 @@ class CreatePptResultActivity :
         }
     }
 
-    private fun repeatCreate() {
+    fun repeatCreate() {
         scopeNetLife {
             // A null response ends the call, and any status other than "ppt_done" leaves the
             // loading state unchanged.
@@ -181,14 +182,14 @@ class CreatePptResultActivity :
         }
     }
 
-    private fun savePPTFile() {
+    fun savePPTFile() {
         scopeNetLife {
             Api.savePPTFile(id).await()
         }
     }
 
 
-    private fun showContent() {
+    fun showContent() {
         binding.stateLayout.showContent()
         binding.hintLayout.visible()
         binding.bottomLayout.visible()
@@ -243,7 +244,7 @@ class CreatePptResultActivity :
             // "<filesDir>/pptx/42/Q342.pptx".
             openPpt("$pptDir${pptTitle}$id.pptx")
         }.catch {
-            handleZipError(it)
+            ZipFailedHandler(this, it)
         }
     }
 
@@ -288,7 +289,7 @@ class CreatePptResultActivity :
         }
     }
 
-    private suspend fun downLoad(
+    suspend fun downLoad(
         url: String?,
         fileName: String,
         callback: (() -> Unit)? = null
@@ -338,7 +339,7 @@ class CreatePptResultActivity :
         }
     }
 
-    private fun openPpt(path: String) {
+    fun openPpt(path: String) {
         MainControl(
             object : IMainFrame {
                 override fun getActivity(): Activity {
@@ -362,9 +363,9 @@ class CreatePptResultActivity :
                 override fun openFileFinish(editor: PGEditor, model: PGModel) {
 
                     scopeNetLife {
-                        editor.showEditor(model, this@CreatePptResultActivity)
+                        openFileFinish(model, editor)
                     }.catch {
-                        onOpenError(this@CreatePptResultActivity)
+                        Log.e(TAG, "openFileFinish: $it")
                     }
                 }
             })

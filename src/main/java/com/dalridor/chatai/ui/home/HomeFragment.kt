@@ -306,9 +306,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         (requireActivity() as MainActivity).invokeWithPermission(
             permissions,
-            doFlow = null,
-            onGranted = { launchFilePicker() },
-            onDenied = { onPermissionDenied() }
+            null,
+            { launchFilePicker() },
+            { onPermissionDenied() }
         )
     }
 
@@ -469,7 +469,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         CreatePPTResult().apply {
             this.kindId = kindId
-            uri = pptxUri
+            uri = pptxUri?.toMutableList()
             this.exampleId = example?.id
             enable_think = thinkEnabled
             // For 1074 the title field comes first, followed by any fields chosen in the

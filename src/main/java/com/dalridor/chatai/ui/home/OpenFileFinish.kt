@@ -5,7 +5,7 @@ import android.util.Log
 import com.wxiwei.office.pg.control.PGEditor
 import com.wxiwei.office.pg.model.PGModel
 import java.io.File
-import java.nio.ByteBuffer
+import com.wxiwei.office.pg.view.SlideDrawKit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
@@ -15,19 +15,20 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-private suspend fun CreatePptResultActivity.openFileFinish(
+suspend fun CreatePptResultActivity.openFileFinish(
     pgModel: PGModel?,
     pgEditor: PGEditor
 ) {
     if (pgModel == null) return
-    val pptList = ArrayList<ByteBuffer>()
+    val pptList = ArrayList<Bitmap>()
     (0 until pgModel.slideCount)
         .asFlow()
         .onEach {
             delay(5)
         }
         .map {
-            pgEditor.drawPage(it, maxMemoryUse = 1024 * 1024)
+            val size = pgModel.pageSize
+            SlideDrawKit.instance().slideAreaToImage(pgModel, pgEditor, pgModel.getSlide(it), 0, 0, size.width, size.height, size.width, size.height)
         }.flowOn(Dispatchers.IO)
         .buffer()
         .catch {
@@ -44,10 +45,6 @@ private suspend fun CreatePptResultActivity.openFileFinish(
     showContent()
     adapter.models = pptList
     pptList.asFlow().flowOn(Dispatchers.IO).collect {
-        // Each buffer is read as 480x480 ARGB_8888, that is 480*480*4 = 921,600 bytes; a smaller
-        // buffer makes the copy throw.
-        val bmp: Bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)
-        bmp.copyPixelsFromBuffer(it)
-        pptPicList.add(bmp)
+        pptPicList.add(it)
     }
 }

@@ -20,7 +20,7 @@ internal class OpenFileFinishAction(
     private val pgModel: PGModel?,
     private val activity: CreatePptPreResultActivity,
     private val pgEditor: PGEditor
-) : suspend CoroutineScope.() -> Unit { override suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
             // With no model, returns before clearing the temp folder or touching the title.
             val pptModel = pgModel ?: return
             val pageSize = pptModel.slideCount
@@ -54,7 +54,7 @@ internal class OpenFileFinishAction(
             // Still reached when rendering throws, because catch only logs; the list then holds
             // only slides finished before the error.
             File(
-                activity.cacheDir, "tempPic${File.separator}${activity.id}"
+                activity.cacheDir, "tempPic${File.separator}${activity.pptId}"
             ).deleteRecursively()
             (activity.binding as ActivityCreatePptResultBinding).titleTv.text = activity.content
             // Saves whatever was collected, which may be fewer bitmaps than slideCount.

@@ -55,10 +55,10 @@ private class PptAdapterSetup(
                 val image1 = findView<ImageView>(R.id.image1)
                 // In record mode, hiding the blurred copy and refreshing the footer go through
                 // activity.post rather than running inline during bind.
-                if (activity.isIntoRecord()) {
+                if (activity.isIntoRecord) {
                     activity.post {
                         image1.gone()
-                        activity.refreshFooter()
+                        activity.showFooter()
                     }
                 } else {
                     image1.visible()
@@ -91,10 +91,10 @@ private class PptAdapterSetup(
                 val image = findView<ImageView>(R.id.image)
                 val logoIv = findView<ImageView>(R.id.logoIv)
                 val image1 = findView<ImageView>(R.id.image1)
-                if (activity.isIntoRecord()) {
+                if (activity.isIntoRecord) {
                     activity.post {
                         image1.gone()
-                        activity.refreshFooter()
+                        activity.showFooter()
                     }
                 } else {
                     image1.visible()
@@ -160,7 +160,7 @@ private class PptAdapterSetup(
                 findView<TextView>(R.id.numTv).text = "共 ${(this._data as Footer).number} 张"
                 findView<ShadowLayout>(R.id.openVipView).setOnClickListener {
                     AnalyticsTracker.reportEvent("ppting_result_check_ck")
-                    activity.changeTryPptToWaiting()
+                    activity.changeTryPPTToWaiting()
                 }
             }
         }

@@ -72,7 +72,7 @@ class PptResultActionHandler(private val activity: CreatePptFirstActivity) :
         val pptData = activity.pptData
         // Each call builds a new dialog, which replaces the one held in changeDialog.
         activity.changeDialog = PPTChangeDialog(activity, pptData)
-        activity.changeDialog?.setActions(PptChangeActions(activity))
+        activity.changeDialog?.actions = OutlineResultHandler(activity)
         activity.changeDialog?.show()
     }
 }

@@ -5,10 +5,10 @@ import com.dalridor.chatai.bean.TrackBean
 /**
  * Resubmits the question with the given id and track data.
  */
-private class ReSubmitQuestionAction(
+class ReSubmitQuestionAction(
     private val activity: CreatePptFirstActivity,
     private val id: Int,
-    private val trackBean: TrackBean
+    private val trackBean: TrackBean?
 ) : Function0<Unit> {
 
     /**

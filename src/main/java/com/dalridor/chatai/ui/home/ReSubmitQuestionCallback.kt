@@ -8,7 +8,7 @@ import com.dalridor.chatai.extension.visible
 /**
  * Handles a chat result received after a question is resubmitted.
  */
-private class ReSubmitQuestionCallback(
+class ReSubmitQuestionCallback(
     private val activity: CreatePptFirstActivity
 ) : Function1<ChatBean, Unit> {
 

@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 private fun File.isWithin(base: File): Boolean =
     canonicalPath.startsWith(base.canonicalPath + File.separator)
 
-private suspend fun CreatePptResultActivity.readPptData(bean: PptCompoundBean.Item.Commands) {
+suspend fun CreatePptResultActivity.loadPptCommands(bean: PptCompoundBean.Item.Commands) {
     val commands = bean.commands ?: return
     for (command in commands) {
         when (command.type) {

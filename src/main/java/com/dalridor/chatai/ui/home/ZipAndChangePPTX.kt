@@ -6,7 +6,7 @@ import java.io.FileOutputStream
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.ZipFile
 
-private suspend fun CreatePptResultActivity.zipAndChangePPTX(
+suspend fun CreatePptResultActivity.zipPptFiles(
     zipFileName: String
 ): Boolean {
     val zipDir: File = File(zipFileName)

@@ -11,7 +11,7 @@ import net.lingala.zip4j.model.ZipParameters
 internal class ZipAndChangePptxAction(
     private val path: String,
     private val activity: CreatePptPreResultActivity
-) : suspend CoroutineScope.() -> Unit { override suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
                             val preFolder = File(path)
                             val zipManager1 = ZipFile(activity.tryDir + File.separator + "zipFileName.zip")
                             val parameters = ZipParameters()
@@ -27,7 +27,7 @@ internal class ZipAndChangePptxAction(
                             // A .pptx is itself a zip archive, so a byte copy of the zip is
                             // enough.
                             val zipFile = File(activity.tryDir + File.separator + "zipFileName.zip")
-                            val outPptFile = File(activity.tryDir + activity.content + activity.id + ".pptx")
+                            val outPptFile = File(activity.tryDir + activity.content + activity.pptId + ".pptx")
                             val outputStream = FileOutputStream(outPptFile)
                             val inputStream = FileInputStream(zipFile)
                             // Nested use closes both streams even when the copy throws.
@@ -38,6 +38,6 @@ internal class ZipAndChangePptxAction(
                             }
                             // Any earlier exception skips this cleanup and the open below.
                             File(activity.tryDir + "pre").deleteRecursively()
-                            activity.openPpt(activity.tryDir + activity.content + activity.id + ".pptx")
+                            activity.openPpt(activity.tryDir + activity.content + activity.pptId + ".pptx")
                         }
 }
