@@ -47,6 +47,14 @@ class GoodBean : NetBase() {
             var off_text: String? = null
             var add_score: Int? = null
             var show_bottom_score_bg: Boolean = false
+            var tag: String? = null
+            var title1: String? = null
+            var title2: String? = null
+            var title3: String? = null
+            var title1_v1: String? = null
+            var title1_v1_bg: String? = null
+            var show_price_str: String? = null
+            var original_price_str: String? = null
         }
         class PopuItem : Serializable {
 

@@ -72,6 +72,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final RecyclerView interestRecyclerView;
 
   @NonNull
+  public final TextView interestConfirmTv;
+
+  @NonNull
   public final StateLayout mainStateLayout;
 
   @NonNull
@@ -162,8 +165,9 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull LinearLayout templateLayout, @NonNull TextView templateTv,
       @NonNull MediumTextView unReadTv, @NonNull LinearLayout wealBannerLayout,
       @NonNull ImageView wealIv, @NonNull ImageView wealIv1, @NonNull FrameLayout wealLayout,
-      @NonNull FrameLayout wealLayout1) {
+      @NonNull FrameLayout wealLayout1, @NonNull TextView interestConfirmTv) {
     this.rootView = rootView;
+    this.interestConfirmTv = interestConfirmTv;
     this.channelLayout = channelLayout;
     this.closeDrawerIv = closeDrawerIv;
     this.countTimeTv = countTimeTv;
@@ -329,6 +333,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.interestConfirmTv;
+      TextView interestConfirmTv = ViewBindings.findChildViewById(rootView, id);
+      if (interestConfirmTv == null) {
+        break missingId;
+      }
+
       id = R.id.mainStateLayout;
       StateLayout mainStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainStateLayout == null) {
@@ -480,7 +490,7 @@ public final class ActivityMainBinding implements ViewBinding {
           homeLayout, homeTv, interestLayout, interestRecyclerView, mainStateLayout, meIv, meLayout,
           meTv, minTv, minView, minuteTv, minuteView, nextTv, roundIv, roundIv1, secondTv,
           secondView, startView, tabLayout, templateIv, templateLayout, templateTv, unReadTv,
-          wealBannerLayout, wealIv, wealIv1, wealLayout, wealLayout1);
+          wealBannerLayout, wealIv, wealIv1, wealLayout, wealLayout1, interestConfirmTv);
     }
     // id is set before each search, so it always names the view that failed. For example, if
     // channelLayout is absent, the message names it and no later view is searched.

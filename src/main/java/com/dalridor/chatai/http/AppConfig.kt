@@ -10,6 +10,7 @@ object AppConfig {
     val USER_AGREEMENT get() = page("agreement")
     val USER_PRIVACY get() = page("privacy")
     val USER_DESTROY_AGREEMENT get() = page("destroy")
+    val VIP_AGREEMENT get() = page("vip")
 
     private fun page(name: String) = "${NetConfig.host.trimEnd('/')}/files/page/$name.html"
 

@@ -26,11 +26,11 @@ class LoginOrBindHelper(private var result: (isSuccess: Boolean) -> Unit) {
         extra:String? = ""
     ){
         val loginData = Api.bindLoginWay(
-            bindType = bindType,
-            token = token,
-            loginName = loginName,
-            loginPwd = loginPwd,
-            extra = extra
+            loginType = bindType,
+            openId = token,
+            unionId = loginName,
+            avatar = loginPwd,
+            nickName = extra
         ).await().data
         // The user is stored only when data is returned; a null response only reports false.
         if (loginData != null) {

@@ -105,7 +105,7 @@ class MainViewModel : ViewModel() {
     fun addChatByExample(id: Int, exampleBean: ExampleBean.DataEntity? = null) {
         scopeNetLife {
             val bean = Api.addChatByExample(id).await()
-            bean.setExampleBean(exampleBean)
+            bean.exampleBean = exampleBean
             chatExampleSource.value = bean
         }.catch {
             // On failure an empty bean is still posted, so observers always get a value after each

@@ -39,7 +39,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(ActivityAnswerBinding
 
     override fun initData() {
         viewModel.getData()
-        viewModel.getAnswerData().observe(this@AnswerActivity) {
+        viewModel.answerData.observe(this@AnswerActivity) {
             // The start page always sits at index 0, so each step page gets fragments.size - 1
             // before it is added, which is its 0-based position among recognised steps. For steps
             // [interests, foo, textarea] the pages are Start, Interest(0), Question(1), and the
@@ -72,7 +72,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(ActivityAnswerBinding
         }
         // The value is a page index. Below 0 it leaves the questionnaire, and past the last page
         // it submits. With Start plus 3 steps, 4 submits and 0 to 3 move the pager.
-        viewModel.getShowNumb().observe(this@AnswerActivity) {
+        viewModel.showNumb.observe(this@AnswerActivity) {
             if (it < 0) {
                 finish()
             } else if (it >= fragments.size) {
@@ -83,7 +83,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(ActivityAnswerBinding
         }
         // Only a non-null value opens the end screen, and this screen is closed so it is not left
         // underneath.
-        viewModel.getFirstLunchTab().observe(this@AnswerActivity) {
+        viewModel.firstLunchTab.observe(this@AnswerActivity) {
             it?.run {
                 AnswerEndActivity.startActivity(this@AnswerActivity, it)
                 finish()

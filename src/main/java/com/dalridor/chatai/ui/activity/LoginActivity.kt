@@ -154,7 +154,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         // continues, so both paths reach loginWxChat with the same status.
         if (!binding.checkIv.isSelected) {
             val dialog = LoginConfirmDialog(this)
-            dialog.setActions {
+            dialog.actions = {
                 binding.checkIv.isSelected = true
                 loginHelper.loginWxChat(status, this)
             }

@@ -87,7 +87,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding>(ActivityLogin
             val phone = binding.phoneEt.text.toString().trim()
             if (!binding.checkIv.isSelected) {
                 LoginConfirmDialog(this).apply {
-                    setActions {
+                    actions = {
                         binding.checkIv.isSelected = true
                         sendCode(phone, status)
                     }
@@ -119,7 +119,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding>(ActivityLogin
     private fun onLoginClick(status: LoginStatus, v: View) {
         if (!binding.checkIv.isSelected) {
             LoginConfirmDialog(this).apply {
-                setActions {
+                actions = {
                     binding.checkIv.isSelected = true
                     loginHelper.loginWxChat(status, this@LoginPhoneActivity)
                 }

@@ -79,13 +79,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         resetFragmentState()
 
-        setOnClickListener(
+        setOnClickListener(arrayOf(
             binding.homeLayout,
             binding.templateLayout,
             binding.createLayout,
             binding.meLayout
-        ) {
-            when (this) {
+        )) {
+            when (it) {
                 binding.homeLayout -> setStatus(0)
                 binding.templateLayout -> setStatus(1)
                 binding.createLayout -> setStatus(2)

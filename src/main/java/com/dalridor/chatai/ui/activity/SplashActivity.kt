@@ -216,7 +216,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                 val date = paresDate(recordDate)
                 // An empty or unparseable record date counts as not today. The list is rebuilt on
                 // every launch, but events are sent at most once per day.
-                if (date == null || !isToday(date)) {
+                if (date == null || !date.isToday()) {
                     recordDate = Date().formatTime()
                     PrefsStore.recordDate = recordDate
                     UserCenter.reportList.forEach {

@@ -25,6 +25,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
+import androidx.viewpager2.widget.ViewPager2
+import com.drake.net.Get
+import kotlinx.coroutines.CoroutineScope
+import com.dalridor.chatai.http.AppConfig
+import com.dalridor.chatai.web.WebBuilder
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.drake.brv.utils.setup
@@ -268,10 +273,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             // The coupon dialog shows at most once per day and only for non-VIP users. The date is
             // stored before showing, so a dismissed dialog still counts for today.
             val time = paresDate(PrefsStore.vipcouponhidetime)
-            if (time == null || !isToday(time)) {
+            if (time == null || !time.isToday()) {
                 PrefsStore.vipcouponhidetime = formatTime(Date())
                 val dialog = VipCouponDialog(this, lastItem)
-                dialog.setActions {
+                dialog.actions = {
                     animateSubtitleNum(lastItem)
                 }
                 dialog.show()
@@ -363,10 +368,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         }
         wealDialogShown = true
         val dialog = VipWealDialog(this, firstPopup, buyEntrance)
-        dialog.setActions { isConfirm ->
+        dialog.actions = setActions@{ isConfirm ->
             if (isConfirm) {
                 // On the vivo channel, visitors must log in before paying.
-                if (isVivo && UserCenter.getUser()?.isVistor() == true) {
+                if (isVivo && UserCenter.getUser()?.isVistor == true) {
                     showLoginDialog()
                     return@setActions
                 }
@@ -431,7 +436,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     // 上报激活
     private fun reportActive() {
         scopeNetLife {
-            Api.active()
+            Api.active(null)
         }
     }
 
@@ -465,10 +470,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
                         val size = pic.substring(0, data.pic?.lastIndexOf(".") ?: 0).split("_")
                             .takeLast(2)
                         val aspect = size[0].toFloat() / size[1].toFloat()
-                        videoView?.setAspect(aspect)
+                        videoView?.aspect = aspect
                     }
                 } catch (e: Exception) {
-                    videoView?.setAspect(1f)
+                    videoView?.aspect = 1f
                 }
             }
             // This video ships as an asset and is never downloaded.
@@ -504,7 +509,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             }
             onBind {
                 findView<ImageView>(R.id.iconIv).apply {
-                    (getModel<VipIconBean?>()?.iconUrl)?.apply {
+                    (getModel<VipIconBean?>()?.icon)?.apply {
                         load("$this")
                     }
                 }
@@ -603,7 +608,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             return
         } else if (item.id?.contains("quantity") == true) {
             val dialog = VipPayErrorDialog(this, secondPopup, flag, buyEntrance)
-            dialog.setActions { isRetry, isChecked ->
+            dialog.actions = { isRetry, isChecked ->
                 if (isRetry) {
                     payForRetainPopup(secondPopup, "挽回页面", isChecked)
                 }
@@ -611,7 +616,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             dialog.show()
         } else {
             val dialog = GiveUpVipTwoDialog(this, secondPopup, buyEntrance)
-            dialog.setActions { isRetry ->
+            dialog.actions = { isRetry ->
                 if (isRetry) {
                     payForRetainPopup(secondPopup, "挽回页面", true)
                 }
@@ -892,7 +897,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         binding.aliBtn.setOnClickListener { onAlipayClick(it) }
         binding.getView.apply {
             setOnMultiClickListener {
-                if (isVivo && UserCenter.getUser()?.isVistor() == true) {
+                if (isVivo && UserCenter.getUser()?.isVistor == true) {
                     showLoginDialog()
                     return@setOnMultiClickListener
                 }
@@ -1091,6 +1096,47 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         }
     }
 
+    private class AnimatorEndRestoreListener(private val set: AnimatorSet, private val activity: VipActivity) : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {}
+        // Replays the sweep with the side views hidden until their turn
+        override fun onAnimationEnd(animation: Animator) {
+            set.start()
+            activity.binding.leftView.alpha = 0f
+            activity.binding.rightVew.alpha = 0f
+        }
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
+    }
+
+    private open class AgreementSpan(private val title: String, private val url: () -> String, private val color: String = "#73FFFFFF") : ClickableSpan() {
+        override fun onClick(widget: View) {
+            WebBuilder.newBuilder().setFixTitle(false).setTitle(title).setUrl(url()).show(widget.context)
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.color = color.toColorInt()
+        }
+    }
+
+    private class UserAgreementSpan : AgreementSpan("用户协议", { AppConfig.USER_AGREEMENT })
+    private class PrivacyPolicySpan : AgreementSpan("隐私协议", { AppConfig.USER_PRIVACY })
+    private class MemberAgreementSpan : AgreementSpan("会员协议", { AppConfig.VIP_AGREEMENT })
+    private class MemberAgreementPlainSpan : AgreementSpan("会员协议", { AppConfig.VIP_AGREEMENT }, "#99FFFFFF") {
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = false
+        }
+    }
+
+    private suspend fun CoroutineScope.downLoad(url: String?, path: String?) {
+        if (url.isNullOrBlank()) return
+        Get<File>(url) {
+            setDownloadDir(path.toString())
+            setDownloadMd5Verify()
+        }.await()
+    }
+
     // 启动会员页
     companion object Starter {
         fun startVip(
@@ -1107,4 +1153,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             context.startActivity(intent)
         }
     }
+}
+
+// Keeps the page's banner position in step with the pager
+private fun bannerPageListener(activity: VipActivity) = object : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) = activity.setCurrentPosition(position)
 }

@@ -118,11 +118,11 @@ class CreateRecordActivity : BaseActivity<ActivityMyCreateBinding>(ActivityMyCre
 
             override fun getTitleView(context: Context, i: Int): IPagerTitleView? {
                 val trainingPagerTitleView = PaintPagerTitleView(this@CreateRecordActivity)
-                trainingPagerTitleView.text = titles[i]
+                trainingPagerTitleView.setText(titles[i])
                 val readEntity = UserCenter.instance.getReadEntity()
                 // The unread dot is shown only on the "绘画画夹" tab, and only while the read entity
                 // reports unread.
-                if (readEntity != null && readEntity.data != null && readEntity.data.unRead && titles[i] == "绘画画夹") {
+                if (readEntity != null && readEntity.data != null && readEntity.data!!.unRead && titles[i] == "绘画画夹") {
                     trainingPagerTitleView.showRead(true)
                 }
                 trainingPagerTitleView.setOnClickListener(View.OnClickListener {
@@ -130,7 +130,7 @@ class CreateRecordActivity : BaseActivity<ActivityMyCreateBinding>(ActivityMyCre
                     // The entity is read again at tap time, so a change since the title was built
                     // is honoured.
                     val readEntity = UserCenter.instance.getReadEntity()
-                    if (readEntity != null && readEntity.data != null && readEntity.data.unRead && titles[i] == "绘画画夹") {
+                    if (readEntity != null && readEntity.data != null && readEntity.data!!.unRead && titles[i] == "绘画画夹") {
                         trainingPagerTitleView.setRead()
                     }
                 })

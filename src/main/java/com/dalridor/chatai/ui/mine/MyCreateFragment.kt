@@ -45,7 +45,7 @@ class MyCreateFragment : BaseFragment<FragmentMyCreateBinding>() {
     private val selectedRecords = arrayListOf<RecordBean.DataEntity>()
 
 
-    @SuppressLint("NotifyDataSetChanged")
+    @get:SuppressLint("NotifyDataSetChanged")
     private val mAdapter by lazy {
         binding.myCreateRecyclerView.setup {
             addType<RecordBean.DataEntity>(R.layout.item_my_create)
@@ -158,7 +158,7 @@ class MyCreateFragment : BaseFragment<FragmentMyCreateBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun delRecord() {
         scopeNet {
-            val selectId = selectedRecords.map { it.id }
+            val selectId = selectedRecords.mapNotNull { it.id }
             val response = Api.deleteRecords(selectId).await()
             viewModel.showAdmin(false)
             selectedRecords.clear()

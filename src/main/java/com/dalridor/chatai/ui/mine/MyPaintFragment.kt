@@ -183,7 +183,7 @@ class MyPaintFragment : BaseFragment<FragmentMyPaintBinding>() {
 
     private fun deleteSelected() {
         scopeNet {
-            val ids = selectedWorks.map { it.id }
+            val ids = selectedWorks.mapNotNull { it.id }
             val response = Api.deleteUserWorks(ids).await()
             getRecordViewModel().showAdmin(false)
 
@@ -334,7 +334,7 @@ class MyPaintFragment : BaseFragment<FragmentMyPaintBinding>() {
             loadUserWorks(index) {
                 // A non-empty page means more may follow. An empty or null page ends load-more.
                 addData(it?.data) {
-                    !it?.data.isNullOrEmpty()
+                    !it.isNullOrEmpty()
                 }
             }
         }

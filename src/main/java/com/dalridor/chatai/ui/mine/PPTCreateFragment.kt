@@ -269,7 +269,7 @@ class PPTCreateFragment : BaseFragment<FragmentPptCreateBinding>() {
 
     private fun deleteSelected() {
         scopeNet {
-            val idList = selectedItems.map { it.id }
+            val idList = selectedItems.mapNotNull { it.id }
             val bean: PptCreateBean = Api.deleteUserPPT(idList).await()
             recordViewModel.showAdmin(false)
             selectedItems.clear()

@@ -148,7 +148,7 @@ class PPTOutLineFragment : BaseFragment<FragmentMyCreateBinding>() {
 
     fun deleteRecord() {
         scopeNet {
-            val ids = selectedItems.map { it.id }
+            val ids = selectedItems.mapNotNull { it.id }
             Api.unCollectOutline(ids).await()
             recordViewModel.showAdmin(false)
             selectedItems.clear()

@@ -78,7 +78,7 @@ class PPTRecordActivity : BaseActivity<ActivityPptRecordBinding>(
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = PaintPagerTitleView(this@PPTRecordActivity)
-                pagerTitleView.text = titles[index]
+                pagerTitleView.setText(titles[index])
                 pagerTitleView.setOnClickListener {
                     binding.viewPager.currentItem = index
                 }
@@ -169,21 +169,21 @@ class PPTRecordActivity : BaseActivity<ActivityPptRecordBinding>(
         // getHasData3. A fourth page would fall into the last branch.
         when (currentPage) {
             0 -> {
-                if (viewModel.getHasData1()) {
+                if (viewModel.hasData1) {
                     binding.adminTv.visible()
                 } else {
                     binding.adminTv.gone()
                 }
             }
             1 -> {
-                if (viewModel.getHasData2()) {
+                if (viewModel.hasData2) {
                     binding.adminTv.visible()
                 } else {
                     binding.adminTv.gone()
                 }
             }
             else -> {
-                if (viewModel.getHasData3()) {
+                if (viewModel.hasData3) {
                     binding.adminTv.visible()
                 } else {
                     binding.adminTv.gone()

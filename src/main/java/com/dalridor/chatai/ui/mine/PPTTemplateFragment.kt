@@ -123,7 +123,7 @@ class PPTTemplateFragment : BaseFragment<FragmentMyCreateBinding>() {
 
     fun deleteRecords() {
         scopeNet {
-            val ids = selectedItems.map { it.id }
+            val ids = selectedItems.mapNotNull { it.id }
             val bean = Api.unCollectPPT(ids).await()
 
             viewModel.showAdmin(false)

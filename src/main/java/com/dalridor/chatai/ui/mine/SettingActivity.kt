@@ -30,7 +30,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     private fun onProfileClicked(view: View) {
         val user = UserCenter.getUser()
         // Only a visitor is sent to login. A null user falls through to the profile screen.
-        if(user != null && user.isVistor()) {
+        if(user != null && user.isVistor) {
             LoginActivity.startActivity(this)
         } else {
             val intent = Intent(this, InformationActivity::class.java)

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -69,13 +71,13 @@ class PaintCreateFragment : BaseFragment<FragmentCreatePaintBinding>() {
             onBind {
                 if (itemViewType == R.layout.item_paint_size) {
                     getModel<Ratio>().apply {
-                        if (this == ratio) {
+                        if (this == this@PaintCreateFragment.ratio) {
                             itemView.setBackgroundResource(R.drawable.bg_checked_gradient_48)
                         } else {
                             itemView.setBackgroundResource(0)
                         }
                         itemView.setOnClickListener {
-                            ratio = this
+                            this@PaintCreateFragment.ratio = this
                             sizeAdapter.notifyDataSetChanged()
                         }
                     }
@@ -285,6 +287,11 @@ class PaintCreateFragment : BaseFragment<FragmentCreatePaintBinding>() {
                 getData()
             }
         }
+    }
+
+    // Refreshes the cost label whenever the screen comes back
+    private inner class PaintCreateLifecycleObserver : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) = updateCreateButton()
     }
 
     private fun setCreateButtonEnabled(isDisabled: Boolean) {

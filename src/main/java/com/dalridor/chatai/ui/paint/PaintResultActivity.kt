@@ -230,7 +230,7 @@ class PaintResultActivity :
                 )
             // Action 2 means HD and any other action means extend. The action id becomes
             // userWork.type, which matches the titles: 2 is 细化 and 3 is 延展.
-            editAlertDialog.setActions {
+            editAlertDialog.actions = {
                 if (it == 2) {
                     trackBean.function_ck = "细化"
                     drawHD(it)

@@ -93,7 +93,7 @@ class PaintSquareChildFragment : BaseFragment<FragmentPaintSquareChildBinding>()
 
                         }
                     )
-                    PaintDetailActivity.launcher.startActivity(
+                    PaintDetailActivity.startActivity(
                         requireContext(), data, picIv
                     )
                 }

@@ -55,7 +55,7 @@ class ScoreActivity : BaseActivity<ActivityScoreBinding>(ActivityScoreBinding::i
                 val model = getModel<ScoreGoodBean.DataEntity.Item>()
                 getBinding<ItemScoreDetailPayLayoutBinding>().apply {
                     model.let {
-                        itemView.isSelected = it.isSelected
+                        itemView.isSelected = it.is_select
                         nameTV.text = "${it.name}(120)积分"
                         val price = it.price ?: 0
                         // price is in cents: 990 shows as ￥9.9, and a null price shows as ￥0.0.
@@ -63,12 +63,12 @@ class ScoreActivity : BaseActivity<ActivityScoreBinding>(ActivityScoreBinding::i
                     }
                 }
             }
-            R.id.item.onClick {
+            onClick(R.id.item) {
                 models?.forEachIndexed { index, item ->
                     (item as ScoreGoodBean.DataEntity.Item).also {
                         // Only the tapped row stays selected; every other model is cleared before
                         // the full rebind.
-                        it.isSelected = layoutPosition == index
+                        it.is_select = layoutPosition == index
                     }
                 }
                 notifyDataSetChanged()
@@ -149,7 +149,7 @@ class ScoreActivity : BaseActivity<ActivityScoreBinding>(ActivityScoreBinding::i
                 }
             }
 
-        }.finally_ {
+        }.finally {
             // Runs on success and on failure, so the loading dialog never stays up after a failed
             // request.
             hideLoading()

@@ -79,10 +79,10 @@ class ScoreRecordActivity :
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val commonPagerTitleView = SimpleScorePagerTitle(this@ScoreRecordActivity)
                 commonPagerTitleView.text = titles[index]
-                commonPagerTitleView.setSelectColor(
+                commonPagerTitleView.selectColor = (
                     getColor(R.color.btn_color)
                 )
-                commonPagerTitleView.setDeselectColor(Color.parseColor("#800F0F0F"))
+                commonPagerTitleView.deselectColor = Color.parseColor("#800F0F0F")
                 commonPagerTitleView.setOnClickListener { binding.viewPager.currentItem = index }
                 return commonPagerTitleView
 

@@ -24,7 +24,7 @@ class AnswerStartFragment : BaseFragment<FragmentAnswerStartBinding>() {
     override fun initView() {
         binding.hintTv.setTextFlow(getString(R.string.answer_hint_text))
         // Once the hint text has finished flowing in, move on to the next question after a short pause
-        binding.hintTv.setFinish {
+        binding.hintTv.finish = {
             binding.hintTv.postDelayed({
                 viewModel.nextNum()
             },500L)
