@@ -28,9 +28,10 @@ class PaintReportActivity :
 
 
     companion object {
-        fun startActivity(context: Context, flag: Int = -1) {
+        // reportType is the name some callers give the flag
+        fun startActivity(context: Context, flag: Int = -1, reportType: Int = flag) {
             val intent = Intent(context, PaintReportActivity::class.java)
-            intent.putExtra("flag", flag)
+            intent.putExtra("flag", reportType)
             context.startActivity(intent)
         }
     }
