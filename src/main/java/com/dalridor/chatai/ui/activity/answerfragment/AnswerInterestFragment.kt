@@ -44,7 +44,7 @@ class AnswerInterestFragment : BaseFragment<FragmentAnswerSelectBinding>() {
                     root.isSelected = item.selected
                 }
             }
-            onClick(R.id.nameTv, R.id.introTv, R.id.contentIv, R.id.selectIv) {
+            onClick {
                 val item = getModel<InterestEntity>()
                 // A fourth pick is refused; deselecting is always allowed
                 if (!item.selected && selectedIds.size >= 3) return@onClick

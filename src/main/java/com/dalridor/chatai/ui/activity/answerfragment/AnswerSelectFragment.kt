@@ -43,7 +43,7 @@ class AnswerSelectFragment : BaseFragment<FragmentAnswerSelectBinding>() {
                     root.isSelected = option == selected
                 }
             }
-            onClick(R.id.nameTv, R.id.contentIv, R.id.selectIv) {
+            onClick {
                 val option = getModel<GuideBean.Bean.Step.Option>()
                 // Tapping the chosen option again clears it
                 selected = if (selected == option) null else option
