@@ -234,10 +234,10 @@ object Api {
     }
 
     suspend fun addPPTFeedback(
-        pptId: String,
-        reason: String,
-        content: String,
-        feedbackContact: String,
+        pptId: String?,
+        reason: String?,
+        content: String?,
+        feedbackContact: String?,
         feedbackImages: String?
     ) =
         Post<ToolBean1>("/api/user/AddPPTFeedback") {

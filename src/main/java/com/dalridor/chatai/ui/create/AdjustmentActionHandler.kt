@@ -24,7 +24,7 @@ class AdjustmentActionHandler(
             1 -> {
                 // Clears the earlier errors before resubmitting.
                 fragment.viewModel.trackBean?.scene_result_errors = null
-                fragment.setSubmitState(0)
+                fragment.updateTabState(0)
                 val id = fragment.answerData?.id
                 if (id != null) {
                     val id2 = id.toInt()
@@ -84,7 +84,7 @@ class AdjustmentActionHandler(
                 clip(fragment.requireContext(), fragment.typingText)
                 showNormalToast("复制成功!")
                 // Copying also counts as saving the article.
-                fragment.saveArticle = true
+                fragment.isSaveArticle = true
             }
         }
     }

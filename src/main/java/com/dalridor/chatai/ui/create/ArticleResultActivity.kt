@@ -222,7 +222,7 @@ class ArticleResultActivity :
     fun onPayResult(event: PayEvent) {
         // The payment result is stored on the activity-scoped view model, where anything sharing
         // that model can read it.
-        viewModel.payResult = event
+        viewModel.setPayResult(event)
     }
 
     /**

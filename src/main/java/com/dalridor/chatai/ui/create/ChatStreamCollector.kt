@@ -24,23 +24,23 @@ class ChatStreamCollector(private val fragment: CreateKindFragment,private val b
             }, 50)
         } else {
             // These visibility toggles run again for every streamed chunk.
-            visible(fragment.binding.u)
-            gone(fragment.binding.x)
-            visible(fragment.binding.d)
-            gone(fragment.binding.q)
+            visible(fragment.binding.answerLayout)
+            gone(fragment.binding.thinkingView)
+            visible(fragment.binding.stopView)
+            gone(fragment.binding.readLayout)
 
-            gone(fragment.binding.y)
-            gone(fragment.binding.g)
-            gone(fragment.binding.k)
-            gone(fragment.binding.w)
-            gone(fragment.binding.v)
+            gone(fragment.binding.bottomLayout)
+            gone(fragment.binding.hintLayout)
+            gone(fragment.binding.utilLayout)
+            gone(fragment.binding.tempTitleView)
+            gone(fragment.binding.tempRecyclerView)
 
             fragment.articleStatus = 1
             // builder keeps every chunk, so each emit renders the full text so far: "Hel" then
             // "lo" shows "Hello".
             fragment.typedText = builder.append(value.answer).toString()
             fragment.typingText = fragment.typedText
-            fragment.renderText(fragment.typedText)
+            fragment.setAnswerView(fragment.typedText)
         }
     }
 }

@@ -343,7 +343,7 @@ class CreateArticleActivity : BaseActivity<ActivityCreateArticleBinding>(Activit
             showCenterRedToast("请填写<font color='#FF8F4B'>＊必填</font> 选项")
             paramsList?.let {
                 it.forEach { item ->
-                    if (item.content.isNullOrBlank()) item.select = true
+                    if (item.content.isNullOrBlank()) item.isSelect = true
                 }
             }
             setCreateData()
@@ -389,7 +389,7 @@ class CreateArticleActivity : BaseActivity<ActivityCreateArticleBinding>(Activit
                 if (item.type == "number") {
                     val numberView = CreateNumberView(this)
                     numberView.setData(item, firstEditFlag, submitClicked)
-                    numberView.setStatusActions { getBoxStatus() }
+                    numberView.statusActions = { getBoxStatus() }
                     binding.createContentView.addView(numberView)
                 } else if (item.type == "select") {
                     val view = CreateSelectView(this)
@@ -402,11 +402,11 @@ class CreateArticleActivity : BaseActivity<ActivityCreateArticleBinding>(Activit
                 } else {
                     val view = CreateMultilineView(this)
                     view.setData(item, firstEditFlag, submitClicked)
-                    view.setStatusActions { getBoxStatus() }
-                    view.setActions { editText ->
+                    view.statusActions = { getBoxStatus() }
+                    view.actions = { editText ->
                         showEditDialog(item.content.orEmpty(), editText)
                     }
-                    view.setOcrAction {
+                    view.ocrAction = {
                         pendingEditText = it
                         PhotoActivity.startActivity(this, item.name.orEmpty())
                     }
@@ -425,13 +425,10 @@ class CreateArticleActivity : BaseActivity<ActivityCreateArticleBinding>(Activit
         // The old dialog is only dereferenced here, not dismissed.
         if (editBigDialog != null) editBigDialog = null
         editBigDialog = EditBigDialog(this)
-        editBigDialog?.setContent(content)
-        editBigDialog?.setActions { back, text ->
-            if (back) {
-                // Text is copied back only when the dialog reports back as true.
-                editText.setText(text)
-                editText.setSelection(text.length)
-            }
+        editBigDialog?.content = content
+        editBigDialog?.actions = { text ->
+            editText.setText(text)
+            editText.setSelection(text.length)
         }
         editBigDialog?.changeHeight(dialogHeight)
         editBigDialog?.show()
@@ -447,10 +444,10 @@ class CreateArticleActivity : BaseActivity<ActivityCreateArticleBinding>(Activit
         if (PrefsStore.isShowExitCreatePptDialog.not() && exitCreatePptEvent != null) {
             PrefsStore.isShowExitCreatePptDialog = true
             val dialog = ExitCreatePptDialog(this)
-            dialog.setActions {
+            dialog.actions = {
                 exitCreatePptEvent?.let {
                     // The stored event is marked and reposted before this page closes.
-                    it.back = true
+                    it.isBack = true
                     EventBus.getDefault().post(it)
                 }
                 finish()

@@ -80,6 +80,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
     private val functionAdapter by lazy { FunctionPageAdapter() }
 
     private var toolBean: ToolBean? = null
+    private val mViewBinding get() = binding
 
     private fun loadAllData() {
         mViewBinding.mainStateLayout.showLoading()
@@ -100,14 +101,14 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         viewModel._toolLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 toolBean = data
-                val size = data.tool?.size ?: 0
+                val size = data.getTool()?.size ?: 0
                 // Pages hold five tools each, rounded up, so 12 tools give 3 pages (5, 5 and 2),
                 // matching the chunks taken by chunked(5) below.
                 val circles = Math.ceil(size * 1.0 / 5).toInt()
                 for (i in 0 until circles) {
                     val functionView = FunctionView(requireContext())
-                    functionView.setData(data.tool?.chunked(5)?.get(i))
-                    functionView.setCheck {
+                    functionView.setData(data.getTool()?.chunked(5)?.get(i))
+                    functionView.check = {
                         viewModel.checkTool(it) { pass ->
                             if (pass == true) {
                                 when (it) {
@@ -488,7 +489,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
                     // The tab bar position is captured after the pause above, when the dialog is
                     // built.
                     mViewBinding.tabLayout.getGlobalVisibleRect(guideCreateDialog.tabRect)
-                    guideCreateDialog.setItem(kindItem)
+                    guideCreateDialog.item = kindItem
                     // Closing the guide leads straight into the normal popup, the same path used
                     // once the guide has already been seen.
                     guideCreateDialog.setOnDismissListener {
@@ -512,7 +513,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
                 PrefsStore.drawhidetime =
                     System.currentTimeMillis() + (hide_duration * 1000).toLong()
                 val normalDialog = NormalDialog(requireContext(), this)
-                normalDialog.setGoMainHome {
+                normalDialog.goMainHome = {
                     if (activity is MainActivity) {
                         (activity as MainActivity).setStatus(0)
                     }
@@ -548,7 +549,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         if (!event.isBack) return
         //显示一个弹框
         val dialog = ExitEvaluateDialog(requireContext())
-        dialog.setActions {
+        dialog.actions = {
             // Ratings 1 to 3 map to level labels; any other value sends an empty level.
             event.level = when (it) {
                 1 -> "很糟糕"

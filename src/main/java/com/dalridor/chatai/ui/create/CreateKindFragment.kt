@@ -43,6 +43,7 @@ import org.commonmark.renderer.html.HtmlRenderer
 import org.commonmark.ext.gfm.tables.TablesExtension
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -200,26 +201,7 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
                 // The default name is title_id, for example "Report_42".
                 var articleName = data.title.plus("_").plus(data.id)
                 SetArticleNameDialog(requireContext(), articleName).apply {
-                    actions = object : SetArticleNameDialog.Actions {
-                        override fun onSaveClick(v: View?) {
-                            save()
-                            AnalyticsTracker.reportEvent("scene_edit_doc_ck")
-                            showNormalToast("保存成功")
-                            dismiss()
-                        }
-
-                        override fun onCancelClick(v: View?) {
-                            //取消
-                            dismiss()
-                        }
-
-                        override fun onOverClick(v: View?, name: String) {
-                            articleName = name
-                            //保存到本地并关闭
-                            dismiss()
-                        }
-
-                    }
+                    actions = SetArticleNameCallback(this, this@CreateKindFragment, Ref.ObjectRef<String>().also { it.element = articleName })
                 }
             }
             saveDialog?.show()
@@ -234,31 +216,7 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
             }
             AdjustmentDialog(requireContext(), if (isSimpleMode) 1 else 4, isStop).apply {
                 listSize = answerData?.list_size
-                actions = object : AdjustmentDialog.Actions {
-                    override fun onSubmitClick(v: View?, type:Int) {
-                        isStop = false
-                        // Type 4 is a full regeneration: the view is reset, the page scrolls to
-                        // the top and simple mode is turned off. Other types keep the finished
-                        // layout and set articleStatus to 3.
-                        if(type==4){
-                            isSimpleMode = false
-                            updateStateView(2)
-                            articleStatus = 1
-                            binding.scrollView.scrollTo(0, 0)
-                        } else {
-                            updateStateView(1)
-                            articleStatus = 3
-                        }
-                        // Marks this page as the selected item so setAnswerView renders the
-                        // incoming text here.
-                        viewModel.selectItem = index
-                        vibrate2()
-                        dismiss()
-                        reSubmitQuestion(type,
-                            viewModel.trackBean!!
-                        )
-                    }
-                }
+                actions = AdjustmentActionHandler(this@CreateKindFragment, this)
             }.show()
         }
     }
@@ -562,16 +520,12 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
     }
     private fun onProposalClick(v: View) {
         val dialog = ProposalDialog(requireContext(),null , answerData?.id, answerData?.title)
-        dialog.actions = object : ProposalDialog.Actions {
-            override fun onItemClick(cancel: Int, other: String) {
-                updateTabState(2)
-            }
-        }
+        dialog.actions = VibrateAndSetStateAction(this)
         dialog.show()
     }
     private val interval by lazy {
         Interval(80, TimeUnit.MILLISECONDS)
-            .finish(onIntervalFinish(this)) }
+            .finish(IntervalFinishCallback(this)) }
     private val markdownExtensions = listOf(TablesExtension.create())
     private val parser by lazy {
         Parser.builder()
@@ -585,8 +539,8 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
             .sanitizeUrls(true)
             .build()
     }
-    private val tempAdapter by lazy { binding.tempRecyclerView.setup(tempAdapterSetup(this)) }
-    private var typedText = ""
+    private val tempAdapter by lazy { binding.tempRecyclerView.setup(TempAdapterSetup(this)) }
+    internal var typedText = ""
     private val vibrator by lazy { requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
     /**
      * Stopping and cancelling the timer keeps pending ticks from touching views after the WebView
@@ -598,6 +552,12 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
         binding.webView.destroy()
         interval.stop()
         interval.cancel()
+    }
+
+    fun saveExit(activity: ArticleResultActivity, action: Int) {
+        // 0 saves before leaving; -1 leaves without saving.
+        if (action == 0) save()
+        activity.finish()
     }
 
     fun save() {
@@ -622,7 +582,7 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
     }
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ) = FragmentCreateKindBinding.inflate(inflater)
 
 }

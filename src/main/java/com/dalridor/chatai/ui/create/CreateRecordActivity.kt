@@ -121,7 +121,7 @@ class CreateRecordActivity : BaseActivity<ActivityCreateRecordBinding>(ActivityC
         scopeNetLife {
             // A null scene_id is sent as 0. A non-numeric scene_id makes toInt throw, and that
             // error, like a failed request, lands in the catch below.
-            action(Api.getRecords(page, sceneId = trackBean.scene_id?.toInt() ?: 0).await())
+            action(Api.getRecords(page, kindId = trackBean.scene_id?.toInt() ?: 0).await())
         }.catch {
             binding.page.finish(false)
         }

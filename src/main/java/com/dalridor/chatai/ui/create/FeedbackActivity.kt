@@ -109,10 +109,10 @@ class FeedbackActivity :
 
 
     private fun submit(
-        title: String,
-        content: String,
-        type: String,
-        level: String,
+        title: String?,
+        content: String?,
+        type: String?,
+        level: String?,
         feedback: String,
     ) {
         // The request is tied to this activity's lifecycle. If the result is not a success, there

@@ -8,3 +8,5 @@ import com.dalridor.chatai.http.Api
 suspend fun CreateKindFragment.loadSampleDoc(id: Int) {
     sampleDoc = Api.getKindForexampledoc(id).await()
 }
+
+suspend fun getDate(id: Int, fragment: CreateKindFragment) = fragment.loadSampleDoc(id)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
+import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.bean.ExampleDocBean
 import com.dalridor.chatai.bean.ExampleSubBean
@@ -24,9 +25,13 @@ class SampleDocAllActivity : BaseActivity<ActivitySampleDocAllBinding>(ActivityS
     // Selected sub tag of the current top-level tag
     var selectedSubItem: ExampleSubBean? = null
 
-    private val titleAdapter by lazy { binding.titleRecyclerView.setup(TitleAdapterSetup(this)) }
+    private val titleAdapter by lazy { binding.titleRecyclerView.setup(SampleDocTitleSetup(this)) }
     private val subTitleAdapter by lazy { binding.subTitleRecyclerView.setup(SubTitleAdapterSetup(this)) }
-    private val docAdapter by lazy { binding.docRecyclerView.setup(DocAdapterSetup(this)) }
+    private val docAdapter by lazy { binding.docRecyclerView.setup {
+        addType<ExampleSubBean>(R.layout.item_sampledoc_tag)
+        onCreate(DocOnCreate(this@SampleDocAllActivity))
+        onBind(SubTitleOnBind(this@SampleDocAllActivity))
+    } }
     private var exampleDoc: ExampleDocBean? = null
 
     private val width: Int by lazy {

@@ -17,6 +17,7 @@ import com.dalridor.chatai.base.PrefsStore
 import com.dalridor.chatai.bean.KindItem
 import com.dalridor.chatai.bean.SearchAdsBean
 import com.dalridor.chatai.bean.SearchFooter
+import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.ActivitySearchBinding
 import com.dalridor.chatai.extension.gone
 import com.dalridor.chatai.extension.visible
@@ -63,20 +64,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
     fun checkTool(tool: String) {
 
         scopeNetLife {
-            // Status 1 opens publishing with the last searched keyword. Any other status shows the
-            // upgrade sheet, if one is built.
+            // Status 1 opens the tool. Any other status shows the VIP dialog.
             Api.checkToolSuspend(tool).await().apply {
                 if (data.status == 1) {
-                    data.tool?.let {
-                        PublishActivity.startActivity(
-                            this@SearchActivity,
-                            it.category_id, it.id, it.title, keyword, it.keyword
-                        )
-                    }
+                    openTool(this@SearchActivity, tool)
                 } else {
                     AnalyticsTracker.reportEvent("main_im_search_upgrade")
-                    val model = sheetOpenVip(data)
-                    model?.show(supportFragmentManager)
+                    showOpenVipDialog(this@SearchActivity, TrackBean().apply { buy_entrance = "工具付费" })
                 }
             }
 
@@ -192,7 +186,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                         val searchFooter = SearchFooter()
                         if (searchAds.ppt != null || !searchAds.tools.isNullOrEmpty()) {
                             searchFooter.item = searchAds.ppt
-                            searchFooter.tools = searchAds.tool
+                            searchFooter.tools = searchAds.getTool()
                             hotAdapter.addHeader(searchFooter)
                         }
                         hotAdapter.setModels(searchAds.list)

@@ -19,7 +19,7 @@ class SetArticleNameCallback(
         } ?: kotlin.run {
             AnalyticsTracker.reportEvent("scene_name", "defaultname", name.element)
         }
-        fragment.saveArticle = true
+        fragment.isSaveArticle = true
         // 获取answerData 中的id
         val id = fragment.answerData?.id
         // Saving and word creation need an answer id; without one only a toast shows.

@@ -26,3 +26,18 @@ suspend fun CreateKindFragment.submitQuestionAgain(id: Int, trackBean: TrackBean
         }
     }
 }
+
+suspend fun submitQuestion(id: Int, fragment: CreateKindFragment, trackBean: TrackBean) =
+    fragment.submitQuestionAgain(id, trackBean)
+
+/** Stream answers: the page on screen takes the new answer id and reads it by stream. */
+suspend fun submitQuestion(id: Int, activity: ArticleResultActivity, trackBean: TrackBean) {
+    val fragment = activity.fragments.getOrNull(activity.binding.createViewPager.currentItem) as? CreateKindFragment
+    val bean = Api.reSubmitQuestion(id).await()
+    bean.data?.let {
+        fragment?.articleSaved = false
+        fragment?.answerData?.id = it.id
+        AnalyticsTracker.reportEvent("scene_result_again_ck", trackBean)
+        fragment?.viewModel?.getAnswerByStream(it.id ?: 0)
+    } ?: run { if (bean.code == 488) showOpenVipDialog(activity, trackBean) }
+}

@@ -6,6 +6,6 @@ class VibrateAndSetStateAction(private val fragment: CreateKindFragment):() -> U
      */
     override fun invoke() {
         fragment.vibrate2()
-        fragment.setSubmitState(2)
+        fragment.updateTabState(2)
     }
 }
