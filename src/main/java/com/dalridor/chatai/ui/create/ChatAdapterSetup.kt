@@ -29,7 +29,7 @@ internal class ChatAdapterSetup(private val activity: WritingAssistantActivity) 
     it.addType<WritingAssistantActivity.MessageBean>(R.layout.item_chat_head_vip_or_error)
     it.addType<ChatBean>(ChatItemLayout)
     view.addItemDecoration(ChatItemDecoration())
-    it.onBind(ChatHeadBinder(activity, adapter))
+    it.onBind(ChatItemBinder(activity, adapter))
   }
 
   companion object {

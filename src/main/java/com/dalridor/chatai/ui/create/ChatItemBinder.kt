@@ -54,7 +54,7 @@ internal class ChatItemBinder(
                     holder.viewBinding as ItemChatHeadBinding
                 }
                 with(binding) {
-                    activity.setHeaderRecyclerView(adapter, this)
+                    ChatAdapterSetup.setHeaderRecyclerView(activity, adapter, this)
                 }
             }
         } else if (holder.itemViewType == R.layout.item_chat_head_vip_or_error) {
@@ -111,7 +111,7 @@ internal class ChatItemBinder(
                 with(binding) {
                     // Answers from today show only "HH:mm"; older ones show the full date. A null
                     // time leaves the text empty.
-                    if (data.add_time != null && isToday(data.add_time!!)) {
+                    if (data.add_time != null && data.add_time!!.isToday()) {
                         timeTv.text = data.add_time?.formatTime("HH:mm")
                     } else {
                         timeTv.text = data.add_time?.formatTime("yyyy-MM-dd HH:mm")
@@ -155,7 +155,7 @@ internal class ChatItemBinder(
                     // 解析时间、问题和答案
                     val timeTv = holder.findView<TextView>(R.id.timeTv)
                     val problemTv = holder.findView<TextView>(R.id.problemTv)
-                    if (data.add_time != null && isToday(data.add_time!!)) {
+                    if (data.add_time != null && data.add_time!!.isToday()) {
                         timeTv.text = data.add_time?.formatTime("HH:mm")
                     } else {
                         timeTv.text = data.add_time?.formatTime("yyyy-MM-dd HH:mm")

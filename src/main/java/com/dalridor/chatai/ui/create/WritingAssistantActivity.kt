@@ -57,27 +57,17 @@ class WritingAssistantActivity :
         ActivityWritingAssistantBinding::inflate
     ) {
 
-    private var firstChatId = 0
-    private val viewModel: MainViewModel by viewModels()
+    internal var firstChatId = 0
+    internal val viewModel: MainViewModel by viewModels()
     private var editDialog: EditBigDialog? = null
-    private val sentChats = arrayListOf<ChatBean>()
-    private var pendingChat: ChatBean? = null
+    internal val sentChats = arrayListOf<ChatBean>()
+    internal var pendingChat: ChatBean? = null
     private var hasSentQuestion = false
-    private var kindItems: List<KindItem>? = null
+    internal var kindItems: List<KindItem>? = null
 
     private val layoutManager by lazy { binding.homeRecyclerView.layoutManager as LinearLayoutManager }
 
-    private val adapter: BindingAdapter by lazy { binding.homeRecyclerView.setup {
-
-        addType<MessageBean> { R.layout.item_chat_message }
-        addType<KindItem> { R.layout.item_kind_home }
-        // Type 0 uses the reply layout; any other type uses the question layout.
-        addType<ChatBean> { if (type == 0) R.layout.item_chat_reply else R.layout.item_chat_question }
-        onFastClick(R.id.delTv) { id ->
-            showVipFailure()
-        }
-
-    } }
+    private val adapter: BindingAdapter by lazy { binding.homeRecyclerView.setup(ChatAdapterSetup(this)) }
 
     private val vibrator by lazy { getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
 
@@ -116,7 +106,9 @@ class WritingAssistantActivity :
         })
 
         lifecycleScope.launch {
-            viewModel.chatData.collect { flow ->
+            viewModel.chatData.collect { bean ->
+                if (onStreamChunk(bean)) return@collect
+                val flow = ChatResult(bean, pendingChat)
                 val adapterDate = adapter.models
                 // A notice row is added when the list is empty, when it does not end in a chat, or
                 // when there is no header, so every new exchange gets a notice before its reply.
@@ -173,7 +165,7 @@ class WritingAssistantActivity :
                                     PrefsStore.checkChatVIP
                                 )
                             } else {
-                                sendQuestion(pendingChat!!.exampleBean!!.question, pendingChat!!.exampleBean)
+                                sendQuestion(pendingChat!!.exampleBean!!.question ?: "", pendingChat!!.exampleBean)
                             }
 
                         }
@@ -427,7 +419,7 @@ class WritingAssistantActivity :
             viewModel.addChatByExample(exampleBean.id, exampleBean)
         }
 
-        chat.loading = true
+        chat.isLoading = true
         chat.question = text
         chat.exampleBean = exampleBean
 
@@ -436,6 +428,24 @@ class WritingAssistantActivity :
         hideKeyboardDelayed()
         scrollToBottom()
         viewModel.getKindsByChat(text)
+    }
+
+    /** Streamed pieces of the reply go to the loading row, which types them out; false for a failure. */
+    private fun onStreamChunk(bean: ChatBean): Boolean {
+        if (bean.status != "normal" && bean.status != "end" && bean.status != "truncated") return false
+        sentChats.add(bean)
+        val chat = pendingChat ?: return true
+        if (chat.isLoading) {
+            chat.isLoading = false
+            chat.answer = ""
+            adapter.notifyItemChanged(adapter.itemCount - 1)
+        }
+        return true
+    }
+
+    /** Sends the pending question again (the unlock link of a reply whose trial is over). */
+    fun sendChat(kindId: String, fromReturnUnlock: Boolean) {
+        pendingChat?.let { sendQuestion(it.question ?: "", it.exampleBean) }
     }
 
     private fun hideKeyboardDelayed() {
