@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import com.drake.brv.utils.setup
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseDialog
@@ -31,10 +30,7 @@ class GuideArticleDialog(context: Context) : BaseDialog(context, R.style.DialogT
         setContentView(binding.root)
         item?.let { binding.createLayout.setData(it, false, false) }
         (binding.createLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = itemRect.top
-        binding.exampleRecyclerView.setup {
-            addType<KindDetailBean.DataEntity.Example>(R.layout.expandeditem)
-            onBind { (itemView as? TextView)?.text = getModel<KindDetailBean.DataEntity.Example>().title }
-        }.models = mExampleList
+        binding.exampleRecyclerView.setup { addType<KindDetailBean.DataEntity.Example>(R.layout.expandeditem) }.models = mExampleList
         if (mExampleList.isNullOrEmpty()) binding.exampleHintTv.gone()
         visible(binding.guide1)
         gone(binding.guide2)
