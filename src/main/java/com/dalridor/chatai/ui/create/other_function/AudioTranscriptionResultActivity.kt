@@ -55,6 +55,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
     var audioFile: File? = null
 
     var items: List<VoiceSaveBean.Item.Bean>? = null
+    @set:JvmName("updateEditMode")
     var isEditMode = false
     var soundOn = true
     var speed = 1f
