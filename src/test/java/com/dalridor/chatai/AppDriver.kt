@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import backend.BackendServer
@@ -38,6 +39,7 @@ object AppDriver {
 
     /** The window roots on screen, bottom first (activities, then dialogs above them). */
     fun roots(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
 
     fun texts(): List<String> = roots().flatMap { texts(it) }
 
