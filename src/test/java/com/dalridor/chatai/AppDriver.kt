@@ -1,6 +1,7 @@
 package com.dalridor.chatai
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Drives the app under Robolectric as a user would: from its launcher, through visible views. */
 object AppDriver {
@@ -18,23 +20,48 @@ object AppDriver {
     fun startServer(): BackendServer =
         BackendServer.start(0).also { System.setProperty("chatai.host", it.baseUrl()) }
 
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
+    /** Starts the app from its launcher intent, as a tap on its icon does. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        screens.clear()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return current()
+    }
+
+    /** The screen on top. */
+    fun current(): Activity = screens.last().get()
+
+    private fun open(intent: Intent) {
+        screens.lastOrNull()?.get()?.window?.decorView?.visibility = View.INVISIBLE
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        screens += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Opens the screens the app started and closes those it finished, as the system does. */
+    private fun follow() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) open(app.nextStartedActivity ?: break)
+        for (screen in screens.toList().asReversed()) {
+            if (!screen.get().isFinishing || screens.size == 1) continue
+            screen.pause().stop().destroy()
+            screens.remove(screen)
+            screens.last().get().window.decorView.visibility = View.VISIBLE
+        }
     }
 
     /** Runs the main looper until [cond] holds, so background calls can come back. */
     fun waitFor(timeoutMs: Long = 8000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle()
+            follow()
             if (cond()) return true
             Thread.sleep(20)
-        }
-        return cond()
+        } while (System.currentTimeMillis() < end)
+        return false
     }
 
     /** The window roots on screen, bottom first (activities, then dialogs above them). */
@@ -42,6 +69,10 @@ object AppDriver {
         .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
 
     fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    /** Waits until some visible view shows [text]. */
+    fun waitForText(text: String, timeoutMs: Long = 8000): Boolean =
+        waitFor(timeoutMs) { texts().any { it.contains(text) } }
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
@@ -57,7 +88,15 @@ object AppDriver {
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor(0) { true }
+    }
+
+    /** Clicks the view with [id] on the top-most window that has it. */
+    fun clickId(id: Int) {
+        val view = roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+            ?: throw AssertionError("no visible view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}")
+        view.performClick()
+        waitFor(0) { true }
     }
 
     private fun find(v: View, text: String): View? = when {
