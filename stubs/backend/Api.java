@@ -1381,7 +1381,10 @@ final class Api {
         }, "/api/ppt/CreatePPTOutline");
         on(r -> {
             JSONObject old = own(outlines, r.i("old_id", "id"), r.u);
-            return old == null ? fail(404, "大纲不存在") : outlineView(reOutline(r, old), true);
+            if (old == null) return fail(404, "大纲不存在");
+            JSONObject j = (JSONObject) outlineView(reOutline(r, old), true);
+            j.put("reCreateStatus", j.get("status"));
+            return j;
         }, "/api/ppt/ReCreatePPTFirst");
         on(r -> {
             JSONObject x = own(outlines, r.i("ppt_id", "id"), r.u);

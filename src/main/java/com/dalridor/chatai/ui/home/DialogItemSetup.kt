@@ -30,6 +30,7 @@ object DialogItemSetup : (BindingAdapter, RecyclerView) -> Unit {
                 R.layout.item_create_ppt_content
             }
         }
+        setup.onBind { findView<TextView>(R.id.titleTv).text = getModel<PPTLevel>().title }
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             val mPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

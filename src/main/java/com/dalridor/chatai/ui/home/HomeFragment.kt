@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Dropping the file dialog means each new document dialog gets a fresh file dialog,
         // created lazily in showChooseFileDialog.
         chooseFileDialog = null
-        chooseDocumentDialog = ChooseDocumentDialog(requireContext(), id).apply {
+        chooseDocumentDialog = ChooseDocumentDialog(requireContext(), if (id == 990) 1 else 0).apply {
             actions = { showChooseFileDialog() }
             submitAction = { _, content ->
                 checkPptVipLimit(id, content, pptxUri, action = { chooseDocumentDialog?.dismiss() })
