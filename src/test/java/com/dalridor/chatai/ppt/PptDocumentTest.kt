@@ -1,0 +1,30 @@
+package com.dalridor.chatai.ppt
+
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import com.dalridor.chatai.ui.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PptDocumentTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    /** The system file picker can't run here: the test stops at the file list, where confirming with none does nothing. */
+    @Test
+    fun documentDialogAsksForFiles() {
+        toHome()
+        AppDriver.clickId(R.id.documentView)
+        assertTrue(AppDriver.waitForText("上传文档，一键制作PPT") && AppDriver.texts().contains("一键生成"))
+        AppDriver.clickId(R.id.createView)
+        assertTrue(AppDriver.waitForText("已选中 0个文档"))
+        AppDriver.clickId(R.id.okView)
+        assertTrue(AppDriver.current() is MainActivity && AppDriver.texts().contains("已选中 0个文档"))
+    }
+}
