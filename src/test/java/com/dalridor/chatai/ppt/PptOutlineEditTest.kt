@@ -3,13 +3,11 @@ package com.dalridor.chatai.ppt
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import com.dalridor.chatai.ui.activity.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PptOutlineEditTest {
@@ -28,7 +26,7 @@ class PptOutlineEditTest {
         assertTrue(AppDriver.waitForText("已收藏"))
         AppDriver.clickId(R.id.adjustmentTv)
         AppDriver.clickId(R.id.downLoadTv)
-        assertEquals("复制成功!", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppDriver.waitFor { toast() == "复制成功!" })
         AppDriver.clickId(R.id.adjustmentTv)
         AppDriver.clickId(R.id.againTv)
         assertTrue(AppDriver.waitFor { AppDriver.texts().contains("收藏") } && outlineShown("人工智能与未来教育"))

@@ -3,13 +3,11 @@ package com.dalridor.chatai.ppt
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import com.dalridor.chatai.ui.activity.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PptTextTest {
@@ -28,7 +26,7 @@ class PptTextTest {
         assertTrue(AppDriver.current() is MainActivity && shown(R.id.contentBigEt))
         field(R.id.contentBigEt).setText("字".repeat(5001))
         AppDriver.clickId(R.id.createView)
-        assertEquals("字数已超出规定五千字", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppDriver.waitFor { toast() == "字数已超出规定五千字" })
         field(R.id.contentBigEt).setText("垃圾分类从我做起。分类投放能减少污染。社区应设置分类回收点。学校要开展环保教育。")
         AppDriver.clickId(R.id.createView)
         assertTrue(outlineShown("垃圾分类从我做起"))

@@ -2,13 +2,11 @@ package com.dalridor.chatai.ppt
 
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PptTopicTest {
@@ -27,9 +25,9 @@ class PptTopicTest {
     fun outlineFromTopicStreamsWithDeepThinking() {
         toHome()
         create("")
-        assertEquals("PPT主题内容不能超过50字并且不能低于1字", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppDriver.waitFor { toast() == "PPT主题内容不能超过50字并且不能低于1字" })
         create("关于人工智能在中小学课堂教学中的应用与思考")
-        assertTrue(AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == "PPT标题长度不能超过20字" })
+        assertTrue(AppDriver.waitFor { toast() == "PPT标题长度不能超过20字" })
         AppDriver.clickId(R.id.thinkView)
         create("人工智能与未来教育")
         assertTrue(outlineShown("人工智能与未来教育"))

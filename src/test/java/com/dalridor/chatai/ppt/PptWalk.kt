@@ -56,3 +56,10 @@ internal fun outlineShown(title: String) = AppDriver.waitFor(20000) {
     AppDriver.current().findViewById<android.widget.TextView>(R.id.pptTitleTv)?.let { it.isShown && it.text == title } == true
         && shown(R.id.recyclerView) && AppDriver.texts().none { it == "标题" }
 }
+
+/** The text of the latest toast (the Toaster stand-in shows it in its own view). */
+internal fun toast(): String? {
+    fun text(v: View?): String? = (v as? android.widget.TextView)?.text?.toString()
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
+    return text(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)
+}
