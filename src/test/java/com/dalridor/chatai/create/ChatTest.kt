@@ -1,0 +1,37 @@
+package com.dalridor.chatai.create
+
+import android.widget.EditText
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    @Test
+    fun aQuestionGetsAStreamedReplyAndClearEmptiesTheChat() {
+        AppDriver.toMain()
+        AppDriver.clickId(R.id.createLayout)
+        assertTrue(AppDriver.waitForText("AI对话"))
+        AppDriver.click("AI对话")
+        assertTrue(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "WritingAssistantActivity" })
+        val input = AppDriver.current().findViewById<EditText>(R.id.contentEt)
+        input.setText("  ")
+        assertFalse("blank input can't be sent", AppDriver.current().findViewById<android.view.View>(R.id.sendView).isEnabled)
+        input.setText("如何写周报")
+        AppDriver.clickId(R.id.sendView)
+        assertTrue(AppDriver.texts().toString(), AppDriver.waitForText("关于「如何写周报」"))
+        AppDriver.clickId(R.id.clearIv)
+        AppDriver.click("清空")
+        assertTrue(AppDriver.waitFor { AppDriver.texts().none { it.contains("关于「如何写周报」") } })
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalridor.chatai.create
+
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChooseInterestsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    @Test
+    fun atMostThreeInterestsAreSavedToTheServer() {
+        AppDriver.toMain()
+        AppDriver.clickId(R.id.createLayout)
+        AppDriver.clickId(R.id.changeInterestTv)
+        assertTrue(AppDriver.texts().toString(), AppDriver.waitForText("PPT制作"))
+        val names = listOf("学习辅导", "新媒体", "PPT制作", "职场写作")
+        var i = 0
+        while (!AppDriver.texts().contains("确认更换(3/3)")) AppDriver.click(names[i++])
+        AppDriver.click(names[i])
+        assertTrue("a fourth pick is undone", AppDriver.texts().contains("确认更换(3/3)"))
+        AppDriver.clickId(R.id.interestConfirmTv)
+        AppDriver.launch()
+        assertTrue(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "MainActivity" })
+        AppDriver.clickId(R.id.createLayout)
+        AppDriver.clickId(R.id.changeInterestTv)
+        assertTrue("the server kept three", AppDriver.waitForText("确认更换(3/3)"))
+    }
+}

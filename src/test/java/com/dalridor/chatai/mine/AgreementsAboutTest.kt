@@ -1,0 +1,45 @@
+package com.dalridor.chatai.mine
+
+import android.webkit.WebView
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AgreementsAboutTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    private fun on(screen: String) = AppDriver.waitFor { AppDriver.current().javaClass.simpleName == screen }
+
+    private fun webView(v: android.view.View): WebView? = v as? WebView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    @Test
+    fun settingsOpenTheAgreementsFromTheServerAndAboutShowsTheVersion() {
+        AppDriver.toMain()
+        AppDriver.clickId(R.id.meLayout)
+        AppDriver.clickId(R.id.settingView)
+        for (title in listOf("用户协议", "隐私政策")) {
+            AppDriver.click(title)
+            assertTrue(on("WebActivity"))
+            val url = shadowOf(webView(AppDriver.current().window.decorView)).lastLoadedUrl
+            assertTrue(url, url.startsWith(System.getProperty("chatai.host")))
+            AppDriver.current().finish()
+            assertTrue(on("SettingActivity"))
+        }
+        AppDriver.click("关于我们")
+        assertTrue(on("AboutActivity"))
+        assertTrue(AppDriver.texts().toString(), AppDriver.waitForText("版本：v_1.3.0_"))
+        repeat(5) { AppDriver.clickId(R.id.version_tv) }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("用户id："))
+    }
+}

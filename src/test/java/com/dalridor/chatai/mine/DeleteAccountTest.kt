@@ -1,0 +1,62 @@
+package com.dalridor.chatai.mine
+
+import android.widget.EditText
+import backend.BackendServer
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountTest {
+    companion object {
+        lateinit var server: BackendServer
+        @BeforeClass @JvmStatic
+        fun server() { server = AppDriver.startServer() }
+    }
+
+    private fun on(screen: String) = AppDriver.waitFor { AppDriver.current().javaClass.simpleName == screen }
+
+    private fun loginByPhone(phone: String) {
+        AppDriver.clickId(R.id.phoneLogin)
+        check(on("LoginPhoneActivity"))
+        AppDriver.current().findViewById<EditText>(R.id.phoneEt).setText(phone)
+        AppDriver.clickId(R.id.privacyLayout)
+        AppDriver.clickId(R.id.getView)
+        check(on("LoginPhoneCodeActivity"))
+        AppDriver.current().findViewById<EditText>(R.id.codeEt).setText(server.smsCode(phone))
+        AppDriver.clickId(R.id.okView)
+    }
+
+    @Test
+    fun deletingTheAccountNeedsTheTermsAndAReasonThenRestartsAtTheGuide() {
+        AppDriver.toMain()
+        AppDriver.clickId(R.id.meLayout)
+        AppDriver.clickId(R.id.settingView)
+        AppDriver.click("个人信息")
+        loginByPhone("13900139000")
+        check(on("SettingActivity"))
+        AppDriver.click("个人信息")
+        check(on("InformationActivity"))
+        AppDriver.clickId(R.id.logoutView)
+        assertTrue(on("DestroyActivity"))
+        AppDriver.clickId(R.id.destroyView)
+        assertEquals("请勾选并阅读条款", ShadowToast.getTextOfLatestToast())
+        AppDriver.clickId(R.id.privacyLayout)
+        AppDriver.clickId(R.id.destroyView)
+        assertTrue(on("DestroyActivity1"))
+        val submit = AppDriver.current().findViewById<android.view.View>(R.id.submitView)
+        AppDriver.current().findViewById<EditText>(R.id.editTv).setText("   ")
+        assertFalse("a blank reason can't be sent", submit.isEnabled)
+        AppDriver.current().findViewById<EditText>(R.id.editTv).setText("不再需要")
+        AppDriver.clickId(R.id.submitView)
+        assertTrue(on("GuideActivity"))
+        assertEquals("已注销并保存意见", ShadowToast.getTextOfLatestToast())
+    }
+}
