@@ -1186,6 +1186,12 @@ final class Api {
             JSONObject p = (JSONObject) d.getJSONObject("vip_page").clone();
             p.put("vipList", list("goods").stream().map(g -> goodsItem((JSONObject) g)).collect(Collectors.toList()));
             for (Object h : p.getJSONArray("headers")) ((JSONObject) h).put("pic", pic("viphead"));
+            // Retention offers for leaving the page; the onboarding flow's page goes on to the main screen instead.
+            for (String k : List.of("firstRetrievePopup", "secondRetrievePopup")) {
+                JSONObject q = "测评流程".equals(r.s("scene")) ? null : (JSONObject) p.getJSONObject(k).clone();
+                if (q != null) q.put("pic", pic("retrieve_" + k));
+                p.put(k, q);
+            }
             return p;
         }, "/api/order/getvippage");
         on(r -> order(r, false, false), "/api/order/CreateOrder");
