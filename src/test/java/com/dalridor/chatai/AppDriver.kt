@@ -2,6 +2,7 @@ package com.dalridor.chatai
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Drives the app under Robolectric as a user would: from its launcher, through visible views. */
 object AppDriver {
@@ -28,6 +31,50 @@ object AppDriver {
         screens.clear()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return current()
+    }
+
+    /** From a first launch to MainActivity as a new user: agree, skip the guide, log in as guest, answer the questionnaire. */
+    fun toMain(): Activity {
+        launch()
+        step("同意") { waitForText("同意") }
+        click("同意")
+        step("guide") { on("GuideActivity") }
+        clickId(R.id.jumpIv)
+        step("login") { on("LoginActivity") }
+        clickId(R.id.lookTv)
+        step("questionnaire") { onScreen("你的身份是？") }
+        click("学生")
+        click("下一步")
+        step("interests") { onScreen("你想用AI做什么？") }
+        click("职场写作")
+        click("下一步(1/3)")
+        step("question") { onScreen("文档") }
+        click("文档")
+        step("end") { on("AnswerEndActivity") }
+        step("start button") { onScreen(null) }
+        // VipActivity's animation restarts itself for good; frames then come only as time passes, or idle() would never end
+        ShadowChoreographer.setPaused(true)
+        clickId(R.id.startView)
+        if (on("VipActivity")) clickId(R.id.backIv)
+        step("main") { on("MainActivity") }
+        return current()
+    }
+
+    private fun on(screen: String) = waitFor { current().javaClass.simpleName == screen }
+
+    private fun step(name: String, cond: () -> Boolean) = check(cond()) { "no $name: ${current().javaClass.simpleName} ${texts()}" }
+
+    /** Lets time pass, as a user waits, until [text] (or the start button) is within the screen, not on a page beside it. */
+    private fun onScreen(text: String?) = waitFor(20000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        roots().forEach(::frame)
+        roots().any { r -> (if (text == null) r.findViewById(R.id.startView) else find(r, text))?.getGlobalVisibleRect(Rect()) == true }
+    }
+
+    /** Lets scrolling views move on, as drawing a frame does (pagers scroll to the page they were set to). */
+    private fun frame(v: View) {
+        v.computeScroll()
+        if (v is ViewGroup) for (i in 0 until v.childCount) frame(v.getChildAt(i))
     }
 
     /** The screen on top. */
