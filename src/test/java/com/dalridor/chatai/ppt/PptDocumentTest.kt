@@ -16,13 +16,15 @@ class PptDocumentTest {
         fun server() { AppDriver.startServer() }
     }
 
-    /** The system file picker can't run here: the test stops at the file list, where confirming with none does nothing. */
+    /** The system file picker can't run here: the test stops at the file list; confirming with no files does nothing. */
     @Test
     fun documentDialogAsksForFiles() {
         toHome()
         AppDriver.clickId(R.id.documentView)
         assertTrue(AppDriver.waitForText("上传文档，一键制作PPT") && AppDriver.texts().contains("一键生成"))
         AppDriver.clickId(R.id.createView)
+        assertTrue(AppDriver.texts().none { it.startsWith("已选中") })
+        AppDriver.clickId(R.id.uploadView)
         assertTrue(AppDriver.waitForText("已选中 0个文档"))
         AppDriver.clickId(R.id.okView)
         assertTrue(AppDriver.current() is MainActivity && AppDriver.texts().contains("已选中 0个文档"))

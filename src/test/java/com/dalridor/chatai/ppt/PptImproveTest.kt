@@ -16,13 +16,15 @@ class PptImproveTest {
         fun server() { AppDriver.startServer() }
     }
 
-    /** The system file picker can't run here: the test stops at the file list, where confirming with none does nothing. */
+    /** The system file picker can't run here: the test stops at the file list; confirming with no files does nothing. */
     @Test
     fun improveDialogTakesPptxOnly() {
         toHome()
         AppDriver.clickId(R.id.optimizationView)
         assertTrue(AppDriver.waitForText("导入PPT文档，AI帮你优化") && AppDriver.texts().contains("一键优化"))
         AppDriver.clickId(R.id.createView)
+        assertTrue(AppDriver.texts().none { it.startsWith("已选中") })
+        AppDriver.clickId(R.id.uploadView)
         assertTrue(AppDriver.waitForText("已选中 0个文档"))
         AppDriver.clickId(R.id.okView)
         assertTrue(AppDriver.current() is MainActivity && AppDriver.texts().contains("已选中 0个文档"))
