@@ -35,7 +35,9 @@ class PptRecordTest {
         AppDriver.click("PPT模版")
         assertTrue(AppDriver.waitForText("季度销售业绩分析"))
         AppDriver.click("管理")
+        assertTrue(AppDriver.waitForText("完成"))
         AppDriver.click("季度销售业绩分析")
+        assertTrue(AppDriver.waitForText("已选1项"))
         AppDriver.clickId(R.id.delView)
         AppDriver.clickId(R.id.delLayout)
         AppDriver.waitFor(1000) { false }

@@ -11,9 +11,7 @@ internal fun toMain() {
     AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "GuideActivity" }
     AppDriver.clickId(R.id.jumpIv)
     AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginActivity" }
-    AppDriver.clickId(R.id.lookTv)
-    AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "AnswerActivity" }
     com.dalridor.chatai.base.PrefsStore.isFirstAnswer = true
-    AppDriver.launch()
+    AppDriver.clickId(R.id.lookTv)
     AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "MainActivity" }
 }
