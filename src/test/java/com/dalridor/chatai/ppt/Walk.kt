@@ -11,7 +11,10 @@ internal fun toMain() {
     AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "GuideActivity" }
     AppDriver.clickId(R.id.jumpIv)
     AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginActivity" }
-    com.dalridor.chatai.base.PrefsStore.isFirstAnswer = true
     AppDriver.clickId(R.id.lookTv)
+    AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "AnswerActivity" }
+    com.dalridor.chatai.base.PrefsStore.isFirstAnswer = true
+    AppDriver.current().finish()
+    AppDriver.launch()
     AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "MainActivity" }
 }
