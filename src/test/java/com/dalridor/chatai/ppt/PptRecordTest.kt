@@ -21,7 +21,7 @@ class PptRecordTest {
     /** A collected template shows in the records' template tab; select mode deletes it. */
     @Test
     fun collectedTemplateListedThenDeleted() {
-        toMain()
+        AppDriver.toMain()
         AppDriver.clickId(R.id.templateLayout)
         assertTrue(AppDriver.waitForText("季度销售业绩分析"))
         AppDriver.click("季度销售业绩分析")

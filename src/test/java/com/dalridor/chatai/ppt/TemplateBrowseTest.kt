@@ -20,7 +20,7 @@ class TemplateBrowseTest {
     /** A template from the template tab: collected, then its download sends a non-VIP user to the VIP page. */
     @Test
     fun collectThenDownloadNeedsVip() {
-        toMain()
+        AppDriver.toMain()
         AppDriver.clickId(R.id.templateLayout)
         assertTrue(AppDriver.waitForText("年终工作总结汇报"))
         AppDriver.click("年终工作总结汇报")

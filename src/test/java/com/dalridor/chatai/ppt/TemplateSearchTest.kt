@@ -23,7 +23,7 @@ class TemplateSearchTest {
     /** A search lists the matching templates and keeps the word in the history; an empty query resets the page. */
     @Test
     fun searchKeepsHistoryAndEmptyResets() {
-        toMain()
+        AppDriver.toMain()
         AppDriver.clickId(R.id.templateLayout)
         AppDriver.clickId(R.id.searchIv)
         AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "PPTSearchActivity" }
