@@ -17,10 +17,15 @@ class ChatTest {
         fun server() { AppDriver.startServer() }
     }
 
+    // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor {
+        AppDriver.clickId(tab); AppDriver.roots().any { r -> r.findViewById<android.view.View>(view)?.isShown == true }
+    }) { "tab not shown" }
+
     @Test
     fun aQuestionGetsAStreamedReplyAndClearEmptiesTheChat() {
         AppDriver.toMain()
-        AppDriver.clickId(R.id.createLayout)
+        tab(R.id.createLayout, R.id.changeInterestTv)
         assertTrue(AppDriver.waitForText("AI对话"))
         AppDriver.click("AI对话")
         assertTrue(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "WritingAssistantActivity" })

@@ -15,10 +15,15 @@ class ChooseInterestsTest {
         fun server() { AppDriver.startServer() }
     }
 
+    // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor {
+        AppDriver.clickId(tab); AppDriver.roots().any { r -> r.findViewById<android.view.View>(view)?.isShown == true }
+    }) { "tab not shown" }
+
     @Test
     fun atMostThreeInterestsAreSavedToTheServer() {
         AppDriver.toMain()
-        AppDriver.clickId(R.id.createLayout)
+        tab(R.id.createLayout, R.id.changeInterestTv)
         AppDriver.clickId(R.id.changeInterestTv)
         assertTrue(AppDriver.texts().toString(), AppDriver.waitForText("PPT制作"))
         val names = listOf("学习辅导", "新媒体", "PPT制作", "职场写作")
@@ -29,7 +34,7 @@ class ChooseInterestsTest {
         AppDriver.clickId(R.id.interestConfirmTv)
         AppDriver.launch()
         assertTrue(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "MainActivity" })
-        AppDriver.clickId(R.id.createLayout)
+        tab(R.id.createLayout, R.id.changeInterestTv)
         AppDriver.clickId(R.id.changeInterestTv)
         assertTrue("the server kept three", AppDriver.waitForText("确认更换(3/3)"))
     }

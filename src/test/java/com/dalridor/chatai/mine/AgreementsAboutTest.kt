@@ -23,10 +23,20 @@ class AgreementsAboutTest {
     private fun webView(v: android.view.View): WebView? = v as? WebView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
+    // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor {
+        AppDriver.clickId(tab); AppDriver.roots().any { r -> r.findViewById<android.view.View>(view)?.isShown == true }
+    }) { "tab not shown" }
+
+    // The app's toasts carry their own view: read its text.
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
+    private fun text(v: android.view.View): String? = (v as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
+
     @Test
     fun settingsOpenTheAgreementsFromTheServerAndAboutShowsTheVersion() {
         AppDriver.toMain()
-        AppDriver.clickId(R.id.meLayout)
+        tab(R.id.meLayout, R.id.settingView)
         AppDriver.clickId(R.id.settingView)
         for (title in listOf("用户协议", "隐私政策")) {
             AppDriver.click(title)
@@ -40,6 +50,6 @@ class AgreementsAboutTest {
         assertTrue(on("AboutActivity"))
         assertTrue(AppDriver.texts().toString(), AppDriver.waitForText("版本：v_1.3.0_"))
         repeat(5) { AppDriver.clickId(R.id.version_tv) }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("用户id："))
+        assertTrue(toast(), toast().orEmpty().contains("用户id："))
     }
 }

@@ -23,10 +23,20 @@ class BindAccountTest {
 
     private fun on(screen: String) = AppDriver.waitFor { AppDriver.current().javaClass.simpleName == screen }
 
+    // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor {
+        AppDriver.clickId(tab); AppDriver.roots().any { r -> r.findViewById<android.view.View>(view)?.isShown == true }
+    }) { "tab not shown" }
+
+    // The app's toasts carry their own view: read its text.
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
+    private fun text(v: android.view.View): String? = (v as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
+
     @Test
     fun guestLogsInByPhoneThenSeesPhoneBoundAndWechatNeedsTheApp() {
         AppDriver.toMain()
-        AppDriver.clickId(R.id.meLayout)
+        tab(R.id.meLayout, R.id.settingView)
         AppDriver.clickId(R.id.settingView)
         AppDriver.click("个人信息")
         assertTrue("a guest is sent to login", on("LoginActivity"))
@@ -44,6 +54,6 @@ class BindAccountTest {
         assertTrue(AppDriver.waitForText("已绑定(138"))
         assertFalse(AppDriver.current().findViewById<android.view.View>(R.id.phoneView).isEnabled)
         AppDriver.clickId(R.id.wechatView)
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals("未安装微信", toast())
     }
 }

@@ -20,15 +20,25 @@ class CustomerServiceTest {
         fun server() { AppDriver.startServer() }
     }
 
+    // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor {
+        AppDriver.clickId(tab); AppDriver.roots().any { r -> r.findViewById<android.view.View>(view)?.isShown == true }
+    }) { "tab not shown" }
+
+    // The app's toasts carry their own view: read its text.
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
+    private fun text(v: android.view.View): String? = (v as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
+
     @Test
     fun serviceChatNeedsWechatAndHelpCopiesTheWechatId() {
         AppDriver.toMain()
-        AppDriver.clickId(R.id.meLayout)
+        tab(R.id.meLayout, R.id.settingView)
         AppDriver.clickId(R.id.customerView)
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals("未安装微信", toast())
         AppDriver.clickId(R.id.helpLayout)
         AppDriver.click("复制")
-        assertEquals("已复制微信号", ShadowToast.getTextOfLatestToast())
+        assertEquals("已复制微信号", toast())
         val clip = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clip.primaryClip!!.getItemAt(0).text.isNotBlank())
     }

@@ -34,10 +34,20 @@ class DeleteAccountTest {
         AppDriver.clickId(R.id.okView)
     }
 
+    // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor {
+        AppDriver.clickId(tab); AppDriver.roots().any { r -> r.findViewById<android.view.View>(view)?.isShown == true }
+    }) { "tab not shown" }
+
+    // The app's toasts carry their own view: read its text.
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
+    private fun text(v: android.view.View): String? = (v as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
+
     @Test
     fun deletingTheAccountNeedsTheTermsAndAReasonThenRestartsAtTheGuide() {
         AppDriver.toMain()
-        AppDriver.clickId(R.id.meLayout)
+        tab(R.id.meLayout, R.id.settingView)
         AppDriver.clickId(R.id.settingView)
         AppDriver.click("个人信息")
         loginByPhone("13900139000")
@@ -47,7 +57,7 @@ class DeleteAccountTest {
         AppDriver.clickId(R.id.logoutView)
         assertTrue(on("DestroyActivity"))
         AppDriver.clickId(R.id.destroyView)
-        assertEquals("请勾选并阅读条款", ShadowToast.getTextOfLatestToast())
+        assertEquals("请勾选并阅读条款", toast())
         AppDriver.clickId(R.id.privacyLayout)
         AppDriver.clickId(R.id.destroyView)
         assertTrue(on("DestroyActivity1"))
@@ -57,6 +67,6 @@ class DeleteAccountTest {
         AppDriver.current().findViewById<EditText>(R.id.editTv).setText("不再需要")
         AppDriver.clickId(R.id.submitView)
         assertTrue(on("GuideActivity"))
-        assertEquals("已注销并保存意见", ShadowToast.getTextOfLatestToast())
+        assertEquals("已注销并保存意见", toast())
     }
 }
