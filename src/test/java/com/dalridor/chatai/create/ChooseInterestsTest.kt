@@ -16,9 +16,11 @@ class ChooseInterestsTest {
     }
 
     // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
-    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor {
-        AppDriver.clickId(tab); AppDriver.roots().any { r -> r.findViewById<android.view.View>(view)?.isShown == true }
-    }) { "tab not shown" }
+    // Other screens hold views of the same id: take the one shown.
+    private fun shown(id: Int): android.view.View? = AppDriver.roots().flatMap { all(it) }.firstOrNull { it.id == id && it.isShown }
+    private fun all(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor { shown(tab)?.performClick(); shown(view) != null }) { "tab not shown" }
 
     @Test
     fun atMostThreeInterestsAreSavedToTheServer() {
