@@ -17,10 +17,17 @@ class ChatTest {
         fun server() { AppDriver.startServer() }
     }
 
+    // The app may switch tabs itself once the user info arrives: tap the tab until its view shows.
+    // Other screens hold views of the same id: take the one shown.
+    private fun shown(id: Int): android.view.View? = AppDriver.roots().flatMap { all(it) }.firstOrNull { it.id == id && it.isShown }
+    private fun all(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    private fun tab(tab: Int, view: Int) = check(AppDriver.waitFor { shown(tab)?.performClick(); shown(view) != null }) { "tab not shown" }
+
     @Test
     fun aQuestionGetsAStreamedReplyAndClearEmptiesTheChat() {
         AppDriver.toMain()
-        AppDriver.clickId(R.id.createLayout)
+        tab(R.id.createLayout, R.id.changeInterestTv)
         assertTrue(AppDriver.waitForText("AI对话"))
         AppDriver.click("AI对话")
         assertTrue(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "WritingAssistantActivity" })
