@@ -51,9 +51,22 @@ private fun openTool(tool: String) {
 /** Clicks [id] on the top window and answers the system picker it opens with [file], as a user picking it does. */
 private fun pick(id: Int, file: File) {
     AppDriver.roots().reversed().firstNotNullOf { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }.performClick()
-    val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    shadowOf(AppDriver.current()).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val end = System.currentTimeMillis() + 15000
+    while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+    }
+    shadowOf(AppDriver.current()).receiveResult(app.nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 }
+
+/** Lets app time pass until [cond] holds, for at most [ms] of wall time. */
+private fun passUntil(ms: Long, cond: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) { pass(250); if (cond()) return true }
+    return false
+}
+
+private fun onScreen(name: String) = AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == name }
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryTest {
@@ -66,14 +79,15 @@ class SummaryTest {
     fun summarisesADocument() {
         openTool("长文总结")
         AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity" }; dump("sum")
-        AppDriver.clickId(R.id.submitView)
+        AppDriver.clickId(R.id.submitView); pass(500)
+        assertTrue(AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity")
         AppDriver.clickId(R.id.selectView); pass(500); dump("dlg")
         val doc = File(RuntimeEnvironment.getApplication().cacheDir, "会议纪要.txt").apply { writeText("本周完成了登录页改版，下周上线支付功能。") }
         pick(R.id.emptyAddView, doc); pass(500); dump("picked")
         AppDriver.clickId(R.id.okView)
         pass(2000); dump("read")
         AppDriver.clickId(R.id.submitView)
-        pass(5000); dump("created")
+        assertTrue(passUntil(30000) { AppDriver.texts().any { it.contains("内容总结") } })
     }
 }
 
@@ -106,6 +120,8 @@ class AudioTranscribeTest {
         AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }; dump("audio")
         val wav = File(RuntimeEnvironment.getApplication().cacheDir, "采访.wav").apply { writeBytes(ByteArray(44 + 16000)) }
         pick(R.id.addFileIv, wav); pass(1500); dump("picked")
+        AppDriver.click("保存")
+        assertTrue(passUntil(30000) { AppDriver.texts().any { it.contains("第1段的转写") } })
     }
 }
 
@@ -122,6 +138,7 @@ class RecordLiveTest {
         AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }; dump("audio")
         AppDriver.click("录音速记"); pass(500); dump("tab1")
         AppDriver.clickId(R.id.addFileIv); pass(1500); dump("rec")
-        AppDriver.clickId(R.id.finishTv); pass(3000); dump("fin")
+        onScreen("RecordingActivity"); AppDriver.clickId(R.id.finishTv)
+        assertTrue(passUntil(10000) { AppDriver.texts().containsAll(listOf("继续", "退出")) })
     }
 }
