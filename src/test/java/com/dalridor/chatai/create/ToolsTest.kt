@@ -24,7 +24,6 @@ private fun pass(ms: Long) = repeat((ms / 250).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); AppDriver.waitFor(30) { false }
 }
 
-private fun dump(tag: String) = println("### $tag ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}")
 
 /** Walks the start chain to the Create tab and opens the tool named [tool], with storage access granted. */
 private fun openTool(tool: String) {
@@ -43,7 +42,6 @@ private fun openTool(tool: String) {
         }
         pass(3000)
     }
-    dump("main")
     AppDriver.clickId(R.id.createLayout)
     AppDriver.waitForText(tool, 30000); AppDriver.click(tool)
 }
@@ -78,14 +76,14 @@ class SummaryTest {
     @Test
     fun summarisesADocument() {
         openTool("长文总结")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity" }; dump("sum")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity" }
         AppDriver.clickId(R.id.submitView); pass(500)
         assertTrue(AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity")
-        AppDriver.clickId(R.id.selectView); pass(500); dump("dlg")
+        AppDriver.clickId(R.id.selectView); pass(500)
         val doc = File(RuntimeEnvironment.getApplication().cacheDir, "会议纪要.txt").apply { writeText("本周完成了登录页改版，下周上线支付功能。") }
-        pick(R.id.emptyAddView, doc); pass(500); dump("picked")
+        pick(R.id.emptyAddView, doc); pass(500)
         AppDriver.clickId(R.id.okView)
-        pass(2000); dump("read")
+        pass(2000)
         AppDriver.clickId(R.id.submitView)
         assertTrue(passUntil(30000) { AppDriver.texts().any { it.contains("内容总结") } })
     }
@@ -101,9 +99,9 @@ class ImageToPdfTest {
     @Test
     fun turnsAPictureIntoAPdf() {
         openTool("图转PDF")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionActivity" }; dump("img")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionActivity" }
         AppDriver.clickId(R.id.selectView)
-        pass(3000); dump("picker")
+        pass(3000)
     }
 }
 
@@ -117,9 +115,9 @@ class AudioTranscribeTest {
     @Test
     fun transcribesAnAudioFile() {
         openTool("录音转字")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }; dump("audio")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }
         val wav = File(RuntimeEnvironment.getApplication().cacheDir, "采访.wav").apply { writeBytes(ByteArray(44 + 16000)) }
-        pick(R.id.addFileIv, wav); pass(1500); dump("picked")
+        pick(R.id.addFileIv, wav); pass(1500)
         AppDriver.click("保存")
         assertTrue(passUntil(30000) { AppDriver.texts().any { it.contains("第1段的转写") } })
     }
@@ -135,9 +133,9 @@ class RecordLiveTest {
     @Test
     fun recordsAndTranscribes() {
         openTool("录音转字")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }; dump("audio")
-        AppDriver.click("录音速记"); pass(500); dump("tab1")
-        AppDriver.clickId(R.id.addFileIv); pass(1500); dump("rec")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }
+        AppDriver.click("录音速记"); pass(500)
+        AppDriver.clickId(R.id.addFileIv); pass(1500)
         onScreen("RecordingActivity"); AppDriver.clickId(R.id.finishTv)
         assertTrue(passUntil(10000) { AppDriver.texts().containsAll(listOf("继续", "退出")) })
     }
