@@ -40,7 +40,7 @@ private fun openTool(tool: String) {
             AppDriver.texts().contains("跳过") -> AppDriver.click("跳过")
             AppDriver.texts().contains("学生") -> { AppDriver.click("学生"); AppDriver.click("下一步") }
         }
-        pass(3000)
+        assertTrue(passUntil(15000) { AppDriver.current().javaClass.name.contains("PictureSelector") })
     }
     AppDriver.clickId(R.id.createLayout)
     AppDriver.waitForText(tool, 30000); AppDriver.click(tool)
@@ -101,7 +101,7 @@ class ImageToPdfTest {
         openTool("图转PDF")
         AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionActivity" }
         AppDriver.clickId(R.id.selectView)
-        pass(3000)
+        assertTrue(passUntil(15000) { AppDriver.current().javaClass.name.contains("PictureSelector") })
     }
 }
 
