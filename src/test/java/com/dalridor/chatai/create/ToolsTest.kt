@@ -24,7 +24,6 @@ private fun pass(ms: Long) = repeat((ms / 250).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); AppDriver.waitFor(30) { false }
 }
 
-private fun dump(tag: String) = println("### $tag ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}")
 
 /** Walks the start chain to the Create tab and opens the tool named [tool], with storage access granted. */
 private fun openTool(tool: String) {
@@ -41,9 +40,8 @@ private fun openTool(tool: String) {
             AppDriver.texts().contains("跳过") -> AppDriver.click("跳过")
             AppDriver.texts().contains("学生") -> { AppDriver.click("学生"); AppDriver.click("下一步") }
         }
-        pass(3000)
+        assertTrue(passUntil(15000) { AppDriver.current().javaClass.name.contains("PictureSelector") })
     }
-    dump("main")
     AppDriver.clickId(R.id.createLayout)
     AppDriver.waitForText(tool, 30000); AppDriver.click(tool)
 }
@@ -51,9 +49,22 @@ private fun openTool(tool: String) {
 /** Clicks [id] on the top window and answers the system picker it opens with [file], as a user picking it does. */
 private fun pick(id: Int, file: File) {
     AppDriver.roots().reversed().firstNotNullOf { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }.performClick()
-    val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    shadowOf(AppDriver.current()).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val end = System.currentTimeMillis() + 15000
+    while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+    }
+    shadowOf(AppDriver.current()).receiveResult(app.nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 }
+
+/** Lets app time pass until [cond] holds, for at most [ms] of wall time. */
+private fun passUntil(ms: Long, cond: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) { pass(250); if (cond()) return true }
+    return false
+}
+
+private fun onScreen(name: String) = AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == name }
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryTest {
@@ -65,15 +76,16 @@ class SummaryTest {
     @Test
     fun summarisesADocument() {
         openTool("长文总结")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity" }; dump("sum")
-        AppDriver.clickId(R.id.submitView)
-        AppDriver.clickId(R.id.selectView); pass(500); dump("dlg")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity" }
+        AppDriver.clickId(R.id.submitView); pass(500)
+        assertTrue(AppDriver.current().javaClass.simpleName == "OtherFunctionSummaryActivity")
+        AppDriver.clickId(R.id.selectView); pass(500)
         val doc = File(RuntimeEnvironment.getApplication().cacheDir, "会议纪要.txt").apply { writeText("本周完成了登录页改版，下周上线支付功能。") }
-        pick(R.id.emptyAddView, doc); pass(500); dump("picked")
+        pick(R.id.emptyAddView, doc); pass(500)
         AppDriver.clickId(R.id.okView)
-        pass(2000); dump("read")
+        pass(2000)
         AppDriver.clickId(R.id.submitView)
-        pass(5000); dump("created")
+        assertTrue(passUntil(30000) { AppDriver.texts().any { it.contains("内容总结") } })
     }
 }
 
@@ -87,9 +99,9 @@ class ImageToPdfTest {
     @Test
     fun turnsAPictureIntoAPdf() {
         openTool("图转PDF")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionActivity" }; dump("img")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionActivity" }
         AppDriver.clickId(R.id.selectView)
-        pass(3000); dump("picker")
+        assertTrue(passUntil(15000) { AppDriver.current().javaClass.name.contains("PictureSelector") })
     }
 }
 
@@ -103,9 +115,11 @@ class AudioTranscribeTest {
     @Test
     fun transcribesAnAudioFile() {
         openTool("录音转字")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }; dump("audio")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }
         val wav = File(RuntimeEnvironment.getApplication().cacheDir, "采访.wav").apply { writeBytes(ByteArray(44 + 16000)) }
-        pick(R.id.addFileIv, wav); pass(1500); dump("picked")
+        pick(R.id.addFileIv, wav); pass(1500)
+        AppDriver.click("保存")
+        assertTrue(passUntil(30000) { AppDriver.texts().any { it.contains("第1段的转写") } })
     }
 }
 
@@ -119,9 +133,10 @@ class RecordLiveTest {
     @Test
     fun recordsAndTranscribes() {
         openTool("录音转字")
-        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }; dump("audio")
-        AppDriver.click("录音速记"); pass(500); dump("tab1")
-        AppDriver.clickId(R.id.addFileIv); pass(1500); dump("rec")
-        AppDriver.clickId(R.id.finishTv); pass(3000); dump("fin")
+        AppDriver.waitFor(30000) { AppDriver.current().javaClass.simpleName == "OtherFunctionAudioActivity" }
+        AppDriver.click("录音速记"); pass(500)
+        AppDriver.clickId(R.id.addFileIv); pass(1500)
+        onScreen("RecordingActivity"); AppDriver.clickId(R.id.finishTv)
+        assertTrue(passUntil(10000) { AppDriver.texts().containsAll(listOf("继续", "退出")) })
     }
 }
