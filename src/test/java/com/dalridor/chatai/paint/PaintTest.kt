@@ -1,0 +1,153 @@
+package com.dalridor.chatai.paint
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import com.dalridor.chatai.ui.activity.VipActivity
+import com.dalridor.chatai.ui.paint.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+// Jobs 35-38 of issue 15: the paint screens, reached from the banner's collection page (YearCollectActivity).
+
+/** Walks from the launcher to the gallery item "樱花少女" of the banner's collection page. */
+private fun openGalleryItem() {
+    AppDriver.launch()
+    AppDriver.waitForText("同意"); AppDriver.click("同意")
+    AppDriver.waitForText("跳过"); AppDriver.click("跳过")
+    AppDriver.waitFor { AppDriver.current().findViewById<View>(R.id.lookTv) != null }
+    AppDriver.clickId(R.id.lookTv)
+    AppDriver.waitForText("你的身份是")
+    val a = AppDriver.current() // TODO toMain
+    com.dalridor.chatai.ui.create.YearCollectActivity.startActivity(a, 1, "banner"); a.finish()
+    AppDriver.waitForText("精选画作"); AppDriver.click("精选画作")
+    AppDriver.waitForText("樱花少女"); AppDriver.click("樱花少女")
+    AppDriver.waitFor { AppDriver.current() is PaintDetailActivity }
+}
+
+/** Waits while the app's timers (the paint job's 5 s polls) run on. */
+private fun waitTicking(cond: () -> Boolean) =
+    AppDriver.waitFor(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); cond() }
+
+private fun toastText(v: View?): String? = when (v) {
+    is TextView -> v.text.toString()
+    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { toastText(v.getChildAt(it)) }
+    else -> null
+}
+
+/** The text of the latest toast (the app's toasts have their own views). */
+private fun toast() = toastText(ShadowToast.getLatestToast()?.view)
+
+private fun shown(id: Int) = AppDriver.roots().any { it.findViewById<View>(id)?.isShown == true }
+
+/** Clicks as a user does, a moment after the last click (the app drops clicks within 800 ms). */
+private fun tap(id: Int) { Thread.sleep(900); AppDriver.clickId(id) }
+
+/** Draws the same as the gallery item, through the loading screen to the result. */
+private fun drawSame() {
+    tap(R.id.paintView)
+    assertTrue("${AppDriver.current()} ${AppDriver.texts()}", waitTicking { AppDriver.current() is PaintResultActivity })
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PaintDrawSameTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    @Test
+    fun drawSameOpensTheResult() {
+        openGalleryItem()
+        assertTrue(AppDriver.texts().contains("一键画同款"))
+        drawSame()
+        assertTrue(AppDriver.waitForText("画同款"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PaintRefineTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    @Test
+    fun refineIsVipOnlyRedrawAndSave() {
+        openGalleryItem()
+        drawSame()
+        AppDriver.clickId(R.id.editView)
+        AppDriver.clickId(R.id.detailLayout)
+        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
+        AppDriver.clickId(R.id.openView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is VipActivity })
+        AppDriver.current().finish()
+        AppDriver.waitFor { AppDriver.current() is PaintResultActivity }
+        AppDriver.clickId(R.id.repeatIv)
+        assertTrue(waitTicking { AppDriver.current() is PaintResultActivity && AppDriver.texts().contains("重绘") })
+        AppDriver.clickId(R.id.lookPicView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is LookPictureActivity })
+        AppDriver.current().finish()
+        AppDriver.waitFor { AppDriver.current() is PaintResultActivity }
+        AppDriver.clickId(R.id.saveIv)
+        AppDriver.waitFor { AppDriver.current() is PaintSaveActivity }
+        AppDriver.clickId(R.id.vipSaveView)
+        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
+        AppDriver.clickId(R.id.cancelTv)
+        AppDriver.clickId(R.id.saveView)
+        assertTrue(waitTicking { toast() == "下载成功" })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ScoreBuyTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    @Test
+    fun noPointsLeadsToUnpaidPurchaseAndHistory() {
+        openGalleryItem()
+        while (!shown(R.id.openView)) {
+            tap(R.id.paintView)
+            AppDriver.waitFor { AppDriver.current() is PaintLoadingActivity || shown(R.id.openView) }
+            if (AppDriver.current() is PaintLoadingActivity) AppDriver.clickId(R.id.backIv)
+            AppDriver.waitFor { AppDriver.current() is PaintDetailActivity }
+        }
+        AppDriver.clickId(R.id.openView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreActivity })
+        assertTrue(AppDriver.waitForText("500积分"))
+        AppDriver.clickId(R.id.aliBtn)
+        AppDriver.clickId(R.id.getView)
+        assertTrue(AppDriver.waitFor { toast() == "支付失败" })
+        AppDriver.clickId(R.id.vipLayout)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreRecordActivity })
+        assertTrue(AppDriver.waitForText("新用户赠送积分"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PaintReportTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    @Test
+    fun reportNeedsDetailAndContact() {
+        openGalleryItem()
+        AppDriver.clickId(R.id.reportIv)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is PaintReportActivity })
+        val a = AppDriver.current()
+        a.findViewById<EditText>(R.id.contentEt).setText("太暗了")
+        AppDriver.clickId(R.id.reportView)
+        assertEquals("请补充详细说明", toast())
+        a.findViewById<EditText>(R.id.contentEt).setText("画面里有血腥暴力的内容，请处理")
+        AppDriver.clickId(R.id.reportView)
+        assertEquals("请输入你的联系方式", toast())
+        a.findViewById<EditText>(R.id.phoneEt).setText("13800000000")
+        AppDriver.clickId(R.id.reportView)
+        assertEquals("提交成功", toast())
+        assertTrue(AppDriver.waitFor { AppDriver.current() is PaintDetailActivity })
+    }
+}
