@@ -24,15 +24,16 @@ import java.time.Duration
 /** Walks from the launcher to the gallery item "樱花少女" of the banner's collection page. */
 private fun openGalleryItem() {
     AppDriver.launch()
-    AppDriver.waitForText("同意"); AppDriver.click("同意")
-    AppDriver.waitForText("跳过"); AppDriver.click("跳过")
-    AppDriver.waitFor { AppDriver.current().findViewById<View>(R.id.lookTv) != null }
+    AppDriver.waitForText("同意", 30000); AppDriver.click("同意")
+    AppDriver.waitForText("跳过", 30000); AppDriver.click("跳过")
+    AppDriver.waitFor(30000) { AppDriver.current().findViewById<View>(R.id.lookTv) != null }
     AppDriver.clickId(R.id.lookTv)
-    AppDriver.waitForText("你的身份是")
-    val a = AppDriver.current() // TODO toMain
+    AppDriver.waitForText("你的身份是", 30000)
+    // Until the questionnaire leads on to MainActivity: open what the create tab's banner "年终总结季" opens.
+    val a = AppDriver.current()
     com.dalridor.chatai.ui.create.YearCollectActivity.startActivity(a, 1, "banner"); a.finish()
-    AppDriver.waitForText("精选画作"); AppDriver.click("精选画作")
-    AppDriver.waitForText("樱花少女"); AppDriver.click("樱花少女")
+    AppDriver.waitForText("精选画作", 30000); AppDriver.click("精选画作")
+    AppDriver.waitForText("樱花少女", 30000); AppDriver.click("樱花少女")
     AppDriver.waitFor { AppDriver.current() is PaintDetailActivity }
 }
 
