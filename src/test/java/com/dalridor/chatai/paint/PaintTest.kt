@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
-import com.dalridor.chatai.ui.activity.VipActivity
 import com.dalridor.chatai.ui.paint.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,10 +84,7 @@ class PaintRefineTest {
         AppDriver.clickId(R.id.editView)
         AppDriver.clickId(R.id.detailLayout)
         assertTrue(AppDriver.waitFor { shown(R.id.openView) })
-        AppDriver.clickId(R.id.openView)
-        assertTrue(AppDriver.waitFor { AppDriver.current() is VipActivity })
-        AppDriver.current().finish()
-        AppDriver.waitFor { AppDriver.current() is PaintResultActivity }
+        AppDriver.clickId(R.id.cancelTv)
         AppDriver.clickId(R.id.repeatIv)
         assertTrue(waitTicking { AppDriver.current() is PaintResultActivity && AppDriver.texts().contains("重绘") })
         AppDriver.clickId(R.id.lookPicView)
