@@ -1721,6 +1721,6 @@ final class Api {
                 w.getIntValue(how.equals("hd") ? "hd_count" : how.equals("extend") ? "extend_count" : "redraw_count") + 1);
         if (how.equals("hd")) wh = new int[]{wh[0] * 2, wh[1] * 2};
         if (how.equals("extend")) wh = new int[]{wh[0] * 3 / 2, wh[1]};
-        return List.of(waitView(newWork(r.u, prompt, st, wh[0], wh[1], how.equals("hd") ? 2 : how.equals("extend") ? 3 : 1)));
+        return List.of(waitView(newWork(r.u, prompt, st, wh[0], wh[1], how.equals("hd") ? 2 : how.equals("extend") ? 3 : how.equals("redraw") ? 4 : 0)));
     }
 }
