@@ -90,7 +90,7 @@ object AppDriver {
     /** Opens the screens the app started and closes those it finished, as the system does. */
     private fun follow() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (true) open(app.nextStartedActivity ?: break)
+        while (true) app.nextStartedActivity?.let { if (it.component != null) open(it) } ?: break
         for (screen in screens.toList().asReversed()) {
             if (!screen.get().isFinishing || screens.size == 1) continue
             screen.pause().stop().destroy()
