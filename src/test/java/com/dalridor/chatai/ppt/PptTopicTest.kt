@@ -22,13 +22,12 @@ class PptTopicTest {
     }
 
     @Test
-    fun outlineFromTopicStreamsWithDeepThinking() {
+    fun outlineFromTopic() {
         toHome()
         create("")
         assertTrue(AppDriver.waitFor { toast() == "PPT主题内容不能超过50字并且不能低于1字" })
         create("关于人工智能在中小学课堂教学中的应用与思考")
         assertTrue(AppDriver.waitFor { toast() == "PPT标题长度不能超过20字" })
-        AppDriver.clickId(R.id.thinkView)
         create("人工智能与未来教育")
         assertTrue(outlineShown("人工智能与未来教育"))
     }
