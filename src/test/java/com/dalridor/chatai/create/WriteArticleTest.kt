@@ -1,0 +1,58 @@
+package com.dalridor.chatai.create
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import com.dalridor.chatai.base.PrefsStore
+import com.dalridor.chatai.ui.create.*
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 22: a scene form; an empty required field shows the red toast; filled, the answer is written from it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp") // tall enough that the Create tab's scene pager gets a height
+class WriteArticleTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    /** Starts from what the start jobs store (privacy accepted, guide and questionnaire done) and opens the Create tab. */
+    private fun toCreateTab() {
+        PrefsStore.firstInto = true; PrefsStore.isFirstIntoGuide = true; PrefsStore.isFirstGide = true; PrefsStore.isFirstAnswer = true
+        AppDriver.launch()
+        AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "MainActivity" }
+        AppDriver.click("立即创作")
+        assertTrue(AppDriver.waitForText("演讲稿"))
+    }
+
+    @Test
+    fun writeFromSceneForm() {
+        toCreateTab()
+        AppDriver.click("工作总结")
+        AppDriver.waitFor { AppDriver.current() is CreateArticleActivity }
+        AppDriver.clickId(R.id.createView)
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast().view as ViewGroup
+        assertTrue((0 until toast.childCount).any { (toast.getChildAt(it) as? TextView)?.text?.contains("必填") == true })
+        edits(AppDriver.current().window.decorView).first().setText("季度销售工作")
+        AppDriver.clickId(R.id.createView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is ArticleResultActivity })
+        assertTrue(AppDriver.waitFor {
+            org.robolectric.Shadows.shadowOf(AppDriver.current().findViewById<android.webkit.WebView>(R.id.webView))
+                .lastLoadDataWithBaseURL?.data?.contains("季度销售工作") == true
+        })
+    }
+
+    private fun edits(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
