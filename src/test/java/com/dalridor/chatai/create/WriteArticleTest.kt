@@ -37,11 +37,12 @@ class WriteArticleTest {
     fun writeFromSceneForm() {
         toCreateTab()
         AppDriver.click("工作总结")
-        AppDriver.waitFor { AppDriver.current() is CreateArticleActivity }
+        assertTrue(AppDriver.waitFor { AppDriver.current() is CreateArticleActivity } && AppDriver.waitForText("工作内容"))
         AppDriver.clickId(R.id.createView)
-        val toast = org.robolectric.shadows.ShadowToast.getLatestToast().view as ViewGroup
-        assertTrue((0 until toast.childCount).any { (toast.getChildAt(it) as? TextView)?.text?.contains("必填") == true })
-        edits(AppDriver.current().window.decorView).first().setText("季度销售工作")
+        AppDriver.waitFor { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts
+            .any { t -> views(t.view).any { (it as? TextView)?.text?.contains("必填") == true } })
+        views(AppDriver.current().window.decorView).filterIsInstance<EditText>().first().setText("季度销售工作")
         AppDriver.clickId(R.id.createView)
         assertTrue(AppDriver.waitFor { AppDriver.current() is ArticleResultActivity })
         assertTrue(AppDriver.waitFor {
@@ -50,9 +51,6 @@ class WriteArticleTest {
         })
     }
 
-    private fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
