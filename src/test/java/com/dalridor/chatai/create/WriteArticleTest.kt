@@ -42,7 +42,7 @@ class WriteArticleTest {
         AppDriver.waitFor { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
         assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts
             .any { t -> views(t.view).any { (it as? TextView)?.text?.contains("必填") == true } })
-        views(AppDriver.current().window.decorView).filterIsInstance<EditText>().first().setText("季度销售工作")
+        views(AppDriver.current().window.decorView).filterIsInstance<EditText>().forEach { it.setText("季度销售工作") }
         AppDriver.clickId(R.id.createView)
         assertTrue(AppDriver.waitFor { AppDriver.current() is ArticleResultActivity })
         assertTrue(AppDriver.waitFor {
