@@ -43,6 +43,7 @@ class WriteArticleTest {
         assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts
             .any { t -> views(t.view).any { (it as? TextView)?.text?.contains("必填") == true } })
         views(AppDriver.current().window.decorView).filterIsInstance<EditText>().forEach { it.setText("季度销售工作") }
+        AppDriver.waitFor(500) { false } // the form re-checks its required fields after typing
         AppDriver.clickId(R.id.createView)
         assertTrue(AppDriver.waitFor { AppDriver.current() is ArticleResultActivity })
         assertTrue(AppDriver.waitFor {
