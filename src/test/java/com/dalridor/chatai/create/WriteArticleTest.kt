@@ -47,8 +47,8 @@ class WriteArticleTest {
         AppDriver.clickId(R.id.createView)
         assertTrue(AppDriver.waitFor { AppDriver.current() is ArticleResultActivity })
         assertTrue(AppDriver.waitFor {
-            org.robolectric.Shadows.shadowOf(AppDriver.current().findViewById<android.webkit.WebView>(R.id.webView))
-                .lastLoadDataWithBaseURL?.data?.contains("季度销售工作") == true
+            AppDriver.current().findViewById<android.webkit.WebView>(R.id.webView)
+                ?.let { org.robolectric.Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("季度销售工作") } == true
         })
     }
 
