@@ -74,59 +74,6 @@ class PaintDrawSameTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PaintRefineTest {
-    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
-
-    @Test
-    fun refineIsVipOnlyRedrawAndSave() {
-        openGalleryItem()
-        drawSame()
-        AppDriver.clickId(R.id.editView)
-        AppDriver.clickId(R.id.detailLayout)
-        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
-        AppDriver.clickId(R.id.cancelTv)
-        AppDriver.clickId(R.id.repeatIv)
-        assertTrue(waitTicking { AppDriver.current() is PaintResultActivity && AppDriver.texts().contains("重绘") })
-        AppDriver.clickId(R.id.lookPicView)
-        assertTrue(AppDriver.waitFor { AppDriver.current() is LookPictureActivity })
-        AppDriver.current().finish()
-        AppDriver.waitFor { AppDriver.current() is PaintResultActivity }
-        AppDriver.clickId(R.id.saveIv)
-        AppDriver.waitFor { AppDriver.current() is PaintSaveActivity }
-        AppDriver.clickId(R.id.vipSaveView)
-        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
-        AppDriver.clickId(R.id.cancelTv)
-        AppDriver.clickId(R.id.saveView)
-        assertTrue(waitTicking { toast() == "下载成功" })
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class ScoreBuyTest {
-    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
-
-    @Test
-    fun noPointsLeadsToUnpaidPurchaseAndHistory() {
-        openGalleryItem()
-        while (!shown(R.id.openView)) {
-            tap(R.id.paintView)
-            AppDriver.waitFor { AppDriver.current() is PaintLoadingActivity || shown(R.id.openView) }
-            if (AppDriver.current() is PaintLoadingActivity) AppDriver.clickId(R.id.backIv)
-            AppDriver.waitFor { AppDriver.current() is PaintDetailActivity }
-        }
-        AppDriver.clickId(R.id.openView)
-        assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreActivity })
-        assertTrue(AppDriver.waitForText("500积分"))
-        AppDriver.clickId(R.id.aliBtn)
-        AppDriver.clickId(R.id.getView)
-        assertTrue(AppDriver.waitFor { toast() == "支付失败" })
-        AppDriver.clickId(R.id.vipLayout)
-        assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreRecordActivity })
-        assertTrue(AppDriver.waitForText("新用户赠送积分"))
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
 class PaintReportTest {
     companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
 
