@@ -4,41 +4,16 @@ import android.view.View
 import android.widget.EditText
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
-import com.dalridor.chatai.ui.activity.AnswerActivity
-import com.dalridor.chatai.ui.activity.AnswerEndActivity
 import com.dalridor.chatai.ui.activity.MainActivity
 import org.junit.Assert.assertTrue
 
-/** Launch → privacy "同意" → guide skip → guest → questionnaire skipped → relaunch → the one-click PPT home. */
+/** From a first launch to MainActivity, then the one-click PPT home. */
 internal fun toHome() {
-    AppDriver.launch()
-    tap("同意"); tap("跳过")
-    AppDriver.waitFor { AppDriver.current().findViewById<View>(R.id.lookTv)?.isShown == true }
-    AppDriver.clickId(R.id.lookTv)
-    tap("老师"); AppDriver.clickId(R.id.startView)
-    tap("跳过")
-    // the question page, then the end page (its VIP offer hangs the looper here): the app is opened again
-    var last = ""
-    AppDriver.waitFor(30000) {
-        val now = "${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}"
-        if (now != last) println("### $now").also { last = now }
-        when (AppDriver.current()) {
-            is AnswerActivity -> lastShowing("跳过")?.performClick()
-            is AnswerEndActivity -> AppDriver.launch()
-        }
-        Thread.sleep(300)
-        AppDriver.current() is MainActivity
-    }
+    AppDriver.toMain()
     if (AppDriver.waitFor(3000) { shown(R.id.nextView) }) AppDriver.clickId(R.id.nextView)
     AppDriver.click("首页")
     val home = AppDriver.waitFor { AppDriver.current() is MainActivity && shown(R.id.wordView) }
     assertTrue("${AppDriver.current()} ${AppDriver.texts()}", home)
-}
-
-private fun lastShowing(text: String): View? {
-    fun all(v: View): List<View> = if (!v.isShown) emptyList() else if (v is android.widget.TextView && v.text.toString() == text) listOf(v)
-        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    return AppDriver.roots().flatMap { all(it) }.lastOrNull()
 }
 
 internal fun tap(text: String) {
