@@ -2,7 +2,6 @@ package com.dalridor.chatai.ppt
 
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
-import com.dalridor.chatai.ui.activity.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,11 +21,6 @@ class PptImproveTest {
         toHome()
         AppDriver.clickId(R.id.optimizationView)
         assertTrue(AppDriver.waitForText("导入PPT文档，AI帮你优化") && AppDriver.texts().contains("一键优化"))
-        AppDriver.clickId(R.id.createView)
-        assertTrue(AppDriver.texts().none { it.startsWith("已选中") })
-        AppDriver.clickId(R.id.uploadView)
-        assertTrue(AppDriver.waitForText("已选中 0个文档"))
-        AppDriver.clickId(R.id.okView)
-        assertTrue(AppDriver.current() is MainActivity && AppDriver.texts().contains("已选中 0个文档"))
+        checkEmptyFileList()
     }
 }

@@ -38,3 +38,13 @@ internal fun toast(): String? {
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
     return text(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)
 }
+
+/** The document dialog: confirming before any file does nothing; the upload entry opens the empty file list, whose confirm does nothing either. */
+internal fun checkEmptyFileList() {
+    AppDriver.clickId(R.id.createView)
+    assertTrue(AppDriver.texts().none { it.startsWith("已选中") })
+    AppDriver.clickId(R.id.uploadView)
+    assertTrue(AppDriver.waitForText("已选中 0个文档"))
+    AppDriver.clickId(R.id.okView)
+    assertTrue(AppDriver.current() is MainActivity && AppDriver.texts().contains("已选中 0个文档"))
+}
