@@ -18,9 +18,9 @@ fun CoroutineScope.addChatByExampleDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
             // Runs on the IO dispatcher under its own SupervisorJob, so a failed request does not
             // cancel the calling scope; the error surfaces on await.
-            requestAddChatByExample(
+            addChatByExampleRequest(
                 path,
-                block = AddChatByExampleRequest(data, cacheMode)
+                block = AddChatByExampleBlock(data, cacheMode)
             )
         })
 }

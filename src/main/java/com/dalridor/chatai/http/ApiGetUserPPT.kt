@@ -27,7 +27,7 @@ import kotlinx.coroutines.ensureActive
  * the scope, and cancelling the scope does not reach this request.
  */
 fun CoroutineScope.getUserPPT(url: String, data: ((JSONObject) -> Unit)?, cacheMode: CacheMode? = null): NetDeferred<PptCompoundBean> {
-    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postUserPPT(url, null, ApiGetUserPPTBlock(data, cacheMode)) })
+    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postUserPPT(url, null, getUserPPTConfig(data, cacheMode)) })
 }
 
 @OptIn(ExperimentalStdlibApi::class)

@@ -13,6 +13,6 @@ fun CoroutineScope.changeTryPPTToWaiting(
     data: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null
 ) = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-    val block = ChangeTryPPTToWaitingBlock(data, cacheMode);
+    val block = ChangeTryPPTToWaitingPostBody(data, cacheMode);
     changeTryPPTToWaitingPost(path, block = block)
 })

@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 inline fun CoroutineScope.createOrderDeferred(path: String, noinline data: (JSONObject.() -> Unit)?, cacheMode: CacheMode?): NetDeferred<OrderBean>  {
-    val block = createOrderBody(data, cacheMode)
+    val block = CreateOrderPostBlock(data, cacheMode)
     // The blocking call runs on IO. The fresh SupervisorJob detaches it from this scope's job, so
     // failure or cancellation does not spread either way.
     return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { createOrderRequest(path, null, block) })

@@ -12,5 +12,5 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.deleteUserWorkAsync(path: String, data: ((JSONObject) -> Unit)?, cacheMode: CacheMode?): NetDeferred<DrawSameBean> {
     // A fresh SupervisorJob becomes the parent, so this call neither cancels nor is cancelled by
     // the scope's job; IO suits the blocking call.
-    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postDeleteUserWork(path, null, DeleteUserWorkBlock(data, cacheMode)) })
+    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postDeleteUserWork(path, null, DeleteUserWorkConfig(data, cacheMode)) })
 }

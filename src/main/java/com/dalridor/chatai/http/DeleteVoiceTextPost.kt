@@ -17,5 +17,5 @@ fun CoroutineScope.deleteVoiceTextPost(
     val block = DeleteVoiceTextBlock(data, cacheMode)
     // A fresh SupervisorJob becomes the parent instead of the scope's job, so a failure never
     // cancels the caller's scope.
-    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { deleteVoiceTextRequest(url, null, block) })
+    return NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postDeleteVoiceText(url, null, block) })
 }

@@ -12,7 +12,7 @@ suspend fun exportToDocxFile(name: String, filepath: String, id: Int, end: () ->
         // The SupervisorJob becomes the parent instead of the scope's job, so a failure reaches
         // the caller only through await.
         NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-            exportToDocxPostFile("/api/kind/exporttodocx", null, exportToDocxBlock(name, filepath, id, end))
+            exportToDocxPost("/api/kind/exporttodocx", null, ExportToDocxBlock(name, filepath, id, end))
         }).await()
     }
 }

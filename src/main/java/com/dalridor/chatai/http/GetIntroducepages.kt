@@ -17,7 +17,7 @@ suspend fun getIntroducepages(
     data: ((JSONObject) -> Unit)?=null,
     cacheMode: CacheMode? = null
 ) = coroutineScope {
-    val block = introducepagesBlock(data, cacheMode)
+    val block = IntroducepagesConfig(data, cacheMode)
     // A fresh SupervisorJob becomes this request's parent, so a failure surfaces only on await and
     // does not cancel the caller's scope.
     NetDeferred(async(Dispatchers.IO + SupervisorJob()) {

@@ -20,7 +20,7 @@ fun CoroutineScope.getKindForexampledocPost(
     cacheMode: CacheMode? = null,
 
     ): Deferred<SampleDocBean> = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-    getKindForexampledocRequest(path, block = getKindForexampledocConfig(data,cacheMode = cacheMode))
+    requestSampleDoc(path, block = SampleDocBlock(data,cacheMode = cacheMode))
 
 
 })

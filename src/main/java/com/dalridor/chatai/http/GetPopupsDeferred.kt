@@ -13,7 +13,7 @@ internal inline fun <reified R> CoroutineScope.getPopupsDeferred(
     noinline body: (JSONObject.() -> Unit)?,
     cacheMode: CacheMode?
 ): NetDeferred<R> {
-    val block = GetPopupsPostConfig(body, cacheMode)
+    val block = PostBlock(body, cacheMode)
     // IO suits the blocking call. The SupervisorJob becomes the task's parent, so cancelling this
     // scope does not cancel the task.
     val task = async(context = Dispatchers.IO + SupervisorJob()) {

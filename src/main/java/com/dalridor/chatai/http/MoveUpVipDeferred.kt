@@ -24,7 +24,7 @@ import kotlinx.coroutines.ensureActive
 // Posts to [path] on the IO dispatcher and converts the response into a GalleryBean.
 @OptIn(ExperimentalStdlibApi::class)
 fun CoroutineScope.moveUpVipDeferred(path: String, data: ((JSONObject) -> Unit)?, cacheMode: CacheMode?): NetDeferred<GalleryBean> {
-    val block = moveUpVipBlock(data, cacheMode)
+    val block = moveUpVIPPostBlock(data, cacheMode)
     // A fresh SupervisorJob becomes the parent, so a failure stays in the returned deferred
     // instead of cancelling the calling scope.
     return NetDeferred(async(context = Dispatchers.IO + SupervisorJob()) {

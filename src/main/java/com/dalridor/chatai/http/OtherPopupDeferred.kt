@@ -16,4 +16,4 @@ fun CoroutineScope.otherPopupDeferred(
     path: String,
     data: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null
-) = NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postOtherPopup<PPTUpdateBean>(path, null, OtherPopupParams(data, cacheMode)) })
+) = NetDeferred(async(Dispatchers.IO + SupervisorJob()) { otherPopupPostBody(path, null, PostBlock(data, cacheMode)) })

@@ -18,5 +18,5 @@ fun CoroutineScope.pptRecordAsync(
     data: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null
 ): NetDeferred<PptRecordBean> = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-    fetchPptRecord(path, block = CollectoutLinesPostBlock(data, cacheMode))
+    fetchPptRecord(path, block = CollectoutLinesOptions(data, cacheMode))
 })

@@ -14,7 +14,7 @@ fun CoroutineScope.redrawPost(
     data: (JSONObject.() -> Unit)?,
     cacheMode: CacheMode?
 ): NetDeferred<DrawSameBean> {
-  val block= RedrawPostConfig(data,cacheMode)
+  val block= RedrawBlock(data,cacheMode)
   // The fresh SupervisorJob replaces the scope's Job as parent, so cancellation or failure does
   // not propagate either way.
   return NetDeferred(async(Dispatchers.IO + SupervisorJob()) {//异步调用

@@ -18,7 +18,7 @@ internal fun CoroutineScope.retryPost(
     // call, and its failure won't cancel the scope.
     return NetDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
-            retryPostBody(
+            retryPostRequest(
                 path, null, RetryPostConfig(data, cacheMode)
             )
         }

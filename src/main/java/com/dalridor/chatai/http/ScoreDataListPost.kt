@@ -12,8 +12,8 @@ import kotlinx.coroutines.async
 fun CoroutineScope.postScoreDataList(url: String, data: ((JSONObject) -> Unit)?,
                            cacheMode: CacheMode? = null) = NetDeferred<ScoreRecordBean>(
     async(Dispatchers.IO + SupervisorJob()) {
-        ScoreDataListRequest(url,
-            block = ScoreDataListBlock(data,cacheMode)
+        postScoreRecord(url,
+            block = ApiGetUserScoreDataListPostBlock(data,cacheMode)
         )
     }
 )

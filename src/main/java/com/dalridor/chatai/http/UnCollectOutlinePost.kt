@@ -14,4 +14,4 @@ fun CoroutineScope.unCollectOutlinePost(
     path: String,
     block: ((JSONObject) -> Unit)? = null,
     cacheMode: CacheMode? = null
-): Deferred<PptCreateBean> = Post<PptCreateBean>(path, null, UnCollectOutlineRequestBlock(block, cacheMode))
+): Deferred<PptCreateBean> = Post<PptCreateBean>(path, null, UnCollectOutlinePostData(block, cacheMode))
