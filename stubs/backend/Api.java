@@ -333,7 +333,7 @@ final class Api {
         if (phone == null || !phone.matches("1\\d{10}")) return fail(400, "请输入正确的手机号");
         String[] c = sms.get(phone);
         if (c == null || now() - Long.parseLong(c[1]) > 5 * 60_000) {
-            c = new String[]{String.format("%06d", random.nextInt(1_000_000)), String.valueOf(now())};
+            c = new String[]{String.format("%04d", random.nextInt(10_000)), String.valueOf(now())};
             sms.put(phone, c);
         }
         System.out.println("[backend stand-in] SMS code for " + phone + ": " + c[0]);
@@ -382,6 +382,14 @@ final class Api {
     }
 
     String smsCode(String phone) { return sms.containsKey(phone) ? sms.get(phone)[0] : null; }
+
+    void release(int code, boolean force) {
+        String name = "app-" + code + ".apk";
+        byte[] dex = new byte[200_000];
+        random.nextBytes(dex);
+        uploads.put(name, Gen.zip(Map.of("classes.dex", dex)));
+        d.put("update", o("version_code", code, "version_str", code / 10 + "." + code % 10 + ".0", "intro", "修复已知问题", "url", base + "files/up/" + name, "is_force", force));
+    }
 
     // ---- kinds and writing ----
 

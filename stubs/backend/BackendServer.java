@@ -96,6 +96,11 @@ public final class BackendServer {
         synchronized (api) { return api.payOrder(orderNo); }
     }
 
+    /** Test-only: the update check answers a release with this version code (its APK served from files/up/). */
+    public void release(int versionCode, boolean force) {
+        synchronized (api) { api.release(versionCode, force); }
+    }
+
     /** Test-only: the SMS code last issued to a phone number, or null (the server also prints it). */
     public String smsCode(String phone) {
         synchronized (api) { return api.smsCode(phone); }
