@@ -31,9 +31,11 @@ internal fun loginByPhone(server: BackendServer, phone: String) {
     check(on("LoginPhoneActivity"))
     AppDriver.current().findViewById<EditText>(R.id.phoneEt).setText(phone)
     AppDriver.clickId(R.id.privacyLayout)
+    Thread.sleep(900)
     AppDriver.clickId(R.id.getView)
     check(on("LoginPhoneCodeActivity"))
     AppDriver.current().findViewById<EditText>(R.id.codeEt).setText(server.smsCode(phone))
+    Thread.sleep(900)
     AppDriver.clickId(R.id.okView)
 }
 

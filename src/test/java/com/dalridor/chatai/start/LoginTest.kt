@@ -61,6 +61,7 @@ class LoginTest {
         codeEt.setText(code.take(3))
         assertFalse(AppDriver.current().findViewById<View>(R.id.okView).isEnabled)
         codeEt.setText(((code.toInt() + 1) % 10000).toString().padStart(4, '0'))
+        Thread.sleep(900)
         AppDriver.clickId(R.id.okView)
         assertFalse("a wrong code keeps the page", AppDriver.waitFor(2000) { AppDriver.current() !is LoginPhoneCodeActivity })
         codeEt.setText(code)
