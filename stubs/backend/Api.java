@@ -635,7 +635,7 @@ final class Api {
                 "content", body != null ? Gen.cut(body, 200) : topic, "status", "first_done", "outlines", ol,
                 "think", String.join("\n", Gen.think(topic, scene, ol)), "short_answer", "共" + ol.size() + "个章节",
                 "is_collect", false, "tool_status", think ? "think" : "normal", "add_time", fmt(now()),
-                "_topic", topic, "_body", body, "_scene", scene, "_variant", variant, "_fields", f, "_err", check(f));
+                "_topic", topic, "_body", body, "_scene", scene, "_variant", variant, "_fields", f, "_think", think, "_err", check(f));
         outlines.put(id, x);
         if (x.get("_err") == null) r.u.used.merge("ppt", 1, Integer::sum);
         return x;
@@ -651,7 +651,7 @@ final class Api {
 
     private JSONObject reOutline(Req r, JSONObject old) {
         @SuppressWarnings("unchecked") List<String[]> f = (List<String[]>) old.get("_fields");
-        return newOutline(r, kind(old.get("kind_id")), f, old.getString("_scene"), old.getIntValue("_variant") + 1, true);
+        return newOutline(r, kind(old.get("kind_id")), f, old.getString("_scene"), old.getIntValue("_variant") + 1, old.getBooleanValue("_think"));
     }
 
     private Object outlineView(JSONObject x, boolean asCreated) {

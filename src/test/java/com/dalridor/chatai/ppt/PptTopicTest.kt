@@ -1,5 +1,6 @@
 package com.dalridor.chatai.ppt
 
+import android.os.Looper
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import org.junit.Assert.assertTrue
@@ -7,8 +8,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
 class PptTopicTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -21,14 +26,19 @@ class PptTopicTest {
         AppDriver.clickId(R.id.createLayout)
     }
 
+    /** With deep thinking on, the outline comes over the stream, typed out as time passes. */
     @Test
-    fun outlineFromTopic() {
+    fun outlineFromTopicStreamsWithDeepThinking() {
         toHome()
         create("")
         assertTrue(AppDriver.waitFor { toast() == "PPT主题内容不能超过50字并且不能低于1字" })
         create("关于人工智能在中小学课堂教学中的应用与思考")
         assertTrue(AppDriver.waitFor { toast() == "PPT标题长度不能超过20字" })
+        AppDriver.clickId(R.id.thinkView)
         create("人工智能与未来教育")
-        assertTrue(outlineShown("人工智能与未来教育"))
+        val t0 = System.currentTimeMillis()
+        val done = AppDriver.waitFor(60000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); AppDriver.texts().contains("已深度思考") }
+        System.err.println("THINK ${System.currentTimeMillis() - t0} ms ${AppDriver.current()} ${AppDriver.texts()}")
+        assertTrue(done && outlineShown("人工智能与未来教育"))
     }
 }
