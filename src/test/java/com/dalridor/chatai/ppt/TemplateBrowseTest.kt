@@ -1,0 +1,50 @@
+package com.dalridor.chatai.ppt
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import com.dalridor.chatai.AppDriver
+import com.dalridor.chatai.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class TemplateBrowseTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    private fun until(ms: Long = 15000, cond: () -> Boolean) = AppDriver.waitFor(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); cond() }
+    private fun tapId(id: Int) { until(900) { false }; AppDriver.clickId(id) }
+    private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }
+
+    /** A template from the template tab: collected, its share card saved to the gallery, its download sends a non-VIP user to the VIP page. */
+    @Test
+    fun collectShareThenDownloadNeedsVip() {
+        toHome()
+        tapId(R.id.templateLayout)
+        assertTrue(AppDriver.texts().toString(), until { AppDriver.texts().contains("年终工作总结汇报") })
+        AppDriver.click("年终工作总结汇报")
+        assertTrue(on("PPTListActivity") && until { AppDriver.texts().contains("会员免费下载") })
+        if (until { shown(R.id.nextView) }) tapId(R.id.nextView)
+        tapId(R.id.collectLayout)
+        assertTrue(until { AppDriver.current().findViewById<View>(R.id.collectLayout).isSelected })
+        tapId(R.id.shareIv)
+        assertTrue(on("SharePPTActivity"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tapId(R.id.saveBtn)
+        assertTrue("${toast()}", until { toast() == "保存成功" } && on("PPTListActivity"))
+        tapId(R.id.downLoadView)
+        assertTrue(on("VipActivity"))
+    }
+}
