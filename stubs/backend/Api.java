@@ -1218,7 +1218,12 @@ final class Api {
             if (!r.u.vip()) r.u.used.merge(t, 1, Integer::sum);
             return o("flag", true);
         }, "/api/tool/usetool");
-        on(r -> o("flag", allowed(r.u, "tool:" + r.s("tool_id", "id"))), "/api/tool/checktool");
+        on(r -> {
+            String id = r.s("tool_id", "id");
+            boolean ok = allowed(r.u, "tool:" + id);
+            JSONObject t = list("tools").stream().map(x -> (JSONObject) x).filter(x -> x.getString("name").equals(id)).findFirst().orElse(null);
+            return o("flag", ok, "status", ok ? 1 : 0, "tool", t == null ? null : o("id", list("tools").indexOf(t) + 1, "title", t.get("title"), "keyword", t.get("title")));
+        }, "/api/tool/checktool");
         on(r -> list("tools").stream().map(t -> o("name", ((JSONObject) t).get("name"), "icon", pic("tool_" + ((JSONObject) t).get("name"))))
                 .collect(Collectors.toList()), "/api/tool/GetToolsforppt2");
 

@@ -152,4 +152,8 @@ object AppDriver {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
+
+    /** waitFor while time passes, 20 ms a round: after toMain pauses frames, layout and the messages it holds back come only so. */
+    fun waitTicking(timeoutMs: Long = 8000, cond: () -> Boolean) =
+        waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
 }
