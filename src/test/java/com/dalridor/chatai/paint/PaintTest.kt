@@ -20,25 +20,23 @@ import java.time.Duration
 
 // Jobs 35-38 of issue 15: the paint screens, reached from the banner's collection page (YearCollectActivity).
 
-/** Walks from the launcher to the gallery item "樱花少女" of the banner's collection page. */
+/** Walks from the launcher to the gallery item "樱花少女" of the create tab banner's collection page. */
 private fun openGalleryItem() {
-    AppDriver.launch()
-    AppDriver.waitForText("同意", 30000); AppDriver.click("同意")
-    AppDriver.waitForText("跳过", 30000); AppDriver.click("跳过")
-    AppDriver.waitFor(30000) { AppDriver.current().findViewById<View>(R.id.lookTv) != null }
-    AppDriver.clickId(R.id.lookTv)
-    AppDriver.waitForText("你的身份是", 30000)
-    // Until the questionnaire leads on to MainActivity: open what the create tab's banner "年终总结季" opens.
-    val a = AppDriver.current()
-    com.dalridor.chatai.ui.create.YearCollectActivity.startActivity(a, 1, "banner"); a.finish()
-    AppDriver.waitForText("精选画作", 30000); AppDriver.click("精选画作")
-    AppDriver.waitForText("樱花少女", 30000); AppDriver.click("樱花少女")
+    AppDriver.toMain()
+    AppDriver.click("立即创作")
+    assertTrue("${AppDriver.texts()}", waitTicking { bannerImage() != null })
+    bannerImage()!!.performClick()
+    assertTrue("${AppDriver.texts()}", waitTicking { AppDriver.texts().contains("精选画作") }); AppDriver.click("精选画作")
+    assertTrue("${AppDriver.texts()}", waitTicking { AppDriver.texts().contains("樱花少女") }); AppDriver.click("樱花少女")
     AppDriver.waitFor { AppDriver.current() is PaintDetailActivity }
 }
 
-/** Waits while the app's timers (the paint job's 5 s polls) run on. */
+/** The picture of the banner page on show ("年终总结季"). */
+private fun bannerImage(): View? = AppDriver.current().findViewById<ViewGroup>(R.id.bannerLayout)?.findViewById<View>(R.id.image)?.takeIf { it.isShown }
+
+/** Waits while time passes (frames, the app's timers such as the paint job's 5 s polls). */
 private fun waitTicking(cond: () -> Boolean) =
-    AppDriver.waitFor(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); cond() }
+    AppDriver.waitFor(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); cond() }
 
 private fun toastText(v: View?): String? = when (v) {
     is TextView -> v.text.toString()
