@@ -998,7 +998,7 @@ object Api {
     suspend fun getUserScoreDataList(page: Int) =
         Post<ScoreRecordBean>("/api/user/GetUserScoreDataList") {
             json(
-                "page" to page
+                "type" to page
             )
         }
 

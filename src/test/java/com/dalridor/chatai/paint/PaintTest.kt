@@ -72,6 +72,66 @@ class PaintDrawSameTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class PaintRefineTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    @Test
+    fun refineIsVipOnlyRedrawAndSave() {
+        openGalleryItem()
+        drawSame()
+        tap(R.id.editView)
+        AppDriver.clickId(R.id.detailLayout)
+        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
+        AppDriver.clickId(R.id.cancelTv)
+        tap(R.id.repeatIv)
+        assertTrue(waitTicking { AppDriver.current() is PaintResultActivity && AppDriver.texts().contains("重绘") })
+        tap(R.id.lookPicView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is LookPictureActivity })
+        AppDriver.clickId(R.id.backIv)
+        tap(R.id.saveIv)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is PaintSaveActivity })
+        tap(R.id.vipSaveView)
+        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
+        AppDriver.clickId(R.id.cancelTv)
+        shadowOf(AppDriver.current().application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        assertTrue(waitTicking { AppDriver.current().findViewById<View>(R.id.saveView).isEnabled })
+        tap(R.id.saveView)
+        assertTrue("${toast()}", waitTicking { toast() == "下载成功" })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ScoreBuyTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    /** The texts of the record list's page [i] (0 充值/领取, 1 消耗记录). */
+    private fun page(i: Int): List<String> {
+        fun all(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList()
+        return all(AppDriver.current().findViewById<ViewGroup>(R.id.viewPager).getChildAt(i))
+    }
+
+    @Test
+    fun noPointsLeadsToUnpaidPurchaseAndHistory() {
+        openGalleryItem()
+        while (!shown(R.id.openView)) {
+            tap(R.id.paintView)
+            AppDriver.waitFor { AppDriver.current() is PaintLoadingActivity || shown(R.id.openView) }
+            if (AppDriver.current() is PaintLoadingActivity) AppDriver.clickId(R.id.backIv)
+        }
+        AppDriver.clickId(R.id.openView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreActivity })
+        assertTrue("${AppDriver.texts()}", waitTicking { AppDriver.texts().any { it.startsWith("500积分") } })
+        AppDriver.clickId(R.id.aliBtn)
+        AppDriver.clickId(R.id.getView)
+        assertTrue(AppDriver.waitFor { toast() == "支付失败" })
+        AppDriver.clickId(R.id.vipLayout)
+        assertTrue(waitTicking { AppDriver.current() is ScoreRecordActivity && page(1).contains("AI绘画") })
+        assertTrue(page(0).contains("新用户赠送积分") && !page(0).contains("AI绘画") && !page(1).contains("新用户赠送积分"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class PaintReportTest {
     companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
 
