@@ -15,10 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-// Jobs 35-38 of issue 15: the paint screens, reached from the banner's collection page (YearCollectActivity).
+// Jobs 35-38 of issue 15: the paint screens, reached from the create tab banner's collection page (YearCollectActivity).
 
 /** Walks from the launcher to the gallery item "樱花少女" of the create tab banner's collection page. */
 private fun openGalleryItem() {
@@ -101,6 +102,7 @@ class PaintRefineTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
 class ScoreBuyTest {
     companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
 
@@ -121,11 +123,12 @@ class ScoreBuyTest {
         }
         AppDriver.clickId(R.id.openView)
         assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreActivity })
-        assertTrue("${AppDriver.texts()}", waitTicking { AppDriver.texts().any { it.startsWith("500积分") } })
-        AppDriver.clickId(R.id.aliBtn)
-        AppDriver.clickId(R.id.getView)
-        assertTrue(AppDriver.waitFor { toast() == "支付失败" })
-        AppDriver.clickId(R.id.vipLayout)
+        assertTrue(waitTicking { AppDriver.texts().any { it.startsWith("500积分") } })
+        val score = AppDriver.current()
+        score.findViewById<View>(R.id.aliBtn).performClick()
+        score.findViewById<View>(R.id.getView).performClick()
+        assertTrue(waitTicking { toast() == "支付失败" })
+        score.findViewById<View>(R.id.vipLayout).performClick()
         assertTrue(waitTicking { AppDriver.current() is ScoreRecordActivity && page(1).contains("AI绘画") })
         assertTrue(page(0).contains("新用户赠送积分") && !page(0).contains("AI绘画") && !page(1).contains("新用户赠送积分"))
     }
