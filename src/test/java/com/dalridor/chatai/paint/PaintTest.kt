@@ -15,30 +15,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-// Jobs 35-38 of issue 15: the paint screens, reached from the banner's collection page (YearCollectActivity).
+// Jobs 35-38 of issue 15: the paint screens, reached from the create tab banner's collection page (YearCollectActivity).
 
-/** Walks from the launcher to the gallery item "樱花少女" of the banner's collection page. */
+/** Walks from the launcher to the gallery item "樱花少女" of the create tab banner's collection page. */
 private fun openGalleryItem() {
-    AppDriver.launch()
-    AppDriver.waitForText("同意", 30000); AppDriver.click("同意")
-    AppDriver.waitForText("跳过", 30000); AppDriver.click("跳过")
-    AppDriver.waitFor(30000) { AppDriver.current().findViewById<View>(R.id.lookTv) != null }
-    AppDriver.clickId(R.id.lookTv)
-    AppDriver.waitForText("你的身份是", 30000)
-    // Until the questionnaire leads on to MainActivity: open what the create tab's banner "年终总结季" opens.
-    val a = AppDriver.current()
-    com.dalridor.chatai.ui.create.YearCollectActivity.startActivity(a, 1, "banner"); a.finish()
-    AppDriver.waitForText("精选画作", 30000); AppDriver.click("精选画作")
-    AppDriver.waitForText("樱花少女", 30000); AppDriver.click("樱花少女")
+    AppDriver.toMain()
+    AppDriver.click("立即创作")
+    assertTrue("${AppDriver.texts()}", waitTicking { bannerImage() != null })
+    bannerImage()!!.performClick()
+    assertTrue("${AppDriver.texts()}", waitTicking { AppDriver.texts().contains("精选画作") }); AppDriver.click("精选画作")
+    assertTrue("${AppDriver.texts()}", waitTicking { AppDriver.texts().contains("樱花少女") }); AppDriver.click("樱花少女")
     AppDriver.waitFor { AppDriver.current() is PaintDetailActivity }
 }
 
-/** Waits while the app's timers (the paint job's 5 s polls) run on. */
+/** The picture of the banner page on show ("年终总结季"). */
+private fun bannerImage(): View? = AppDriver.current().findViewById<ViewGroup>(R.id.bannerLayout)?.findViewById<View>(R.id.image)?.takeIf { it.isShown }
+
+/** Waits while time passes (frames, the app's timers such as the paint job's 5 s polls). */
 private fun waitTicking(cond: () -> Boolean) =
-    AppDriver.waitFor(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); cond() }
+    AppDriver.waitFor(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); cond() }
 
 private fun toastText(v: View?): String? = when (v) {
     is TextView -> v.text.toString()
@@ -70,6 +69,68 @@ class PaintDrawSameTest {
         assertTrue(AppDriver.texts().contains("一键画同款"))
         drawSame()
         assertTrue(AppDriver.waitForText("画同款"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PaintRefineTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    @Test
+    fun refineIsVipOnlyRedrawAndSave() {
+        openGalleryItem()
+        drawSame()
+        tap(R.id.editView)
+        AppDriver.clickId(R.id.detailLayout)
+        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
+        AppDriver.clickId(R.id.cancelTv)
+        tap(R.id.repeatIv)
+        assertTrue(waitTicking { AppDriver.current() is PaintResultActivity && AppDriver.texts().contains("重绘") })
+        tap(R.id.lookPicView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is LookPictureActivity })
+        AppDriver.clickId(R.id.backIv)
+        tap(R.id.saveIv)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is PaintSaveActivity })
+        tap(R.id.vipSaveView)
+        assertTrue(AppDriver.waitFor { shown(R.id.openView) })
+        AppDriver.clickId(R.id.cancelTv)
+        shadowOf(AppDriver.current().application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        assertTrue(waitTicking { AppDriver.current().findViewById<View>(R.id.saveView).isEnabled })
+        tap(R.id.saveView)
+        assertTrue("${toast()}", waitTicking { toast() == "下载成功" })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class ScoreBuyTest {
+    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+
+    /** The texts of the record list's page [i] (0 充值/领取, 1 消耗记录). */
+    private fun page(i: Int): List<String> {
+        fun all(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList()
+        return all(AppDriver.current().findViewById<ViewGroup>(R.id.viewPager).getChildAt(i))
+    }
+
+    @Test
+    fun noPointsLeadsToUnpaidPurchaseAndHistory() {
+        openGalleryItem()
+        while (!shown(R.id.openView)) {
+            tap(R.id.paintView)
+            AppDriver.waitFor { AppDriver.current() is PaintLoadingActivity || shown(R.id.openView) }
+            if (AppDriver.current() is PaintLoadingActivity) AppDriver.clickId(R.id.backIv)
+        }
+        AppDriver.clickId(R.id.openView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreActivity })
+        assertTrue(waitTicking { AppDriver.texts().any { it.startsWith("500积分") } })
+        val score = AppDriver.current()
+        score.findViewById<View>(R.id.aliBtn).performClick()
+        score.findViewById<View>(R.id.getView).performClick()
+        assertTrue(waitTicking { toast() == "支付失败" })
+        score.findViewById<View>(R.id.vipLayout).performClick()
+        assertTrue(waitTicking { AppDriver.current() is ScoreRecordActivity && page(1).contains("AI绘画") })
+        assertTrue(page(0).contains("新用户赠送积分") && !page(0).contains("AI绘画") && !page(1).contains("新用户赠送积分"))
     }
 }
 
