@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+private const val APK = "application/vnd.android.package-archive"
+
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
     companion object {
@@ -32,13 +34,14 @@ class UpdateTest {
         ShadowDialog.getLatestDialog().onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         AppDriver.clickId(R.id.dialog_update_agree)
+        // The installer intent names no component: AppDriver.follow would drop it, so only the looper runs here
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 8000
-        while (app.peekNextStartedActivity()?.type != "application/vnd.android.package-archive" && System.currentTimeMillis() < end) {
+        while (app.peekNextStartedActivity()?.type != APK && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(app.peekNextStartedActivity()?.type, app.peekNextStartedActivity()?.type == "application/vnd.android.package-archive")
+        assertTrue(app.peekNextStartedActivity()?.type == APK)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppDriver.texts().toString(), AppDriver.texts().contains("正在下载100%"))
     }
