@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
 import coil.load
 import com.dalridor.chatai.R
 import com.dalridor.chatai.base.BaseFragment
@@ -11,7 +12,9 @@ import com.dalridor.chatai.bean.TrackBean
 import com.dalridor.chatai.databinding.FragmentMeBinding
 import com.dalridor.chatai.extension.UiUtils.setOnClickListener
 import com.dalridor.chatai.ui.activity.LoginActivity
+import com.dalridor.chatai.ui.MainViewModel
 import com.dalridor.chatai.ui.activity.VipActivity
+import com.dalridor.chatai.ui.dialog.UpdateDialog
 import com.dalridor.chatai.ui.dialog.HelpDialog
 import com.dalridor.chatai.user.User
 import com.dalridor.chatai.user.UserCenter
@@ -21,6 +24,7 @@ import com.dalridor.gg.chatai.wxapi.WxCustomerService.openServiceChat
 // MainActivity's Me tab: the user's card and VIP state, the records, settings and help it leads to
 class MeFragment : BaseFragment<FragmentMeBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMeBinding.inflate(inflater)
+    private val viewModel by activityViewModels<MainViewModel>()
 
     override fun initView() {
         binding.settingView.setOnClickListener { startActivity(Intent(requireContext(), SettingActivity::class.java)) }
@@ -33,6 +37,12 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             VipActivity.startVip(requireContext(), TrackBean().apply { buy_entrance = "我的" })
         }
         UserCenter.observe(viewLifecycleOwner) { showUser(it) }
+        // A newer release that the start let pass (not forced) waits here
+        viewModel.updateLiveData.observe(viewLifecycleOwner) { update ->
+            val bean = update?.data?.takeIf { it.version_code > 35 }
+            binding.updateLayout.isVisible = bean != null
+            binding.updateLayout.setOnClickListener { bean?.let { UpdateDialog(requireContext(), it).show() } }
+        }
     }
 
     override fun initData() {}
@@ -42,7 +52,6 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         // The red dot on the records row while a painting is unread
         binding.unReadTv.isVisible = UserCenter.getReadEntity()?.data?.unRead == true
         binding.unReadTv1.isVisible = false
-        binding.updateLayout.isVisible = false
     }
 
     private fun showUser(user: User?) = binding.apply {
