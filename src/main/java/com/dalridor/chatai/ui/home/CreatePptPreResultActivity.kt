@@ -12,6 +12,7 @@ import com.drake.net.component.Progress
 import com.drake.net.interfaces.ProgressListener
 import com.drake.net.utils.scopeNet
 import com.drake.net.utils.scopeNetLife
+import net.lingala.zip4j.ZipFile
 import com.dalridor.chatai.base.BaseActivity
 import com.dalridor.chatai.bean.Footer
 import com.dalridor.chatai.bean.Header
@@ -48,7 +49,7 @@ class CreatePptPreResultActivity :
      * Lazy, so setup runs on first use after the binding exists.
      */
     private val adapter by lazy {
-        binding.createPptRecyclerView.setup { }
+        binding.createPptRecyclerView.setup(PptAdapterSetup(this))
     }
 
     companion object {
@@ -140,6 +141,9 @@ class CreatePptPreResultActivity :
 
     private fun loadUserPpt(id: Int) {
         scopeNetLife {
+            val data = Api.getUserPPT(id).await().data ?: return@scopeNetLife
+            content = data.title ?: ""
+            downLoad(data.try_url, "try$id.pptx") { post { changePPTXContent("try$id.pptx") } }
         }
     }
 
@@ -166,7 +170,9 @@ class CreatePptPreResultActivity :
                 file.mkdirs()
             }
             withContext(Dispatchers.IO) {
+                ZipFile(File(tryDir, zipFileName)).extractAll(file.path)
             }
+            zipAndChangePPTX(file.path)
         }.catch {
             Log.e(TAG, "changePPTXContent: " + it.message)
             showNormalToast("文件修改失败，请退出重试")
@@ -250,8 +256,7 @@ class CreatePptPreResultActivity :
             }
 
             override fun openFileFinish(editor: PGEditor?, model: PGModel?) {
-                scopeNetLife {
-                }.catch {
+                scopeNetLife(block = OpenFileFinishAction(model, this@CreatePptPreResultActivity, editor ?: return)).catch {
                     binding.stateLayout.showError()
                 }
             }
@@ -280,8 +285,7 @@ class CreatePptPreResultActivity :
     }
 
     private fun zipAndChangePPTX(path: String) {
-        scopeNetLife {
-        }.catch {
+        scopeNetLife(block = ZipAndChangePptxAction(path, this)).catch {
             it.printStackTrace()
         }
     }

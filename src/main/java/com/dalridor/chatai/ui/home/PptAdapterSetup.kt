@@ -25,7 +25,7 @@ import android.widget.TextView
  * CheckResult covers the ignored return values of imageLoader.enqueue.
  */
 @SuppressLint("SetTextI18n", "CheckResult")
-private class PptAdapterSetup(
+internal class PptAdapterSetup(
     private val activity: CreatePptPreResultActivity,
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
