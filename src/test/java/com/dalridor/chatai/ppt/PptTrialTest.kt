@@ -26,7 +26,7 @@ class PptTrialTest {
     private fun tapId(id: Int) { until(900) { false }; AppDriver.current().findViewById<View>(id).performClick() }
     private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }
 
-    /** A user who isn't VIP gets a trial: its first slides preview, and unlocking the full file asks for VIP. */
+    /** A user who isn't VIP gets a trial: its first slides preview, and unlocking the full file asks for VIP; deleting it closes the preview. */
     @Test
     fun trialPreviewThenUnlockNeedsVip() {
         toHome()
@@ -41,5 +41,8 @@ class PptTrialTest {
         assertTrue(AppDriver.texts().toString(), until { AppDriver.texts().contains("共 3 张") })
         tapId(R.id.openVipView)
         assertTrue(until { shown(R.id.openView) })
+        AppDriver.clickId(R.id.cancelTv)
+        tapId(R.id.delTv)
+        assertTrue(on("MainActivity"))
     }
 }
