@@ -33,7 +33,7 @@ class PptMakeTest {
     private fun tapId(id: Int) { until(900) { false }; AppDriver.current().findViewById<View>(id).performClick() }
     private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }
 
-    /** A VIP's outline, with the first template, is made into a .pptx whose slides show and which is shared. */
+    /** A VIP's outline, with the first template (its detail viewed), is made into a .pptx whose slides show and which is shared. */
     @Test
     fun outlineToSlidesThenShare() {
         toHome()
@@ -43,6 +43,10 @@ class PptMakeTest {
         AppDriver.clickId(R.id.createLayout)
         assertTrue(outlineShown("人工智能与未来教育"))
         tapId(R.id.saveView)
+        assertTrue(on("CreatePptChooseActivity"))
+        tapId(R.id.reportIv)
+        assertTrue(on("CreatePptChooseDetailActivity") && until { AppDriver.texts().contains("简约商务") })
+        tapId(R.id.backIv)
         assertTrue(on("CreatePptChooseActivity"))
         tapId(R.id.nextView)
         assertTrue(on("CreatePptLoadIngActivity"))
