@@ -1,5 +1,9 @@
 package com.dalridor.chatai.ppt
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import org.junit.Assert.assertTrue
@@ -7,20 +11,56 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
 class PptDocumentTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { AppDriver.startServer() }
     }
 
-    /** The system file picker can't run here: the test stops at the file list; confirming with no files does nothing. */
+    /** Taps the file list's add entry and answers the system file picker with [file], as the user picking it. */
+    private fun pick(file: File, add: Int) {
+        assertTrue(waitTicking { shown(add) })
+        AppDriver.clickId(add)
+        val picker = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+        shadowOf(AppDriver.current()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppDriver.waitFor(0) { true }
+    }
+
     @Test
-    fun documentDialogAsksForFiles() {
+    fun outlineFromPickedDocuments() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard") // a device has shared storage; Robolectric's starts with none
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        val docx = File(app.filesDir, "垃圾分类.docx").apply {
+            ZipOutputStream(outputStream()).use {
+                it.putNextEntry(ZipEntry("word/document.xml"))
+                it.write("<w:body><w:p><w:r><w:t>垃圾分类从我做起。</w:t></w:r><w:r><w:t>分类投放能减少污染。社区应设置分类回收点。</w:t></w:r></w:p></w:body>".toByteArray())
+            }
+        }
+        val txt = File(app.filesDir, "笔记.txt").apply { writeText("随手记") }
         toHome()
         AppDriver.clickId(R.id.documentView)
-        assertTrue(AppDriver.waitForText("上传文档，一键制作PPT") && AppDriver.texts().contains("一键生成"))
-        checkEmptyFileList()
+        assertTrue(AppDriver.waitForText("上传文档，一键制作PPT"))
+        AppDriver.clickId(R.id.uploadView)
+        pick(docx, R.id.emptyAddView)
+        assertTrue(waitTicking { AppDriver.texts().containsAll(listOf("已选中 1个文档", "垃圾分类.docx")) })
+        pick(txt, R.id.addView)
+        assertTrue(AppDriver.waitFor { toast() == "选择文件格式错误" })
+        pick(docx, R.id.addView)
+        assertTrue(AppDriver.waitFor { toast() == "已存在相同文档" } && AppDriver.texts().contains("已选中 1个文档"))
+        AppDriver.clickId(R.id.okView)
+        assertTrue(AppDriver.waitFor { shown(R.id.sucView) })
+        AppDriver.clickId(R.id.createView)
+        assertTrue(outlineShown("垃圾分类从我做起") && waitTicking { AppDriver.texts().contains("社区应设置分类回收点") })
     }
 }

@@ -1,6 +1,5 @@
 package com.dalridor.chatai.ppt
 
-import android.os.Looper
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import org.junit.Assert.assertTrue
@@ -8,9 +7,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -36,9 +33,7 @@ class PptTopicTest {
         assertTrue(AppDriver.waitFor { toast() == "PPT标题长度不能超过20字" })
         AppDriver.clickId(R.id.thinkView)
         create("人工智能与未来教育")
-        val t0 = System.currentTimeMillis()
-        val done = AppDriver.waitFor(60000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); AppDriver.texts().contains("已深度思考") }
-        System.err.println("THINK ${System.currentTimeMillis() - t0} ms ${AppDriver.current()} ${AppDriver.texts()}")
-        assertTrue(done && outlineShown("人工智能与未来教育"))
+        assertTrue(waitTicking { AppDriver.texts().containsAll(listOf("已深度思考", "人工智能与未来教育的背景与意义")) })
+        assertTrue(outlineShown("人工智能与未来教育"))
     }
 }

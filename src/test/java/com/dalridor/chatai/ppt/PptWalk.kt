@@ -48,3 +48,9 @@ internal fun checkEmptyFileList() {
     AppDriver.clickId(R.id.okView)
     assertTrue(AppDriver.current() is MainActivity && AppDriver.texts().contains("已选中 0个文档"))
 }
+
+/** Waits while time passes, as a user waits: frames are drawn (lists lay out their rows) and delayed steps run. */
+internal fun waitTicking(timeoutMs: Long = 20000, cond: () -> Boolean) = AppDriver.waitFor(timeoutMs) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    cond()
+}
