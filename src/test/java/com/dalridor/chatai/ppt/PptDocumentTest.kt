@@ -1,9 +1,5 @@
 package com.dalridor.chatai.ppt
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import org.junit.Assert.assertTrue
@@ -12,12 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -27,27 +19,10 @@ class PptDocumentTest {
         fun server() { AppDriver.startServer() }
     }
 
-    /** Taps the file list's add entry and answers the system file picker with [file], as the user picking it. */
-    private fun pick(file: File, add: Int) {
-        assertTrue(waitTicking { shown(add) })
-        AppDriver.clickId(add)
-        val picker = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
-        shadowOf(AppDriver.current()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        AppDriver.waitFor(0) { true }
-    }
-
     @Test
     fun outlineFromPickedDocuments() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.addExternalDir("sdcard") // a device has shared storage; Robolectric's starts with none
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
-        val docx = File(app.filesDir, "垃圾分类.docx").apply {
-            ZipOutputStream(outputStream()).use {
-                it.putNextEntry(ZipEntry("word/document.xml"))
-                it.write("<w:body><w:p><w:r><w:t>垃圾分类从我做起。</w:t></w:r><w:r><w:t>分类投放能减少污染。社区应设置分类回收点。</w:t></w:r></w:p></w:body>".toByteArray())
-            }
-        }
-        val txt = File(app.filesDir, "笔记.txt").apply { writeText("随手记") }
+        val docx = zipFile("垃圾分类.docx", "word/document.xml", "<w:body><w:p><w:r><w:t>垃圾分类从我做起。</w:t></w:r><w:r><w:t>分类投放能减少污染。社区应设置分类回收点。</w:t></w:r></w:p></w:body>")
+        val txt = File(RuntimeEnvironment.getApplication().filesDir, "笔记.txt").apply { writeText("随手记") }
         toHome()
         AppDriver.clickId(R.id.documentView)
         assertTrue(AppDriver.waitForText("上传文档，一键制作PPT"))

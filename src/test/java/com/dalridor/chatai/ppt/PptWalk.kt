@@ -39,18 +39,27 @@ internal fun toast(): String? {
     return text(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)
 }
 
-/** The document dialog: confirming before any file does nothing; the upload entry opens the empty file list, whose confirm does nothing either. */
-internal fun checkEmptyFileList() {
-    AppDriver.clickId(R.id.createView)
-    assertTrue(AppDriver.texts().none { it.startsWith("已选中") })
-    AppDriver.clickId(R.id.uploadView)
-    assertTrue(AppDriver.waitForText("已选中 0个文档"))
-    AppDriver.clickId(R.id.okView)
-    assertTrue(AppDriver.current() is MainActivity && AppDriver.texts().contains("已选中 0个文档"))
-}
-
 /** Waits while time passes, as a user waits: frames are drawn (lists lay out their rows) and delayed steps run. */
 internal fun waitTicking(timeoutMs: Long = 20000, cond: () -> Boolean) = AppDriver.waitFor(timeoutMs) {
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     cond()
+}
+
+/** A zip file (.docx/.pptx) in the app's files holding [entry] with [xml]; storage access granted as the user would. */
+internal fun zipFile(name: String, entry: String, xml: String): java.io.File {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard") // a device has shared storage; Robolectric's starts with none
+    org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES)
+    return java.io.File(app.filesDir, name).apply {
+        java.util.zip.ZipOutputStream(outputStream()).use { it.putNextEntry(java.util.zip.ZipEntry(entry)); it.write(xml.toByteArray()) }
+    }
+}
+
+/** Taps the file list's add entry [add] and answers the system file picker with [file], as the user picking it. */
+internal fun pick(file: java.io.File, add: Int) {
+    assertTrue(waitTicking { shown(add) })
+    AppDriver.clickId(add)
+    val picker = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*")
+    org.robolectric.Shadows.shadowOf(AppDriver.current()).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    AppDriver.waitFor(0) { true }
 }
