@@ -114,7 +114,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             String lp = path.toLowerCase(Locale.ROOT).replaceAll("/+$", "");
             byte[] body = ex.getRequestBody().readAllBytes();
-            Api.Req r = new Api.Req(lp, params(ex, body), cp(ex));
+            Api.Req r = new Api.Req(lp, lp.startsWith("/files/up/") ? new JSONObject() : params(ex, body), cp(ex));
             if (lp.startsWith("/files/") || lp.equals("/api/kind/exporttodocx")) {
                 Object[] f;
                 synchronized (api) { f = api.file(path, ex.getRequestMethod(), body, r); }

@@ -16,7 +16,8 @@ import com.dalridor.chatai.user.UserCenter
 
 object OSSUploadFileUtils {
 
-    private val endpoint = "oss-cn-hangzhou.aliyuncs.com"
+    // The host setting (chatai.host) points uploads at the stand-in server's upload path
+    private val endpoint = System.getProperty("chatai.host")?.let { "${it}files/up" } ?: "oss-cn-hangzhou.aliyuncs.com"
 
     private val bucket = "wemobii"
 
@@ -30,6 +31,7 @@ object OSSUploadFileUtils {
         // 15 seconds each for connecting and for socket reads.
         conf.connectionTimeout = 15 * 1000
         conf.socketTimeout = 15 * 1000
+        conf.isCustomPathPrefixEnable = true
         val credentialProvider = OSSStsTokenCredentialProvider(
             accessKeyId, accessKeySecret, securityToken
         )
