@@ -459,6 +459,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             onBind {
                 getBinding<ItemRecycleInterestsBinding>().interestContainer.isSelected =
                     getModel<InterestEntity>().selected
+                getBinding<ItemRecycleInterestsBinding>().interestTitleTv.text = getModel<InterestEntity>().name
             }
         }
     }
