@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
+import com.dalridor.chatai.ppt.toast
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,7 +29,7 @@ class ChatTest {
     private fun frames(cond: () -> Boolean) = AppDriver.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cond() }
 
     @Test
-    fun aQuestionGetsAStreamedReply() {
+    fun aQuestionGetsAStreamedReplyThatCanBeCopiedAndCleared() {
         AppDriver.toMain()
         frames { AppDriver.current().findViewById<View>(R.id.templateIv).isSelected }
         AppDriver.click("立即创作")
@@ -38,7 +40,17 @@ class ChatTest {
         input.setText("  ")
         assertFalse("blank input can't be sent", AppDriver.current().findViewById<View>(R.id.sendView).isEnabled)
         input.setText("如何写周报")
+        Thread.sleep(900) // the send button drops taps within 800 ms of the last one
         AppDriver.clickId(R.id.sendView)
-        assertTrue(AppDriver.texts().toString(), frames { AppDriver.texts().any { it.contains("这是本次对话的第1个问题") } })
+        // typed out as it streams in, then it becomes a reply row with its tools
+        assertTrue(AppDriver.texts().toString(), frames { AppDriver.current().findViewById<View>(R.id.moreIv)?.isShown == true })
+        assertTrue(AppDriver.texts().toString(), AppDriver.texts().any { it.contains("关于「如何写周报」") && it.endsWith("这是本次对话的第1个问题，如需展开某一点，可以继续问我。") })
+        AppDriver.clickId(R.id.moreIv)
+        AppDriver.clickId(R.id.copyIv)
+        assertEquals("复制成功", toast())
+        AppDriver.clickId(R.id.clearIv)
+        AppDriver.clickId(R.id.clearView)
+        val cleared = frames { AppDriver.texts().none { it.contains("这是本次对话") } }
+        assertTrue(AppDriver.texts().toString(), cleared)
     }
 }

@@ -221,7 +221,7 @@ class WritingAssistantActivity :
             ClearChatDialog(this).apply {
 
                 actions = {
-                    scopeNetLife {
+                    this@WritingAssistantActivity.scopeNetLife {
                         Api.clearChat().await()
                         clearHistory()
                     }
