@@ -57,6 +57,8 @@ object AppDriver {
         clickId(R.id.startView)
         if (on("VipActivity")) clickId(R.id.backIv)
         step("main") { on("MainActivity") }
+        // The user info, once it arrives, moves MainActivity to the template tab: wait for that as a user does
+        waitTicking { current().findViewById<View>(R.id.templateIv).isSelected }
         return current()
     }
 

@@ -45,6 +45,7 @@ class DeleteAccountTest {
         reason.setText("   ")
         assertFalse("a blank reason can't be sent", AppDriver.current().findViewById<View>(R.id.submitView).isEnabled)
         reason.setText("不再需要")
+        Thread.sleep(900)
         AppDriver.clickId(R.id.submitView)
         assertTrue(on("GuideActivity"))
         assertTrue(toasts().toString(), "已注销并保存意见" in toasts())

@@ -12,7 +12,7 @@ internal fun toHome() {
     AppDriver.toMain()
     if (AppDriver.waitFor(3000) { shown(R.id.nextView) }) AppDriver.clickId(R.id.nextView)
     AppDriver.click("首页")
-    val home = AppDriver.waitFor { AppDriver.current() is MainActivity && shown(R.id.wordView) }
+    val home = AppDriver.waitTicking { AppDriver.current() is MainActivity && shown(R.id.wordView) }
     assertTrue("${AppDriver.current()} ${AppDriver.texts()}", home)
 }
 
