@@ -10,6 +10,7 @@ import com.dalridor.chatai.AppDriver
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
@@ -27,10 +28,11 @@ internal fun passUntil(ms: Long = 20000, cond: () -> Boolean): Boolean {
 
 internal fun on(name: String) = passUntil { AppDriver.current().javaClass.simpleName == name }
 
-/** From a first launch to the Create tab, then taps the tool named [tool], with storage and microphone granted as a user would. */
+/** From a first launch to the Create tab, then taps the tool named [tool], with storage and microphone granted as a user would; the device reads audio files as 8 s long. */
 internal fun openTool(tool: String, screen: String) {
     val app = RuntimeEnvironment.getApplication()
     org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(8000, 0) }
     shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO)
     AppDriver.toMain()
@@ -42,7 +44,7 @@ internal fun openTool(tool: String, screen: String) {
 
 /** Taps [id] and answers the system picker it opens with [file], as a user picking it there does. */
 internal fun pick(id: Int, file: File) {
-    AppDriver.clickId(id)
+    Thread.sleep(900); AppDriver.clickId(id)
     val screen = shadowOf(AppDriver.current())
     assertTrue(passUntil(5000) { screen.peekNextStartedActivityForResult() != null })
     screen.receiveResult(screen.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

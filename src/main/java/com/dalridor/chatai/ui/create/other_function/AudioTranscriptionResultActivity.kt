@@ -468,7 +468,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
             }.await()
             // A null body throws into catch, and finally hides the loading state either way.
             val validData = checkNotNull(data) { "数据错误,请重试" }
-            downLoad(validData.item, filesDir.absolutePath)
+            validData.item.id?.let { voiceToTextBean.id = it; pollVoiceToText(it, true) }
         }.catch {
             Log.e(TAG, "voiceToTextLiveSummary: ${it.message}")
         }.finally {
