@@ -1313,10 +1313,9 @@ object Api {
             // A fresh OkHttpClient per call, with its own connection pool, outside the shared
             // request setup; that is why the token header is attached by hand below.
             val client = OkHttpClient()
-            // A null url becomes an empty string, which OkHttp's Request.Builder rejects with
-            // IllegalArgumentException before any call is made.
+            // The answer is asked for by id and name; url is the local path the .docx is saved to.
             val request = Request.Builder()
-                .url(url.orEmpty())
+                .url(NetConfig.host + "/api/kind/exporttodocx?data=" + java.net.URLEncoder.encode(JSON.toJSONString(mapOf("id" to id, "name" to title)), "UTF-8"))
                 .addHeader(
                     "x-request-token",
                     UserCache.getInstance().getToken()
@@ -1326,14 +1325,14 @@ object Api {
             // so this must be called from an IO dispatcher, not the main thread.
             val response = client.newCall(request).execute()
 
-            // isSuccessful means a status from 200 to 299; ifLoad is the caller's hook for any
-            // other status.
+            // isSuccessful means a status from 200 to 299; ifLoad runs on any other status too, so
+            // the caller always hears the end.
             if (!response.isSuccessful) {
                 ifLoad()
             }
 
             response.body?.let { body ->
-                val filePath = "${FileUtil.getRootPath(MainApp.getInstance())}/$title.docx"
+                val filePath = url ?: "${FileUtil.getRootPath(MainApp.getInstance())}/$title.docx"
                 // title becomes the file name: a null title gives "null.docx", and an existing
                 // file with the same name is overwritten because outputStream truncates it.
                 val outputFile = File(filePath)
@@ -1349,6 +1348,7 @@ object Api {
                         input.copyTo(output, 4 * 1024)
                     }
                 }
+                ifLoad()
                 outputFile
 
             } ?: run {

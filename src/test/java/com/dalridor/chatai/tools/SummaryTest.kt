@@ -23,7 +23,7 @@ class SummaryTest {
         fun server() { AppDriver.startServer() }
     }
 
-    /** Submit does nothing without a document; a picked .txt with extra notes (cut at 100 characters) is summarised, typed out, stopped. */
+    /** Submit does nothing without a document; a picked .txt with extra notes (cut at 100 characters) is summarised, typed out, stopped and saved as .docx. */
     @Test
     fun summarisesADocument() {
         openTool("长文总结", "OtherFunctionSummaryActivity")
@@ -42,5 +42,9 @@ class SummaryTest {
         assertTrue(passUntil { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("登录页") == true })
         AppDriver.clickId(R.id.stopView)
         assertEquals("已停止生成内容", toast())
+        AppDriver.clickId(R.id.saveView); pass(300)
+        AppDriver.clickId(R.id.okView)
+        val docx = { AppDriver.current().filesDir.listFiles()!!.firstOrNull { it.name.startsWith("长文总结_") && it.name.endsWith(".docx") } }
+        assertTrue(passUntil { (docx()?.length() ?: 0) > 0 })
     }
 }
