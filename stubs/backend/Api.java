@@ -923,7 +923,8 @@ final class Api {
                     + pay0.get("partner_id") + "&prepayid=" + prepay + "&timestamp=" + ts;
             out.putAll(o("appId", pay0.get("wechat_appid"), "partnerId", pay0.get("partner_id"), "prepayId", prepay,
                     "package", "Sign=WXPay", "nonceStr", nonce, "timeStamp", ts, "sign", md5(base0 + "&key=" + pay0.get("key")).toUpperCase()));
-            if (sign) out.put("url", base + "files/page/sign-" + no + ".html");
+        } else if (sign) {
+            out.put("url", base + "files/page/sign-" + no + ".html");
         } else {
             String biz = JSON.toJSONString(o("out_trade_no", no, "total_amount", String.format("%.2f", g.getIntValue("price") / 100.0),
                     "subject", out.get("goods_content"), "product_code", "QUICK_MSECURITY_PAY"));

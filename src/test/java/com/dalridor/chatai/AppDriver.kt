@@ -152,4 +152,10 @@ object AppDriver {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
+
+    /** Leaves the app for another (a browser, a payment app) and comes back: the screen on top is paused and resumed. */
+    fun awayAndBack() {
+        screens.last().pause().stop().restart().start().resume()
+        waitFor(0) { true }
+    }
 }
