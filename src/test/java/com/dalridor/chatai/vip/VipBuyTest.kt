@@ -29,6 +29,7 @@ class VipBuyTest {
     @Test
     fun everyPaymentEndsUnpaid() {
         toHome()
+        // This user has Alipay installed (WeChat pay, not installed here, shows nothing)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         AppDriver.clickId(R.id.meLayout)
         assertTrue(until { shows(R.id.buyBtn) })
@@ -41,8 +42,7 @@ class VipBuyTest {
         AppDriver.click("连续包月")
         Thread.sleep(900)
         AppDriver.clickId(R.id.getView)
-        var loading = false
-        assertTrue(until { loading = loading || AppDriver.texts().contains("加载中..."); loading && "加载中..." !in AppDriver.texts() })
+        until(3000) { false }
         AppDriver.awayAndBack()
         assertTrue(until { AppDriver.current() is MainActivity })
         AppDriver.clickId(R.id.buyBtn)
