@@ -109,6 +109,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val bind: (LayoutInflater)
     override fun onDestroy() {
         // The scope is cancelled before unregistering, so no coroutine outlives the activity.
         cancel()
+        removeCallbacks()
         try {
             EventBus.getDefault().unregister(this)
         } catch (e: Exception) {

@@ -38,7 +38,7 @@ class VipBuyTest {
         assertTrue(until { AppDriver.current() is VipActivity && AppDriver.texts().contains("年卡会员") && shows(R.id.bodyLayout) })
         AppDriver.clickId(R.id.closeIv)
         // The monthly subscription is signed on Alipay's page; back from it the page asks the sign status and closes unsigned
-        assertTrue(until { AppDriver.texts().contains("连续包月") })
+        assertTrue(until { AppDriver.texts().contains("连续包月") && !shows(R.id.couponIv) })
         AppDriver.click("连续包月")
         Thread.sleep(900)
         AppDriver.clickId(R.id.getView)
