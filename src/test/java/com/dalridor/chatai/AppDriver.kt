@@ -158,4 +158,10 @@ object AppDriver {
     /** waitFor while time passes, 20 ms a round: after toMain pauses frames, layout and the messages it holds back come only so. */
     fun waitTicking(timeoutMs: Long = 8000, cond: () -> Boolean) =
         waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
+
+    /** Leaves the app for another (a browser, a payment app) and comes back: the screen on top is paused and resumed. */
+    fun awayAndBack() {
+        screens.last().pause().stop().restart().start().resume()
+        waitFor(0) { true }
+    }
 }
