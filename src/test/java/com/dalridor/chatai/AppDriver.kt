@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.dalridor.chatai.ui.template.PptTemplateFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,8 +59,8 @@ object AppDriver {
         clickId(R.id.startView)
         if (on("VipActivity")) clickId(R.id.backIv)
         step("main") { on("MainActivity") }
-        // The user info, once it arrives, moves MainActivity to the template tab: wait for that as a user does
-        waitTicking { current().findViewById<View>(R.id.templateIv).isSelected }
+        // The user info, once it arrives, moves MainActivity to the template tab: wait until it shows, as a user does
+        waitTicking { (current() as FragmentActivity).supportFragmentManager.fragments.any { it is PptTemplateFragment && it.isVisible } }
         return current()
     }
 
