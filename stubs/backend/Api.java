@@ -1288,7 +1288,12 @@ final class Api {
             if (k == null || doc == null) return fail(404, "范文不存在");
             if (!allowed(r.u, "example_doc")) return fail(488, "开通会员即可参考范文写作");
             if (!r.u.vip()) r.u.used.merge("example_doc", 1, Integer::sum);
-            return answerView(newAnswer(r.u, k, fields(r, k), 0, false, doc.getInteger("id"), null), true);
+            List<String[]> f = fields(r, k);
+            if (f.isEmpty() && doc.getJSONObject("fields") != null) for (String key : doc.getJSONObject("fields").keySet()) {
+                JSONObject p = find2(k.getJSONArray("params"), "key", key);
+                f.add(new String[]{p != null ? p.getString("name") : key, doc.getJSONObject("fields").getString(key), key});
+            }
+            return answerView(newAnswer(r.u, k, f, 0, false, doc.getInteger("id"), null), true);
         }, "/Api/kind/SubmitQuestionByExampleDoc");
         on(r -> {
             JSONObject k = kind(r.i(989, "kindId", "kind_id"));

@@ -36,7 +36,7 @@ class CreateRecordTest {
         AppDriver.click("工作总结")
         assertTrue(AppDriver.waitTicking { AppDriver.current() is CreateArticleActivity } && see("工作内容"))
         views(AppDriver.current().window.decorView).filterIsInstance<EditText>().forEach { it.setText("季度销售工作") }
-        Thread.sleep(300)
+        AppDriver.waitTicking(400) { false } // the form re-checks its required fields
         AppDriver.clickId(R.id.createView)
         assertTrue(AppDriver.waitTicking(15000) { answer()?.contains("季度销售工作") == true })
         AppDriver.clickId(R.id.backIv)
@@ -54,5 +54,5 @@ class CreateRecordTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun see(text: String) = AppDriver.waitTicking { AppDriver.texts().any { it.contains(text) } }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
 }

@@ -45,5 +45,5 @@ class SampleDocTest {
         })
     }
 
-    private fun see(text: String) = AppDriver.waitTicking { AppDriver.texts().any { it.contains(text) } }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
 }

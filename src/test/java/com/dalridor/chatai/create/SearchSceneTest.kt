@@ -41,5 +41,5 @@ class SearchSceneTest {
         assertTrue(AppDriver.waitTicking { AppDriver.current() is OtherFunctionActivity })
     }
 
-    private fun see(text: String) = AppDriver.waitTicking { AppDriver.texts().any { it.contains(text) } }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
 }

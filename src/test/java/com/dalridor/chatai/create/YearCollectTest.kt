@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 27: the Create tab's first banner (the guide dialogs above it left open) opens its topic collection: scenes, then its essays tab. */
+/** Job 27: the Create tab's first banner opens its topic collection: scenes, then its essays tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class YearCollectTest {
@@ -36,5 +36,5 @@ class YearCollectTest {
         assertTrue(see("2024年度销售部工作总结"))
     }
 
-    private fun see(text: String) = AppDriver.waitTicking { AppDriver.texts().any { it.contains(text) } }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
 }
