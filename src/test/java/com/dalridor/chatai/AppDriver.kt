@@ -156,4 +156,12 @@ object AppDriver {
     /** waitFor while time passes, 20 ms a round: after toMain pauses frames, layout and the messages it holds back come only so. */
     fun waitTicking(timeoutMs: Long = 8000, cond: () -> Boolean) =
         waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
+
+    /** toMain, then the Create tab ("立即创作") once the start has settled on the template tab, where MainActivity's user-info reply puts it. */
+    fun toCreateTab(): Activity {
+        toMain()
+        waitTicking(20000) { current().findViewById<View>(R.id.templateTv).isSelected }
+        click("立即创作")
+        return current()
+    }
 }

@@ -21,13 +21,12 @@ class CreateBrowseTest {
 
     @Test
     fun browseScenesAndHistory() {
-        AppDriver.toMain()
-        AppDriver.click("立即创作")
+        AppDriver.toCreateTab()
         assertTrue(see("演讲稿"))
         assertTrue(AppDriver.texts().containsAll(listOf("职场办公", "学习教育", "工作总结", "作文")))
         AppDriver.clickId(R.id.historyView)
         assertTrue(AppDriver.waitTicking { AppDriver.current() is CreateHistoryActivity })
     }
 
-    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }
 }

@@ -1,7 +1,6 @@
 package com.dalridor.chatai.create
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import com.dalridor.chatai.AppDriver
@@ -30,15 +29,15 @@ class CreateRecordTest {
 
     @Test
     fun recordsListAndOpen() {
-        AppDriver.toMain()
-        AppDriver.click("立即创作")
+        AppDriver.toCreateTab()
         assertTrue(see("演讲稿"))
         AppDriver.click("工作总结")
         assertTrue(AppDriver.waitTicking { AppDriver.current() is CreateArticleActivity } && see("工作内容"))
-        views(AppDriver.current().window.decorView).filterIsInstance<EditText>().forEach { it.setText("季度销售工作") }
+        AppDriver.current().findViewById<EditText>(R.id.contentTv).setText("季度销售工作")
         AppDriver.waitTicking(400) { false } // the form re-checks its required fields
         AppDriver.clickId(R.id.createView)
-        assertTrue(AppDriver.waitTicking(15000) { answer()?.contains("季度销售工作") == true })
+        assertTrue(AppDriver.waitTicking(15000) { answer()?.contains("季度销售工作") == true && answer()!!.contains("既要看清方向") })
+        AppDriver.waitTicking(500) { false } // the stream's end
         AppDriver.clickId(R.id.backIv)
         assertTrue(AppDriver.waitTicking { ShadowDialog.getLatestDialog() is SaveArticleDialog })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.saveView).performClick()
@@ -49,10 +48,7 @@ class CreateRecordTest {
         assertTrue(AppDriver.waitTicking(15000) { AppDriver.current() is ArticleResultActivity && answer()?.contains("季度销售工作") == true })
     }
 
-    private fun answer() = AppDriver.current().findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+    private fun answer() = AppDriver.current().findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }
 }

@@ -37,6 +37,7 @@ class SampleDocImitateTest {
     fun vipImitatesEssay() {
         AppDriver.toMain()
         server.makeVip(UserCenter.user!!.id.toString())
+        AppDriver.waitTicking(20000) { AppDriver.current().findViewById<View>(R.id.templateTv).isSelected }
         AppDriver.click("立即创作")
         assertTrue(see("演讲稿"))
         val pager = (AppDriver.current().findViewById<BannerViewPager<*>>(R.id.bannerLayout).getChildAt(0) as ViewPager2)
@@ -53,10 +54,10 @@ class SampleDocImitateTest {
         })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.createTv).performClick()
         assertTrue(AppDriver.waitTicking(15000) {
-            AppDriver.current() is ArticleResultActivity && AppDriver.current().findViewById<WebView>(R.id.webView)
+            AppDriver.current() is ArticleResultActivity && AppDriver.current().findViewById<WebView>(R.id.webview)
                 ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("新增客户60家") } == true
         })
     }
 
-    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }
 }

@@ -28,8 +28,7 @@ class SampleDocTest {
 
     @Test
     fun readEssayAndImitateNeedsVip() {
-        AppDriver.toMain()
-        AppDriver.click("立即创作")
+        AppDriver.toCreateTab()
         assertTrue(see("演讲稿"))
         val pager = (AppDriver.current().findViewById<BannerViewPager<*>>(R.id.bannerLayout).getChildAt(0) as ViewPager2)
         pager.setCurrentItem(1, false) // the user swipes to the second banner
@@ -45,5 +44,5 @@ class SampleDocTest {
         })
     }
 
-    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }
 }

@@ -25,8 +25,7 @@ class SearchSceneTest {
 
     @Test
     fun searchScenesAndTools() {
-        AppDriver.toMain()
-        AppDriver.click("立即创作")
+        AppDriver.toCreateTab()
         assertTrue(see("演讲稿"))
         AppDriver.clickId(R.id.searchLayout)
         assertTrue(AppDriver.waitTicking { AppDriver.current() is SearchActivity })
@@ -41,5 +40,5 @@ class SearchSceneTest {
         assertTrue(AppDriver.waitTicking { AppDriver.current() is OtherFunctionActivity })
     }
 
-    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }
 }

@@ -29,22 +29,19 @@ class WriteArticleTest {
 
     @Test
     fun writeFromSceneForm() {
-        AppDriver.toMain()
-        AppDriver.click("立即创作")
+        AppDriver.toCreateTab()
         assertTrue(see("演讲稿"))
         AppDriver.click("工作总结")
         assertTrue(AppDriver.waitTicking { AppDriver.current() is CreateArticleActivity } && see("工作内容"))
         AppDriver.clickId(R.id.createView)
         assertTrue(AppDriver.waitTicking { shadowOf(RuntimeEnvironment.getApplication()).shownToasts
             .any { t -> views(t.view).any { (it as? TextView)?.text?.contains("必填") == true } } })
-        views(AppDriver.current().window.decorView).filterIsInstance<EditText>().forEach { it.setText("季度销售工作") }
+        AppDriver.current().findViewById<EditText>(R.id.contentTv).setText("季度销售工作")
         AppDriver.waitTicking(400) { false } // the form re-checks its required fields
         AppDriver.clickId(R.id.createView)
-        AppDriver.waitTicking(3000) { false }
-        println("PROBE " + AppDriver.current().javaClass.simpleName + " " + AppDriver.texts() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog())
         assertTrue(AppDriver.waitTicking { AppDriver.current() is ArticleResultActivity })
         assertTrue(AppDriver.waitTicking(15000) {
-            AppDriver.current().findViewById<WebView>(R.id.webView)
+            AppDriver.current().findViewById<WebView>(R.id.webview)
                 ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("季度销售工作") } == true
         })
     }
@@ -52,5 +49,5 @@ class WriteArticleTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }.also { if (!it) println("PROBE see $text: ${AppDriver.current().javaClass.simpleName} ${AppDriver.texts()}") }
+    private fun see(text: String) = AppDriver.waitTicking(20000) { AppDriver.texts().any { it.contains(text) } }
 }
