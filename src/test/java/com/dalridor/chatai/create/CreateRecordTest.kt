@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 24: a written document is saved on leaving, listed in the scene's records, and opens from there. */
+/** Job 24: a written document is saved on leaving, listed in the scene's records, opens from there, and is deleted from my records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CreateRecordTest {
@@ -46,6 +46,15 @@ class CreateRecordTest {
         assertTrue(AppDriver.waitTicking { AppDriver.current() is CreateRecordActivity } && see("工作总结-"))
         AppDriver.click(AppDriver.texts().first { it.startsWith("工作总结-") })
         assertTrue(AppDriver.waitTicking(15000) { AppDriver.current() is ArticleResultActivity && answer()?.contains("季度销售工作") == true })
+        repeat(3) { AppDriver.clickId(R.id.backIv); AppDriver.waitTicking(1000) { false } }
+        AppDriver.click("我的")
+        AppDriver.clickId(R.id.createView)
+        assertTrue(AppDriver.waitTicking { AppDriver.current() is com.dalridor.chatai.ui.mine.CreateRecordActivity } && see("工作总结-"))
+        AppDriver.click("管理")
+        AppDriver.clickId(R.id.selectAllLayout)
+        AppDriver.clickId(R.id.delView)
+        AppDriver.clickId(R.id.delLayout)
+        assertTrue(AppDriver.waitTicking { AppDriver.texts().none { it.startsWith("工作总结-") } })
     }
 
     private fun answer() = AppDriver.current().findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
