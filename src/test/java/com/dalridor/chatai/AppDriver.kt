@@ -166,4 +166,12 @@ object AppDriver {
         screens.last().pause().stop().restart().start().resume()
         waitFor(0) { true }
     }
+
+    /** toMain, then the Create tab ("立即创作") once the start has settled on the template tab, where MainActivity's user-info reply puts it. */
+    fun toCreateTab(): Activity {
+        toMain()
+        waitTicking(20000) { current().findViewById<View>(R.id.templateTv).isSelected }
+        click("立即创作")
+        return current()
+    }
 }
