@@ -10,7 +10,8 @@ import org.junit.Assert.assertTrue
 /** From a first launch to MainActivity, then the one-click PPT home. */
 internal fun toHome() {
     AppDriver.toMain()
-    if (AppDriver.waitFor(3000) { shown(R.id.nextView) }) AppDriver.clickId(R.id.nextView)
+    // the guide over the Home tab: its close lets time pass, as the dialog leaves before the next tap
+    if (AppDriver.waitFor(3000) { shown(R.id.nextView) }) AppDriver.clickId(R.id.nextView).also { AppDriver.waitTicking { !shown(R.id.nextView) } }
     AppDriver.click("首页")
     val home = AppDriver.waitTicking { AppDriver.current() is MainActivity && shown(R.id.wordView) }
     assertTrue("${AppDriver.current()} ${AppDriver.texts()}", home)
