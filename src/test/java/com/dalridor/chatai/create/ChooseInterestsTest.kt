@@ -53,7 +53,7 @@ class ChooseInterestsTest {
         assertTrue("the drawer closes", frames { AppDriver.texts().none { it.startsWith("确认更换") } })
         AppDriver.launch()
         frames { AppDriver.current().findViewById<View>(R.id.templateIv)?.isSelected == true }
-        AppDriver.waitFor(1000) { false } // the interests come back from the server
+        AppDriver.waitFor(3000) { false } // the interests come back from the server
         createTab()
         AppDriver.clickId(R.id.changeInterestTv)
         assertTrue(AppDriver.texts().toString(), frames { AppDriver.texts().contains("确认更换(3/3)") })
