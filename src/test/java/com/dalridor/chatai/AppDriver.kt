@@ -157,9 +157,9 @@ object AppDriver {
         else -> null
     }
 
-    /** waitFor while time passes, 20 ms a round: after toMain pauses frames, layout and the messages it holds back come only so. */
-    fun waitTicking(timeoutMs: Long = 8000, cond: () -> Boolean) =
-        waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
+    /** waitFor while time passes, [stepMs] a round: after toMain pauses frames, layout and the messages it holds back come only so. */
+    fun waitTicking(timeoutMs: Long = 8000, stepMs: Long = 20, cond: () -> Boolean) =
+        waitFor(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs)); cond() }
 
     /** Leaves the app for another (a browser, a payment app) and comes back: the screen on top is paused and resumed. */
     fun awayAndBack() {

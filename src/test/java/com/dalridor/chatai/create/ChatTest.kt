@@ -1,6 +1,5 @@
 package com.dalridor.chatai.create
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.dalridor.chatai.AppDriver
@@ -13,9 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -26,7 +23,7 @@ class ChatTest {
     }
 
     // toMain pauses the choreographer: let time pass so lists lay out their rows
-    private fun frames(cond: () -> Boolean) = AppDriver.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cond() }
+    private fun frames(cond: () -> Boolean) = AppDriver.waitTicking(8000, 100, cond)
 
     @Test
     fun aQuestionGetsAStreamedReplyThatCanBeCopiedAndCleared() {

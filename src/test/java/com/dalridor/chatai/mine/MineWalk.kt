@@ -1,6 +1,5 @@
 package com.dalridor.chatai.mine
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,10 +9,9 @@ import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Waits for [cond] while time passes: toMain pauses the choreographer, and fragment commits and view posts wait for a frame. */
-internal fun frames(cond: () -> Boolean) = AppDriver.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); cond() }
+internal fun frames(cond: () -> Boolean) = AppDriver.waitTicking(8000, 50, cond)
 
 internal fun on(screen: String) = frames { AppDriver.current().javaClass.simpleName == screen }
 

@@ -1,6 +1,5 @@
 package com.dalridor.chatai.paint
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 // Jobs 35-38 of issue 15: the paint screens, reached from the create tab banner's collection page (YearCollectActivity).
 
@@ -36,8 +34,7 @@ private fun openGalleryItem() {
 private fun bannerImage(): View? = AppDriver.current().findViewById<ViewGroup>(R.id.bannerLayout)?.findViewById<View>(R.id.image)?.takeIf { it.isShown }
 
 /** Waits while time passes (frames, the app's timers such as the paint job's 5 s polls). */
-private fun waitTicking(cond: () -> Boolean) =
-    AppDriver.waitFor(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); cond() }
+private fun waitTicking(cond: () -> Boolean) = AppDriver.waitTicking(20000, 500, cond)
 
 private fun toastText(v: View?): String? = when (v) {
     is TextView -> v.text.toString()

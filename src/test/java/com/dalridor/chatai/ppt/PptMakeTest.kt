@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -28,7 +27,7 @@ class PptMakeTest {
         fun server() { server = AppDriver.startServer() }
     }
 
-    private fun until(ms: Long = 20000, cond: () -> Boolean) = AppDriver.waitFor(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); cond() }
+    private fun until(ms: Long = 20000, cond: () -> Boolean) = AppDriver.waitTicking(ms, 200, cond)
     /** Taps [id] on the screen on top (a finished VipActivity's window stays among the roots). */
     private fun tapId(id: Int) { until(900) { false }; AppDriver.current().findViewById<View>(id).performClick() }
     private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }

@@ -1,6 +1,5 @@
 package com.dalridor.chatai.ppt
 
-import android.os.Looper
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -23,7 +20,7 @@ class PptRecordTest {
         fun server() { AppDriver.startServer() }
     }
 
-    private fun until(ms: Long = 15000, cond: () -> Boolean) = AppDriver.waitFor(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); cond() }
+    private fun until(ms: Long = 15000, cond: () -> Boolean) = AppDriver.waitTicking(ms, 200, cond)
     private fun tapId(id: Int) { until(900) { false }; AppDriver.clickId(id) }
     /** Taps the view [id] within the screen, once the pager has scrolled there (its pages beside have their own). */
     private fun tapOnScreen(id: Int) {

@@ -1,6 +1,5 @@
 package com.dalridor.chatai.ppt
 
-import android.os.Looper
 import android.view.View
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
@@ -9,9 +8,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -21,7 +18,7 @@ class PptTrialTest {
         fun server() { AppDriver.startServer() }
     }
 
-    private fun until(ms: Long = 20000, cond: () -> Boolean) = AppDriver.waitFor(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); cond() }
+    private fun until(ms: Long = 20000, cond: () -> Boolean) = AppDriver.waitTicking(ms, 200, cond)
     /** Taps [id] on the screen on top (a finished VipActivity's window stays among the roots). */
     private fun tapId(id: Int) { until(900) { false }; AppDriver.current().findViewById<View>(id).performClick() }
     private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }

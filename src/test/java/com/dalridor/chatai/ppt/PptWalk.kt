@@ -41,10 +41,7 @@ internal fun toast(): String? {
 }
 
 /** Waits while time passes, as a user waits: frames are drawn (lists lay out their rows) and delayed steps run. */
-internal fun waitTicking(timeoutMs: Long = 20000, cond: () -> Boolean) = AppDriver.waitFor(timeoutMs) {
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-    cond()
-}
+internal fun waitTicking(timeoutMs: Long = 20000, cond: () -> Boolean) = AppDriver.waitTicking(timeoutMs, 100, cond)
 
 /** A zip file (.docx/.pptx) in the app's files holding [entry] with [xml]; storage access granted as the user would. */
 internal fun zipFile(name: String, entry: String, xml: String): java.io.File {

@@ -1,7 +1,6 @@
 package com.dalridor.chatai.ppt
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -23,7 +21,7 @@ class TemplateBrowseTest {
         fun server() { AppDriver.startServer() }
     }
 
-    private fun until(ms: Long = 15000, cond: () -> Boolean) = AppDriver.waitFor(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); cond() }
+    private fun until(ms: Long = 15000, cond: () -> Boolean) = AppDriver.waitTicking(ms, 200, cond)
     private fun tapId(id: Int) { until(900) { false }; AppDriver.clickId(id) }
     private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }
 

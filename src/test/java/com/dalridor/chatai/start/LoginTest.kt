@@ -1,12 +1,11 @@
 package com.dalridor.chatai.start
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import backend.BackendServer
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
+import com.dalridor.chatai.mine.toasts
 import com.dalridor.chatai.ui.activity.AnswerActivity
 import com.dalridor.chatai.ui.activity.GuideActivity
 import com.dalridor.chatai.ui.activity.LoginActivity
@@ -18,8 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -28,10 +25,6 @@ class LoginTest {
         @BeforeClass @JvmStatic
         fun server() { server = AppDriver.startServer() }
     }
-
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { text(it.view) }
-    private fun text(v: View?): String? = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
 
     /** WeChat needs the app; one-tap is unavailable, so the phone page: 11 digits, the terms, the server's 4-digit code; the login then closes every login screen. */
     @Test

@@ -2,6 +2,7 @@ package com.dalridor.chatai.tools
 
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
+import com.dalridor.chatai.ppt.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.dalridor.chatai.ui.create.other_function.OtherFunctionAudioActivity

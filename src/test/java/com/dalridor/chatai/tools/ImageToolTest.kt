@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
+import com.dalridor.chatai.ppt.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass

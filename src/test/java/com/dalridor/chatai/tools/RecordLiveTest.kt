@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
+import com.dalridor.chatai.ppt.toast
 import com.dalridor.chatai.ui.create.other_function.AudioTranscriptionFragment1
 import com.dalridor.chatai.ui.create.other_function.OtherFunctionAudioActivity
 import org.junit.Assert.assertEquals

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import com.dalridor.chatai.AppDriver
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -49,11 +48,4 @@ internal fun pick(id: Int, file: File) {
     assertTrue(passUntil(5000) { screen.peekNextStartedActivityForResult() != null })
     screen.receiveResult(screen.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     pass(500)
-}
-
-/** The text of the latest toast (the Toaster stand-in shows it in its own view). */
-internal fun toast(): String? {
-    fun text(v: View?): String? = (v as? android.widget.TextView)?.text?.toString()
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
-    return text(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)
 }
