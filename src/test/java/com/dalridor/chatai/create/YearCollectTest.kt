@@ -28,6 +28,8 @@ class YearCollectTest {
         AppDriver.toCreateTab()
         assertTrue(see("演讲稿"))
         val pager = AppDriver.current().findViewById<BannerViewPager<*>>(R.id.bannerLayout).getChildAt(0) as ViewPager2
+        // the banners come in their own reply: wait for the first page's picture
+        assertTrue(AppDriver.waitTicking(20000) { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null })
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image).performClick()
         assertTrue(AppDriver.waitTicking { AppDriver.current() is YearCollectActivity })
         assertTrue(see("推荐场景") && AppDriver.texts().contains("演讲稿"))
