@@ -381,6 +381,12 @@ final class Api {
         return true;
     }
 
+    String[] lastOrder() {
+        JSONObject ord = null;
+        for (JSONObject x : orders.values()) ord = x;
+        return ord == null ? null : new String[]{ord.getJSONObject("_goods").getString("id"), ord.getString("price")};
+    }
+
     String smsCode(String phone) { return sms.containsKey(phone) ? sms.get(phone)[0] : null; }
 
     void release(int code, boolean force) {

@@ -96,6 +96,11 @@ public final class BackendServer {
         synchronized (api) { return api.payOrder(orderNo); }
     }
 
+    /** Test-only: the goods id and price of the last order made, or null. */
+    public String[] lastOrder() {
+        synchronized (api) { return api.lastOrder(); }
+    }
+
     /** Test-only: the update check answers a release with this version code (its APK served from files/up/). */
     public void release(int versionCode, boolean force) {
         synchronized (api) { api.release(versionCode, force); }

@@ -1,9 +1,13 @@
 package com.dalridor.chatai.paint
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import backend.BackendServer
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import com.dalridor.chatai.ui.paint.*
@@ -101,7 +105,10 @@ class PaintRefineTest {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class ScoreBuyTest {
-    companion object { @BeforeClass @JvmStatic fun server() { AppDriver.startServer() } }
+    companion object {
+        lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun server() { server = AppDriver.startServer() }
+    }
 
     /** The texts of the record list's page [i] (0 充值/领取, 1 消耗记录). */
     private fun page(i: Int): List<String> {
@@ -118,13 +125,27 @@ class ScoreBuyTest {
             AppDriver.waitFor { AppDriver.current() is PaintLoadingActivity || shown(R.id.openView) }
             if (AppDriver.current() is PaintLoadingActivity) AppDriver.clickId(R.id.backIv)
         }
+        // A tap on 立即获取 as the page opens, before its goods have come back
+        AppDriver.current().application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(a: Activity, b: Bundle?) { if (a is ScoreActivity) a.findViewById<View>(R.id.getView).performClick() }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
         AppDriver.clickId(R.id.openView)
         assertTrue(AppDriver.waitFor { AppDriver.current() is ScoreActivity })
+        assertEquals("数据出错，请退出重试", toast())
         assertTrue(waitTicking { AppDriver.texts().any { it.startsWith("500积分") } })
         val score = AppDriver.current()
+        AppDriver.click("1000积分(120)积分")
         score.findViewById<View>(R.id.aliBtn).performClick()
         score.findViewById<View>(R.id.getView).performClick()
         assertTrue(waitTicking { toast() == "支付失败" })
+        assertEquals(listOf("score_1000", "4500"), server.lastOrder()?.toList())
         score.findViewById<View>(R.id.vipLayout).performClick()
         assertTrue(waitTicking { AppDriver.current() is ScoreRecordActivity && page(1).contains("AI绘画") })
         assertTrue(page(0).contains("新用户赠送积分") && !page(0).contains("AI绘画") && !page(1).contains("新用户赠送积分"))

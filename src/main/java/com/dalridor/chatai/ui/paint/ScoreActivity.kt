@@ -257,9 +257,9 @@ class ScoreActivity : BaseActivity<ActivityScoreBinding>(ActivityScoreBinding::i
                 "integral_function",
                 "立即获取btn_点击"
             )
-            // The purchase uses the item flagged is_recommend, not the row picked in the list; it
-            // stays null until the goods list has loaded.
-            purchaseItem(recommendItem)
+            // The row picked in the list, else the item flagged is_recommend; null until the goods
+            // list has loaded.
+            purchaseItem(adapter.models?.filterIsInstance<ScoreGoodBean.DataEntity.Item>()?.find { it.is_select } ?: recommendItem)
         }
 
         setPaySelection(true)
