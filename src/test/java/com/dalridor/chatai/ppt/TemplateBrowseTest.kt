@@ -2,6 +2,8 @@ package com.dalridor.chatai.ppt
 
 import android.Manifest
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import org.junit.Assert.assertTrue
@@ -25,7 +27,7 @@ class TemplateBrowseTest {
     private fun tapId(id: Int) { until(900) { false }; AppDriver.clickId(id) }
     private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }
 
-    /** A template from the template tab: collected, its share card saved to the gallery, its download sends a non-VIP user to the VIP page. */
+    /** A template from the template tab: its slides played, collected, its share card saved to the gallery, its download sends a non-VIP user to the VIP page. */
     @Test
     fun collectShareThenDownloadNeedsVip() {
         toHome()
@@ -34,6 +36,17 @@ class TemplateBrowseTest {
         AppDriver.click("年终工作总结汇报")
         assertTrue(on("PPTListActivity") && until { AppDriver.texts().contains("会员免费下载") })
         if (until { shown(R.id.nextView) }) tapId(R.id.nextView)
+        // 播放: the template's slides, one picture a page (its placeholder logo goes once it loads), move on as the user swipes
+        tapId(R.id.playLayout)
+        assertTrue(on("PPTDetailActivity"))
+        val pager = AppDriver.current().findViewById<ViewPager2>(R.id.viewPager)
+        val pages = pager.getChildAt(0) as RecyclerView
+        assertTrue(until { pages.childCount > 0 && pages.getChildAt(0).findViewById<View>(R.id.logoIv).visibility == View.GONE })
+        assertTrue(pager.adapter!!.itemCount > 1 && pages.getChildAt(0).width == pager.width)
+        pager.beginFakeDrag(); pager.fakeDragBy(-pager.width * 0.6f); pager.endFakeDrag()
+        assertTrue(until { pager.currentItem == 1 && AppDriver.texts().contains("2") })
+        tapId(R.id.backView)
+        assertTrue(on("PPTListActivity"))
         tapId(R.id.collectLayout)
         assertTrue(until { AppDriver.current().findViewById<View>(R.id.collectLayout).isSelected })
         tapId(R.id.shareIv)

@@ -23,7 +23,7 @@ class TemplateSearchTest {
 
     private fun until(ms: Long = 15000, cond: () -> Boolean) = AppDriver.waitTicking(ms, 200, cond)
 
-    /** A search lists the matching templates and keeps the word in the history; an empty query resets the page. */
+    /** A search lists the matching templates and keeps the word in the history; an empty query resets the page; the history clears. */
     @Test
     fun searchKeepsHistoryAndEmptyResets() {
         toHome()
@@ -41,5 +41,8 @@ class TemplateSearchTest {
         until(1000) { false }
         assertFalse(AppDriver.current().findViewById<View>(R.id.pptSearchRecyclerView).isShown)
         assertTrue(AppDriver.texts().toString(), AppDriver.texts().contains("销售"))
+        // Clearing the history takes its chips off the screen at once
+        AppDriver.clickId(R.id.delRecordIv)
+        assertFalse(AppDriver.texts().toString(), AppDriver.texts().contains("销售"))
     }
 }
