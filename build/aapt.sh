@@ -31,7 +31,8 @@ for d in "$T"/aar/*/; do
   [ -d "$r/layout" ] && find "$r"/layout* -name '*.xml' -exec sed -i 's#="@id/#="@+id/#g' {} +
   res+=(-S "$r")
 done
-# aapt v1 refuses non-ASCII asset names: those go into the apk with zip after it.
+# aapt v1 refuses non-ASCII asset names: those go into the apk after it, stored with the zip
+# format's UTF-8 name flag (Python's zipfile sets it), which the apk reader needs to find them.
 assets=(-A src/main/assets --ignore-assets '!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~:原始word.zip')
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -I /usr/share/android-framework-res/framework-res.apk \
@@ -39,4 +40,5 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   --custom-package com.dalridor.chatai \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.dalridor.chatai | paste -sd:)" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
-(cd src/main && zip -q -0 ../../target/resources.ap_ 'assets/原始word.zip')
+python3 -c 'import sys, zipfile; zipfile.ZipFile(sys.argv[1], "a").write(sys.argv[2], sys.argv[3])' \
+  "$T/resources.ap_" src/main/assets/原始word.zip assets/原始word.zip

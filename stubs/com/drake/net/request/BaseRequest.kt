@@ -95,6 +95,7 @@ open class BodyRequest : BaseRequest() {
     var mediaType: MediaType = MediaConst.URLENCODED
     private var body: RequestBody? = null
     private val form = FormBody.Builder()
+    private val fields = LinkedHashMap<String, Any?>()
 
     @JvmName("mediaType") fun setMediaType(type: MediaType) { mediaType = type }
     override fun param(name: String, value: String?) {
@@ -104,7 +105,8 @@ open class BodyRequest : BaseRequest() {
     fun json(body: String?) { this.body = (body ?: "").toRequestBody(MediaConst.JSON) }
     fun json(body: org.json.JSONObject?) = json(body?.toString())
     fun json(body: Map<String, Any?>?) = json(body?.let { com.alibaba.fastjson.JSON.toJSONString(it) })
-    fun json(vararg body: Pair<String, Any?>) = json(body.toMap())
+    /** Adds the pairs to the fields of the earlier pair calls: the body holds them all. */
+    fun json(vararg body: Pair<String, Any?>) { fields.putAll(body); json(fields) }
 
     override fun body(): RequestBody = body ?: form.build()
 }

@@ -1,6 +1,8 @@
 // Stand-in for drake Net's AndroidScope: a main-thread scope whose errors go to catch{} (else the log), with finally{}.
 package com.drake.net.scope
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -23,7 +25,9 @@ open class AndroidScope(lifecycleOwner: LifecycleOwner? = null) : CoroutineScope
         CoroutineExceptionHandler { _, e -> onCatch?.invoke(this, e) ?: Log.e("Net", "Uncaught in scope", e) }
 
     init {
-        lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) cancel() })
+        // Callers start scopes from background threads too; a lifecycle takes observers on the main thread only.
+        val observe = { lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) cancel() }) }
+        if (Looper.myLooper() == Looper.getMainLooper()) observe() else Handler(Looper.getMainLooper()).post { observe() }
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit): AndroidScope = apply {

@@ -23,7 +23,7 @@ import java.time.Duration
 object AppDriver {
     /** Starts the stand-in backend on a free port and points the app's host setting at it. */
     fun startServer(): BackendServer =
-        BackendServer.start(0).also { System.setProperty("chatai.host", it.baseUrl()) }
+        BackendServer.start(0).also { System.setProperty("chatai.host", it.baseUrl().trimEnd('/')) }
 
     private val screens = mutableListOf<ActivityController<Activity>>()
 

@@ -17,7 +17,7 @@ import com.dalridor.chatai.user.UserCenter
 object OSSUploadFileUtils {
 
     // The host setting (chatai.host) points uploads at the stand-in server's upload path
-    private val endpoint = System.getProperty("chatai.host")?.let { "${it}files/up" } ?: "oss-cn-hangzhou.aliyuncs.com"
+    private val endpoint = System.getProperty("chatai.host")?.let { "${it}/files/up" } ?: "oss-cn-hangzhou.aliyuncs.com"
 
     private val bucket = "wemobii"
 

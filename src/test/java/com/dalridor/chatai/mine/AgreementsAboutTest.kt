@@ -32,7 +32,7 @@ class AgreementsAboutTest {
             AppDriver.click(title)
             assertTrue(on("WebActivity"))
             val url = shadowOf(webView(AppDriver.current().window.decorView)).lastLoadedUrl
-            assertTrue(url, url == System.getProperty("chatai.host") + "files/page/$page.html")
+            assertTrue(url, url == System.getProperty("chatai.host") + "/files/page/$page.html")
             AppDriver.current().onBackPressed()
             assertTrue(on("SettingActivity"))
         }

@@ -22,16 +22,24 @@ class AudioTranscribeTest {
         fun server() { AppDriver.startServer() }
     }
 
-    /** A picked .wav goes through the language dialog to its finished transcript; back in the list, deleting with nothing selected is refused. */
+    /** A picked .wav goes through the language dialog (English chosen) to its finished transcript, exported to Word; back in the list, deleting with nothing selected is refused. */
     @Test
     fun transcribesAnAudioFile() {
         openTool("录音转字", "OtherFunctionAudioActivity")
         pass(1000)
         val wav = File(RuntimeEnvironment.getApplication().cacheDir, "采访.wav").apply { writeBytes(ByteArray(44 + 16000)) }
         pick(R.id.addFileIv, wav)
+        AppDriver.click("英语")
         AppDriver.clickId(R.id.saveView)
         assertTrue(on("AudioTranscriptionResultActivity"))
-        assertTrue(passUntil { AppDriver.texts().contains("这是「采访.wav」第1段的转写，时间00:00到00:08（普通话）。") })
+        val line = "这是「采访.wav」第1段的转写，时间00:00到00:08（英语）。"
+        assertTrue(AppDriver.texts().toString(), passUntil { AppDriver.texts().contains(line) })
+        // Exported to Word
+        AppDriver.clickId(R.id.saveView)
+        AppDriver.clickId(R.id.wordView)
+        val docx = File(AppDriver.current().filesDir, "ocr/采访.docx")
+        assertTrue(passUntil { docx.length() > 0 })
+        assertTrue(docxText(docx).contains(line))
         AppDriver.clickId(R.id.backIv)
         assertTrue(passUntil { AppDriver.current() is OtherFunctionAudioActivity && AppDriver.texts().any { it.startsWith("全文摘要：这是「采访.wav」") } })
         AppDriver.clickId(R.id.editView); AppDriver.clickId(R.id.delView)

@@ -54,20 +54,43 @@ class ImageToolTest {
     /** Text extraction: the photo picked in the gallery goes through OCR (the stand-in finds its size) and the text is copied. */
     @Test
     fun extractsText() {
-        Robolectric.setupContentProvider(OnePhotoGallery::class.java, "media")
-        openTool("文字提取", "OtherFunctionActivity")
-        Thread.sleep(900); AppDriver.clickId(R.id.selectView)
-        assertTrue(on("PictureSelectorSupporterActivity"))
-        assertTrue(passUntil { shownId(com.luck.picture.lib.R.id.btnCheck) })
-        AppDriver.clickId(com.luck.picture.lib.R.id.btnCheck); pass(300)
-        AppDriver.click("Completed")
-        assertTrue(on("OtherFunctionActivity"))
+        pickPhoto("文字提取")
         assertTrue(passUntil { AppDriver.current().findViewById<TextView>(R.id.resultTv).text.toString() == "240x120 \n" })
         AppDriver.clickId(R.id.saveView)
         assertEquals("复制成功", toast())
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("240x120 \n", clip.getItemAt(0).text.toString())
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class ImageWordTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    /** Image to Word: the text read from the picked photo is written into a Word file. */
+    @Test
+    fun makesAWordFile() {
+        pickPhoto("图转Word")
+        val docx = { File(AppDriver.current().filesDir, "ocr").listFiles()?.firstOrNull { it.name.endsWith(".docx") } }
+        assertTrue(toast().toString(), passUntil { (docx()?.length() ?: 0) > 0 })
+        assertTrue(docxText(docx()!!).contains("240x120"))
+    }
+}
+
+/** Opens the Create tab's [tool] and picks the gallery's photo in PictureSelector. */
+private fun pickPhoto(tool: String) {
+    Robolectric.setupContentProvider(OnePhotoGallery::class.java, "media")
+    openTool(tool, "OtherFunctionActivity")
+    Thread.sleep(900); AppDriver.clickId(R.id.selectView)
+    assertTrue(on("PictureSelectorSupporterActivity"))
+    assertTrue(passUntil { shownId(com.luck.picture.lib.R.id.btnCheck) })
+    AppDriver.clickId(com.luck.picture.lib.R.id.btnCheck); pass(300)
+    AppDriver.click("Completed")
+    assertTrue(on("OtherFunctionActivity"))
 }
 
 private fun shownId(id: Int) = AppDriver.roots().any { it.findViewById<View>(id)?.isShown == true }

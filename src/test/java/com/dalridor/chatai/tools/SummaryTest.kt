@@ -47,5 +47,6 @@ class SummaryTest {
         AppDriver.clickId(R.id.okView)
         val docx = { AppDriver.current().filesDir.listFiles()!!.firstOrNull { it.name.startsWith("长文总结_") && it.name.endsWith(".docx") } }
         assertTrue(passUntil { (docx()?.length() ?: 0) > 0 })
+        assertTrue(docxText(docx()!!).contains("登录页"))
     }
 }

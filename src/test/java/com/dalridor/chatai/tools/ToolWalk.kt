@@ -49,3 +49,8 @@ internal fun pick(id: Int, file: File) {
     screen.receiveResult(screen.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     pass(500)
 }
+
+/** The text of a Word file's body (word/document.xml); a file that is no Word document fails. */
+internal fun docxText(file: File): String = java.util.zip.ZipFile(file).use { zip ->
+    zip.getInputStream(zip.getEntry("word/document.xml")!!).readBytes().toString(Charsets.UTF_8)
+}
