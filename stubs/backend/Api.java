@@ -1290,7 +1290,11 @@ final class Api {
         }, "/api/kind/GetKindsByChat");
         on(r -> {
             JSONObject k = kind(r.v("kind_id", "id", "kindId"));
-            return k == null ? fail(404, "场景不存在") : kindDetail(k);
+            if (k == null) return fail(404, "场景不存在");
+            // A PPT scene's detail is typed "pptx", as the scene screen checks; the lists keep the group.
+            JSONObject d = kindDetail(k);
+            if ("PPT".equals(k.getString("type"))) d.put("type", "pptx");
+            return d;
         }, "/Api/kind/getkind");
         on(r -> submit(r, false), "/Api/kind/submitquestion");
         on(r -> submit(r, true), "/Api/kind/batchsubmitquestionByStream");
