@@ -55,7 +55,7 @@ public class AppUniqueIdCache {
                 // device id not ready yet
                 // get android id
                 String androidId = DeviceIdUtil.getAndroidId(context);
-                if (!androidId.isEmpty()) {
+                if (androidId != null && !androidId.isEmpty()) {
                     cachedUniqueId = StringPair.of("android_id", androidId);
                 } else {
                     cachedUniqueId = StringPair.of("random_id", UUID.randomUUID().toString());
