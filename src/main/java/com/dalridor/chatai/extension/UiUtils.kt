@@ -126,7 +126,7 @@ fun saveSignImage(
             val externalStoragePublicDirectory =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             contentValues.put(MediaStore.MediaColumns.DATA,
-                externalStoragePublicDirectory.path)
+                "${externalStoragePublicDirectory.path}/$name")
         }
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG")
         // insert returns null when the row cannot be created, which ends in false.
