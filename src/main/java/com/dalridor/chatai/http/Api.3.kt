@@ -1329,6 +1329,8 @@ object Api {
             // the caller always hears the end.
             if (!response.isSuccessful) {
                 ifLoad()
+                response.close()
+                throw Exception("接口调用异常，请尝试重启应用或稍后重试")
             }
 
             response.body?.let { body ->
