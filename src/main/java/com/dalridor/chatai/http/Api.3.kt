@@ -77,6 +77,7 @@ import kotlinx.coroutines.coroutineScope
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.sse.RealEventSource
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
@@ -1389,12 +1390,16 @@ object Api {
             NetConfig.requestInterceptor?.interceptor(this)
             val request = buildRequest()
             setClient {
-                // Only onEvent is overridden, so result gets each event's data parsed as a
-                // ChatBean and nothing for open, close or failure. OkHttp delivers these events on
-                // its own background threads, so result must not touch views directly.
+                // result gets each event's data parsed as a ChatBean, and a "close" status after a
+                // failure; nothing for open or close. OkHttp delivers these events on its own
+                // background threads, so result must not touch views directly.
                 val source = RealEventSource(request, object : EventSourceListener() {
                     override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
                         result(JSON.parseObject(data, ChatBean::class.java))
+                    }
+
+                    override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+                        result(ChatBean().also { it.status = "close" })
                     }
                 })
                 // connect enqueues the call on the client built here and returns at once; events

@@ -19,8 +19,7 @@ class SendClientConfig(
         builder.retryOnConnectionFailure(true)
         val response =
             RealEventSource(request, ChatEventListener(result))
-        // Every invoke opens a new stream, and it uses requestBuilder's client, not one built from
-        // builder.
-        response.connect(requestBuilder.okHttpClient)
+        // Every invoke opens a new stream on a client built from builder, so the limits above apply.
+        response.connect(builder.build())
     }
 }

@@ -54,9 +54,13 @@ internal class SseClientSetup(
                 result(JSON.parseObject(data, ChatBean::class.java)!!)
             }
 
-            // Failures are not passed to result, so no "close" status follows them.
+            // Failures also end with a "close" status passed to result.
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 super.onFailure(eventSource, t, response)
+                scopeNet {
+                    delay(100)
+                    result(ChatBean().also { it.status = "close" })
+                }
             }
 
             override fun onOpen(eventSource: EventSource, response: Response) {
@@ -65,6 +69,6 @@ internal class SseClientSetup(
 
 
         })
-        eventSource.element?.connect(thisApply.okHttpClient)
+        eventSource.element?.connect(setClient.build())
     }
 }

@@ -115,7 +115,7 @@ class CreateKindModel: ViewModel() {
                         Log.e("====", "onOpen: ")
                     }
                 })
-                eventSource?.connect(request.okHttpClient)
+                eventSource?.connect(build())
             }
         }
     }
