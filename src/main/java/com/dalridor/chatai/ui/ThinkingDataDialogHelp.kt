@@ -180,7 +180,7 @@ object ThinkingDataDialogHelp {
             }
             val dataBean = JSON.parseObject(content, PushBean::class.java)
             val custom = dataBean.custom
-            val opsReceiptProperties = custom?.ops_receipt_properties ?: ""
+            val opsReceiptProperties = custom?.ops_receipt_properties ?: emptyMap<String, Any>()
             val properties = JSONObject(JSON.toJSONString(opsReceiptProperties))
             // Tracking happens before the window type is checked, so a push with an unknown or
             // missing type is still recorded but shows nothing.

@@ -283,7 +283,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun showOpsDialog() {
         pendingCustom ?: return
         val json =
-            JSON.toJSONString(pendingCustom?.ops_receipt_properties ?: "")
+            JSON.toJSONString(pendingCustom?.ops_receipt_properties ?: emptyMap<String, Any>())
         val jsonObject = JSONObject(json)
         AnalyticsTracker.opsPushIconCk(jsonObject)
         ThinkingDataDialogHelp.showSelectDialog(this, pendingCustom?.data?.extra, jsonObject)
