@@ -411,7 +411,7 @@ class VerifyHelper(private var mContext: Context?) {
                 }
                 // Reached for every failure except the early return above, including unparsable
                 // results.
-                openPhoneLoginPage(mContext!!)
+                mContext?.let { openPhoneLoginPage(it) }
             }
         }
         // The listener is set after setupAuthPage and before requesting the token, so results
