@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 import java.util.UUID
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.CancellationException
 import com.bytedance.ads.convert.BDConvert
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
@@ -39,14 +40,18 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     private fun activate() {
         scopeNetLife {
             val did = AnalyticsTracker.sdk?.distinctId
-            val respData = Api.match(did).await()
-            // Navigation happens only on a successful match. The attribution data below is stored
-            // whenever adid is non-empty, even if the match failed.
-            if (respData.isSuccess) {
-                navigateNext()
+            val respData = try {
+                Api.match(did).await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
             }
+            // Navigation happens whatever the match result. The attribution data below is stored
+            // whenever adid is non-empty, even if the match failed.
+            navigateNext()
 
-            val data = respData.data ?: return@scopeNetLife
+            val data = respData?.data ?: return@scopeNetLife
             if (data.adid.isNullOrEmpty()) return@scopeNetLife
             PrefsStore.feedAdid = data.adid
             PrefsStore.feedCid = data.cid
