@@ -165,7 +165,7 @@ class AnswerQuestionFragment : BaseFragment<ActivityAnswerQuestionBinding>() {
         } else {
             answerText
         }
-        AnalyticsTracker.sdk?.let { sdk ->
+        AnalyticsTracker.sdk?.takeIf { stepKey != null }?.let { sdk ->
             val properties = JSONObject().apply {
                 put(stepKey, newAnswerText.isNotBlank())
             }
