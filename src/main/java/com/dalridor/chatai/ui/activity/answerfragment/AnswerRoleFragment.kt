@@ -92,6 +92,7 @@ class AnswerRoleFragment : BaseFragment<ActivityAnswerRoleBinding>() {
                             roles=subs
                             identityName=name
                             PrefsStore.select_role = "${id}"
+                            selectedIdentityId = "${id}"
                             binding.startView.isSelected = true
                             binding.startView.setShadowColor(Color.parseColor("#2F71EC"))
                         }
@@ -108,6 +109,7 @@ class AnswerRoleFragment : BaseFragment<ActivityAnswerRoleBinding>() {
     }
     private var subRoleSelected: Boolean = false
     private var identityName: String? = null
+    private var selectedIdentityId: String? = null
     private var gradeName: String? = null
     private val subRoleAdapter: BindingAdapter by lazy {
         binding.subRoleRecyclerView.setup {
@@ -142,9 +144,9 @@ class AnswerRoleFragment : BaseFragment<ActivityAnswerRoleBinding>() {
                         val item = models?.find { it is RoleBean && it.isSelect }
                         if (item is RoleBean) {
                             gradeName = item.name
-                            // Appends the grade id to the identity id stored by the role list, so
+                            // Joins the grade id to the identity id chosen in the role list, so
                             // identity "3" with grade 12 becomes "3_12".
-                            PrefsStore.select_role += "_${item.id}"
+                            PrefsStore.select_role = "${selectedIdentityId}_${item.id}"
                             binding.startView.isSelected = true
                             binding.startView.setShadowColor(Color.parseColor("#802F71EC"))
                             // Once set, a later confirm takes the grade branch even if the grade
