@@ -159,7 +159,7 @@ class ArticleResultActivity :
             binding.topHintLayout.gone()
             // Stream mode shows one untitled page for the first result only; list_size keeps the
             // full result count, and selectItem -1 highlights no tab.
-            bean?.results?.get(0)?.let { re ->
+            bean?.results?.getOrNull(0)?.let { re ->
                 tabTitles.add("")
                 val entity = DataEntity()
                 entity.title = bean.title
