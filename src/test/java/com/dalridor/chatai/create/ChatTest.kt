@@ -2,8 +2,11 @@ package com.dalridor.chatai.create
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
+import com.dalridor.chatai.bean.KindItem
 import com.dalridor.chatai.ppt.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +36,13 @@ class ChatTest {
         assertTrue(AppDriver.texts().toString(), frames { AppDriver.texts().contains("写作助理") })
         AppDriver.click("写作助理")
         assertTrue(frames { AppDriver.current().javaClass.simpleName == "WritingAssistantActivity" })
+        // 换一换 pages through the four recommended scenes three at a time, wrapping round: the second change shows the third again
+        fun names() = AppDriver.roots().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.homeHeadRecyclerView) }
+            ?.let { it.adapter as? BindingAdapter }?.models.orEmpty().map { (it as KindItem).name }
+        assertTrue(frames { names().size == 3 })
+        val first = names()
+        repeat(2) { AppDriver.clickId(R.id.changeTv) }
+        assertTrue(names().toString(), first[2] in names() && first[1] !in names())
         val input = AppDriver.current().findViewById<EditText>(R.id.contentEt)
         input.setText("  ")
         assertFalse("blank input can't be sent", AppDriver.current().findViewById<View>(R.id.sendView).isEnabled)

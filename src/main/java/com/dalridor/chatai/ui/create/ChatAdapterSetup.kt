@@ -84,18 +84,16 @@ internal class ChatAdapterSetup(private val activity: WritingAssistantActivity) 
         binding.changeTv.setOnClickListener {
           AnalyticsTracker.reportEvent("dialog_change_ck")
           itemList.clear()
-          // Each click advances by three from the last start. With 5 kinds the pages go 0,1,2 then
-          // 3,4,0, and after that start is 0 again, so the next page is 3,4,0.
-          start += 3
-          end = start + 2
+          // Each click advances by three from the last start, modulo the size. With 5 kinds the pages
+          // go 0,1,2 then 3,4,0, then 1,2,3.
+          start = (start + 3) % maxOf(activity.kindItems?.size ?: 0, 1)
+          end = start + minOf(2, (activity.kindItems?.size ?: 0) - 1)
           // Next page of three; indices past the end wrap around to the start
           for (index in start..end) {
-            // An index past the end reads index minus size from the front. Adding an item that way
-            // resets start to 0.
+            // An index past the end reads index modulo size from the front.
             if (index >= (activity.kindItems?.size ?: 0)) {
-              activity.kindItems?.getOrNull(index - (activity.kindItems?.size ?: 0))?.let {
+              activity.kindItems?.getOrNull(index % maxOf(activity.kindItems?.size ?: 0, 1))?.let {
                 itemList.add(it)
-                start = 0
               }
             } else {
               activity.kindItems?.getOrNull(index)?.let {
