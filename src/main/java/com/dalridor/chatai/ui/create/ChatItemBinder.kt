@@ -188,7 +188,7 @@ internal class ChatItemBinder(
                             var answer = data.answer ?: ""
                             // Drops the last two characters and adds four dots, e.g. "abcdef"
                             // becomes "abcd....".
-                            answer = answer.substring(0, answer.length - 2)
+                            answer = answer.dropLast(2)
                             answer = "$answer...."
                             val spannableString = SpannableString(answer)
                             val length = spannableString.length
