@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -101,6 +102,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         viewModel._toolLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 toolBean = data
+                functionViews.clear()
                 val size = data.getTool()?.size ?: 0
                 // Pages hold five tools each, rounded up, so 12 tools give 3 pages (5, 5 and 2),
                 // matching the chunks taken by chunked(5) below.
@@ -218,6 +220,15 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         object : FragmentPagerAdapter(childFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            override fun getItemId(position: Int): Long {
+                return System.identityHashCode(fragments[position]).toLong()
+            }
+
+            override fun getItemPosition(`object`: Any): Int {
+                val index = fragments.indexOf(`object`)
+                return if (index >= 0) index else PagerAdapter.POSITION_NONE
             }
 
             /**
