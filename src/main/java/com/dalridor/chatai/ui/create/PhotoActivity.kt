@@ -41,6 +41,8 @@ class PhotoActivity :
     private var preview: Preview? = null
     private var imageCapture: ImageCapture? = null
 
+    private var awaitingFilesAccess = false
+
     /**
      * The provider arrives asynchronously, and setup runs on the main executor once the future
      * completes. unbindAll comes first so a repeat call does not bind the same use cases twice.
@@ -92,6 +94,7 @@ class PhotoActivity :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+                awaitingFilesAccess = true
                 startActivity(intent)
                 return
             }
@@ -238,6 +241,16 @@ class PhotoActivity :
         requestPermissions()
 
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (awaitingFilesAccess && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            Environment.isExternalStorageManager()
+        ) {
+            awaitingFilesAccess = false
+            requestPermissions()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
