@@ -90,7 +90,7 @@ class SampleDocDetailActivity :
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
             settings.setSupportZoom(false)
-            settings.allowUniversalAccessFromFileURLs = true
+            settings.allowUniversalAccessFromFileURLs = false
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
@@ -178,7 +178,9 @@ class SampleDocDetailActivity :
                         }
                     }
                 })
-            }
+            }.await()
+        }.catch {
+            binding.stateLayout.showContent()
         }
     }
 
