@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
@@ -148,8 +147,8 @@ class WritingAssistantActivity :
                             pendingChat = flow.chatBean
                             adapter.removeAt(adapter.itemCount - 1)
                             // Any pay type other than NONE or ASK_EXAMPLE opens the VIP dialog.
-                            // Otherwise the example question is sent again, which needs both
-                            // pendingChat and its exampleBean to be non-null, or the !! throws.
+                            // Otherwise the example or typed question is sent again, which needs
+                            // pendingChat to be non-null, or the !! throws.
                             if (flow.data!!.paytype !in hashSetOf(PayType.NONE,PayType.ASK_EXAMPLE)) {
                                 //首次免费提醒
                                 if (PrefsStore.firstHelpMe || flow.data!!.fee_chat == 0) {
@@ -165,7 +164,7 @@ class WritingAssistantActivity :
                                     PrefsStore.checkChatVIP
                                 )
                             } else {
-                                sendQuestion(pendingChat!!.exampleBean!!.question ?: "", pendingChat!!.exampleBean)
+                                sendQuestion(pendingChat!!.exampleBean?.question ?: pendingChat!!.question ?: "", pendingChat!!.exampleBean)
                             }
 
                         }
@@ -178,10 +177,8 @@ class WritingAssistantActivity :
                         // Drops the last row of the list.
                         adapter.removeAt(adapter.itemCount - 1)
                     }
-                    if (flow.antiSpam) {
-                        // Input is unlocked again here only when antiSpam is set.
-                        setInputEnabled(true)
-                    }
+                    // Input is unlocked again after any failed send.
+                    setInputEnabled(true)
                 }
             }
         }
@@ -377,11 +374,7 @@ class WritingAssistantActivity :
     fun scheduleNudge() {
         // After layout, scrolls down by 20 dp so the list follows the taller input field.
         binding.homeRecyclerView.post {
-            layoutManager.scrollVerticallyBy(
-                UiUtils.dp2px(20f),
-                binding.homeRecyclerView.Recycler(),
-                RecyclerView.State()
-            )
+            binding.homeRecyclerView.scrollBy(0, UiUtils.dp2px(20f))
         }
     }
 
