@@ -144,9 +144,9 @@ class YearCollectActivity :
                             .split("_")
                         // With no underscore there is one part, getOrNull(-1) is null, and the
                         // image height is left unchanged.
-                        split.getOrNull(split.size - 2)?.let { width ->
+                        split.getOrNull(split.size - 2)?.toFloatOrNull()?.let { width ->
                             val rate =
-                                width.toFloat() / split.last().toFloat()
+                                width / (split.last().toFloatOrNull() ?: return@let)
                             // Two columns share the screen width minus 36dp, and height is column
                             // width / rate. A column of 500px at rate 0.75 gives 666px.
                             val height = ((screenWidth - UiUtils.dp2px(36f)) / 2) / rate

@@ -62,10 +62,10 @@ class PaintSquareChildFragment : BaseFragment<FragmentPaintSquareChildBinding>()
                     // height 1280.
                     val endIndex = data.list_pic?.lastIndexOf(".") ?: 0
                     val pics = it.substring(0, endIndex).split("_")
-                    val picWidth = pics.getOrNull(pics.size - 2)
+                    val picWidth = pics.getOrNull(pics.size - 2)?.toFloatOrNull()
                     picWidth?.let {
                         // bl is the width/height ratio: 720/1280 = 0.5625.
-                        val bl = picWidth.toFloat() / pics.last().toFloat()
+                        val bl = picWidth / (pics.last().toFloatOrNull() ?: return@let)
                         val padding = UiUtils.dp2px(36f)
                         // This is half the screen width after 36dp of padding, scaled by the
                         // ratio. With a 1080px screen and 108px of padding: (1080-108)/2/0.5625 =
