@@ -259,7 +259,7 @@ class AudioTranscriptionFragment : BaseFragment<FragmentAudioTranscriptionBindin
         scopeNetLife {
             // 编辑模式下跳过查询，转写结束后刷新列表
             for (i in 0 until 1000) {
-                if (editMode) continue
+                if (editMode) { delay(5000); continue }
                 val bean = Api.instance.getVoiceToTextById(id).await()
                 // Polling stops only once the status is neither "ongoing" nor "waiting". The
                 // reload then starts a new poll if another item is still pending.
@@ -274,6 +274,7 @@ class AudioTranscriptionFragment : BaseFragment<FragmentAudioTranscriptionBindin
             }
         }.catch {
             Log.e(TAG, "getVoiceToTextById: ${it.message}")
+            transcribing = false
         }
     }
 
