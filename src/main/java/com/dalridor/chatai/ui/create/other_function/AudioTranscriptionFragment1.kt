@@ -52,6 +52,7 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
 
     var editMode = false
     var transcribing = false
+    private var pollDeferred = false
 
     /**
      * Defaults to 0 when there are no arguments.
@@ -273,15 +274,17 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
                     return@filter it.status != "error"
                 }
             )
-            submitList(items)
+            submitList(if (editMode) items.filter { it.status != "recording" && it.status != "ongoing" } else items)
         }
     }
 
     // Polls every 5 seconds until the transcription is no longer ongoing
     private fun pollVoiceToText(id: Int) {
         scopeNetLife {
-            // A poll requested while in edit mode is dropped, not deferred.
+            // A poll requested while in edit mode is dropped, and the list reloads on leaving edit
+            // mode so it can be requested again.
             if (editMode) {
+                pollDeferred = true
                 return@scopeNetLife
             }
             // Polling is capped at 1000 requests. At 5 s apart it gives up after about 83 minutes
@@ -298,6 +301,7 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
             }
         }.catch {
             Log.e(TAG, "getVoiceToTextById: " + it.message)
+            transcribing = false
         }
     }
 
@@ -371,6 +375,10 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
         } else {
             binding.bottomLayout.gone()
             binding.addFileIv.visible()
+            if (pollDeferred) {
+                pollDeferred = false
+                loadData()
+            }
         }
         // Recording and ongoing rows are left out of the edit-mode list so they cannot be selected
         // or deleted. The items list itself stays complete.
