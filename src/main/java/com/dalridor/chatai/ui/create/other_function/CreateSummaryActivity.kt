@@ -65,6 +65,8 @@ class CreateSummaryActivity :
         getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     /**
      * 0 means waiting for the server, 1 means the answer is being typed out, and 2 means the
      * answer is fully shown. The back button and the network retry both branch on this value.
@@ -238,18 +240,25 @@ class CreateSummaryActivity :
         }
         binding.introTv.text = stringBuilder.toString()
 
-        // onAvailable resends the request only while stage is still 0, so once typing has started
-        // a reconnect never restarts generation.
+        // onAvailable resends the request only after a network was lost and while stage is still
+        // 0, so once typing has started a reconnect never restarts generation.
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            private var wasLost = false
+
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                if (stage == 0) createPpt(resultBean)
+                runOnUiThread {
+                    if (wasLost && stage == 0) createPpt(resultBean)
+                    wasLost = false
+                }
             }
 
             override fun onLost(network: Network) {
                 super.onLost(network)
+                runOnUiThread { wasLost = true }
             }
         }
+        this.networkCallback = networkCallback
         val builder = NetworkRequest.Builder()
         connectivityManager.registerNetworkCallback(builder.build(), networkCallback)
         createPpt(resultBean)
@@ -348,6 +357,12 @@ class CreateSummaryActivity :
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallback = null
+        super.onDestroy()
     }
 
 
@@ -492,6 +507,8 @@ class CreateSummaryActivity :
             // Code 488 opens the VIP dialog.
             if (data.code == 488) {
                 showVipDialog()
+            } else {
+                ToastUtils.showNormalToast("网络异常，请稍后再试")
             }
         }
     }
