@@ -309,7 +309,7 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
         val uri = AppUtils.getSafeFileUriPath(context, sharedFile)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        shareIntent.setType("application/msword")
+        shareIntent.setType(if (filename.endsWith(".pdf")) "application/pdf" else "application/msword")
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, filename)
         context.startActivity(Intent.createChooser(shareIntent, "分享"))
         // Reports 0 to the caller once the chooser has been started.

@@ -319,11 +319,15 @@ class OtherFunctionActivity : BaseActivity<ActivityOtherFunctionBinding>(Activit
     private fun shareFile(name: String?) {
         val uri = AppUtils.getSafeFileUriPath(
             this,
-            File(filesDir.path + File.separator + "ocr", name)
+            File(filesDir.path + File.separator + "ocr", name ?: return)
         )
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        shareIntent.type = "application/msword"
+        shareIntent.type = when {
+            name?.endsWith(".pdf") == true -> "application/pdf"
+            name?.endsWith(".txt") == true -> "text/plain"
+            else -> "application/msword"
+        }
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, name)
         startActivity(Intent.createChooser(shareIntent, "分享"))
     }
