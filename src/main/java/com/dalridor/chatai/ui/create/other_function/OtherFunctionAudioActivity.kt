@@ -82,8 +82,10 @@ class OtherFunctionAudioActivity : BaseActivity<ActivityOtherFunctionAudioBindin
         val source = intent.getStringExtra("source") ?: ""
         val isRecord = intent.getBooleanExtra("isRecord", false)
         fragments.clear()
-        fragments.add(AudioTranscriptionFragment.newInstance(0, source))
-        fragments.add(AudioTranscriptionFragment1.newInstance(1, source))
+        fragments.add(supportFragmentManager.fragments.firstOrNull { it.javaClass == AudioTranscriptionFragment::class.java }
+            ?: AudioTranscriptionFragment.newInstance(0, source))
+        fragments.add(supportFragmentManager.fragments.firstOrNull { it.javaClass == AudioTranscriptionFragment1::class.java }
+            ?: AudioTranscriptionFragment1.newInstance(1, source))
         binding.backIv.setOnClickListener {
             finish()
         }
