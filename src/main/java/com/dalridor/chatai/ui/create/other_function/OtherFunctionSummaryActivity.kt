@@ -46,6 +46,7 @@ import com.dalridor.chatai.utils.KeyboardUtils
 import com.dalridor.chatai.view.KeyboardHeightProvider
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.InputStreamReader
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlinx.coroutines.Dispatchers
@@ -162,8 +163,8 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
                 // 读取文件内容
                 initOcr()
                 // initOcr sets up a new engine on every upload. If creation fails, ocrInterface
-                // stays null, and this non-null assertion depends on creation succeeding.
-                readFiles(fileList, ocrInterface!!)
+                // stays null and PDF files, which need it, are read as empty.
+                readFiles(fileList, ocrInterface)
             }
         }
         chooseFileDialog?.show()
@@ -262,7 +263,7 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
     }
 
     // 文件内容读取
-    private fun readFiles(list: List<FileBean>, oi: OcrInterface) {
+    private fun readFiles(list: List<FileBean>, oi: OcrInterface?) {
         // 清除所有文件名
         fileNames.clear()
         contentBuilder.clear()
@@ -279,7 +280,7 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
                         // filePicker only admits those four suffixes.
                         when {
                             fileName.endsWith("docx") -> readTextFromWord(u)
-                            fileName.endsWith("pdf") -> readTextFromPdf(u, oi)
+                            fileName.endsWith("pdf") -> oi?.let { readTextFromPdf(u, it) } ?: StringBuilder()
                             fileName.endsWith("txt") -> readTextFromTxt(u)
                             else -> readTextFromPptx(u)
                         }
@@ -401,9 +402,11 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
             // string is returned.
             if (entry.fileName == "word/document.xml") {
                 var length: Int
+                val bytes = ByteArrayOutputStream()
                 while (input.read(buffer).also { length = it } > 0) {
-                    builder.append(String(buffer, 0, length))
+                    bytes.write(buffer, 0, length)
                 }
+                builder.append(bytes.toString("UTF-8"))
                 break
             }
             entry = input.nextEntry
@@ -423,9 +426,11 @@ class OtherFunctionSummaryActivity: BaseActivity<ActivityOtherFunctionSummaryBin
             if (fileName.startsWith("ppt/slides/slide") && fileName.endsWith(".xml")) {
                 val entryContent = StringBuilder()
                 var length: Int
+                val bytes = ByteArrayOutputStream()
                 while (input.read(buffer).also { length = it } > 0) {
-                    entryContent.append(String(buffer, 0, length))
+                    bytes.write(buffer, 0, length)
                 }
+                entryContent.append(bytes.toString("UTF-8"))
                 slides[fileName] = entryContent.toString()
             }
             entry = input.nextEntry
