@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import net.lingala.zip4j.io.inputstream.ZipInputStream
+import java.io.ByteArrayOutputStream
 import org.json.JSONObject
 
 /**
@@ -189,6 +190,7 @@ class ChooseDocumentDialog(context: Context, var flag: Int) :
 
     fun readFileList(list: List<FileBean>, ocrManager: OcrInterface) {
         textBuilder.clear()
+        pptxUri.clear()
         if (flag == 1) {
             // The size check sums every file, so two 15M files together exceed 20 * 1024 * 1024 =
             // 20,971,520 bytes. A file whose file is null counts as 0.
@@ -266,12 +268,13 @@ class ChooseDocumentDialog(context: Context, var flag: Int) :
             // Only the main body part is read. If the archive has no word/document.xml, the result
             // is empty.
             if (entry.fileName == "word/document.xml") {
+                val bytes = ByteArrayOutputStream()
                 while (true) {
                     val size = zipReader.read(byteArray)
                     if (size <= 0) break
-                    stringBuilder.append(String(byteArray, 0, size))
+                    bytes.write(byteArray, 0, size)
                 }
-                return stringBuilder.toString()
+                return bytes.toString("UTF-8")
             }
             entry = zipReader.nextEntry
         }
@@ -307,13 +310,13 @@ class ChooseDocumentDialog(context: Context, var flag: Int) :
             // the name and not from the archive's entry order.
             val entryName = entry.fileName!!
             if (entryName.startsWith("ppt/slides/slide") && entryName.endsWith(".xml")) {
-                val stringBuilder = StringBuilder()
+                val bytes = ByteArrayOutputStream()
                 while (true) {
                     val size = zipReader.read(byteArray)
                     if (size <= 0) break
-                    stringBuilder.append(String(byteArray, 0, size))
+                    bytes.write(byteArray, 0, size)
                 }
-                map[entryName] = stringBuilder.toString()
+                map[entryName] = bytes.toString("UTF-8")
             }
             entry = zipReader.nextEntry
         }
