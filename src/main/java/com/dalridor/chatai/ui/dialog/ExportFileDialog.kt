@@ -73,21 +73,21 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
     private fun onWordExportClick(view: View) {
         val builder = StringBuilder()
         if (content != null) {
-            builder.append("<w:t>${fileName}</w:t><w:cr/>")
-            builder.append("<w:t>$fileSize</w:t><w:cr/>")
-            builder.append("<w:t>${content}</w:t><w:cr/>")
+            builder.append("<w:t>${escapeXml("$fileName")}</w:t><w:cr/>")
+            builder.append("<w:t>${escapeXml("$fileSize")}</w:t><w:cr/>")
+            builder.append("<w:t>${escapeXml("$content")}</w:t><w:cr/>")
         } else {
-            builder.append("<w:t>${fileName}</w:t><w:cr/>")
-            builder.append("<w:t>$fileSize</w:t><w:cr/>")
+            builder.append("<w:t>${escapeXml("$fileName")}</w:t><w:cr/>")
+            builder.append("<w:t>${escapeXml("$fileSize")}</w:t><w:cr/>")
             builder.append("<w:t>智能总结</w:t><w:cr/>")
             // Each line of `voicetext` gets its own run here; the PDF path appends it whole and
             // leaves the breaks to wrapText.
             voicetext?.split("\n")?.forEachIndexed { _, s ->
-                builder.append("<w:t>$s</w:t><w:cr/>")
+                builder.append("<w:t>${escapeXml(s)}</w:t><w:cr/>")
             }
             list?.forEachIndexed { index, bean ->
-                builder.append("<w:t>发言人-${bean.speaker?.id} ${bean.speaker?.text ?: ""} ${TimeUtils.formatMillisToTime((bean.end_time ?: 0L) - (bean.start_time ?: 0L))}</w:t><w:cr/>")
-                builder.append("<w:t>${bean.text}</w:t><w:cr/>")
+                builder.append("<w:t>${escapeXml("发言人-${bean.speaker?.id} ${bean.speaker?.text ?: ""} ${TimeUtils.formatMillisToTime((bean.end_time ?: 0L) - (bean.start_time ?: 0L))}")}</w:t><w:cr/>")
+                builder.append("<w:t>${escapeXml("${bean.text}")}</w:t><w:cr/>")
             }
         }
         AnalyticsTracker.reportEvent(
@@ -131,6 +131,9 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
     private fun onSecondPlaceholderClick(view: View) {
         // Intentionally does nothing
     }
+
+    private fun escapeXml(s: String): String =
+        s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     private fun createPdf(content: String) {
         val pdfDocument = PdfDocument()
