@@ -194,8 +194,8 @@ class PPTChangeDialog(context: Context, private val entity: PptCreateBean.DataEn
 
     /**
      * Rebuilds the tree from the flat rows: level 0 starts a new root, level 1 attaches to the
-     * latest root, deeper rows attach to the latest level-1 row. Any empty title shows a toast and
-     * returns null.
+     * latest root, deeper rows attach to the latest level-1 row, or to the root when its section
+     * has none. Any empty title shows a toast and returns null.
      */
     private fun getList(): List<PptListItemBean>? {
         val children = arrayListOf<PptListItemBean>()
@@ -214,6 +214,7 @@ class PPTChangeDialog(context: Context, private val entity: PptCreateBean.DataEn
                         content = it.content
                     }
                     parent = item
+                    child = null
                     children.add(parent!!)
                 }
 
@@ -230,14 +231,15 @@ class PPTChangeDialog(context: Context, private val entity: PptCreateBean.DataEn
                 }
 
                 else -> {
-                    if (child?.children == null) {
-                        child?.children = ArrayList()
+                    val holder = child ?: parent
+                    if (holder?.children == null) {
+                        holder?.children = ArrayList()
                     }
                     val item = PptListItemBean().apply {
                         title = it.title
                         content = it.content
                     }
-                    child?.children?.add(item)
+                    holder?.children?.add(item)
                 }
             }
         }
