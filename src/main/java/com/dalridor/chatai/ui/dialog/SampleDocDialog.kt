@@ -165,10 +165,14 @@ class SampleDocDialog(
                         R.layout.item_select_box -> {
                             val bind3: ItemSelectBoxBinding = getBinding()
                             bind3.nameTv.text = this.name
+                            if (bind3.contentTv.tag is MyTextWatcher) {
+                                bind3.contentTv.removeTextChangedListener(bind3.contentTv.tag as MyTextWatcher)
+                            }
                             // Any non-blank content reopens the free-text field on rebind,
                             // including a value that came from a predefined option.
                             if (content.isNullOrBlank()) {
                                 bind3.contentTv.hint = this.intro
+                                bind3.contentTv.setText("")
                             } else {
                                 bind3.contentLayout.visible()
                                 bind3.contentTv.setText(content)
