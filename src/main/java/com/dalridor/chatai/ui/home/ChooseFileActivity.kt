@@ -34,6 +34,7 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>(ActivityChoos
     private val fragments = ArrayList<Fragment>()
     private val tabTitles = arrayListOf("WORD文件","PDF文件","PPT文件")
     private val viewModel by viewModels<FileViewModel>()
+    private var awaitingAllFilesAccess = false
 
     override fun initView() {
         // One fragment per title, in the same order, so page index and tab index match.
@@ -109,6 +110,7 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>(ActivityChoos
         // scan, is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
+                awaitingAllFilesAccess = true
                 startActivity(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
                 return
             }
@@ -135,6 +137,17 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>(ActivityChoos
 
     override fun initData() {
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Once all-files access is granted in settings, run the file scan skipped by initView.
+        if (awaitingAllFilesAccess && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            Environment.isExternalStorageManager()
+        ) {
+            awaitingAllFilesAccess = false
+            loadDownloadFiles()
+        }
     }
 
     private fun loadDownloadFiles() {
