@@ -44,7 +44,7 @@ class CreatePPTRecordActivity : BaseActivity<ActivityCreateRecordBinding>(Activi
                 timeTv.text = d.collect_time?.formatTime("HH:mm")
 
                 // Only the first outline's title is shown in the item body.
-                d.outlines?.get(0)?.let {
+                d.outlines?.getOrNull(0)?.let {
                     findView<TextView>(R.id.contentTv).text = it.title
                 }
 
