@@ -119,7 +119,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
                             // Hashing the current millis with the name gives a different upload
                             // name each time, even for the same file picked twice.
                             val encodeName = CryptoUtils.md5(System.currentTimeMillis().toString() + "/" + name)
-                            uploadPptFile(path!!, encodeName)
+                            if (path != null) uploadPptFile(path, encodeName)
                         }
                     }
                 }
