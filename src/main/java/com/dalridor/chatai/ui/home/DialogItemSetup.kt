@@ -59,7 +59,7 @@ object DialogItemSetup : (BindingAdapter, RecyclerView) -> Unit {
                 }
                 // The left inset is 30, 50 or 70dp by level, with 20dp on the right. This leaves
                 // the guide columns at 15dp and 35dp clear of the text.
-                val level = (setup.models?.getOrNull(position) as PPTLevel).level
+                val level = (setup.models?.getOrNull(position) as? PPTLevel)?.level ?: return
                 if (level == 0) {
                     // The last item takes its 20dp as bottom padding so the list ends with space
                     // below it.
@@ -125,7 +125,7 @@ object DialogItemSetup : (BindingAdapter, RecyclerView) -> Unit {
                     // Dots are centred vertically. For example, a 48px-tall child puts its dot
                     // 24px above its bottom.
                     val dotHeight = child.bottom - child.top
-                    val level = (setup.models?.getOrNull(position) as PPTLevel).level
+                    val level = (setup.models?.getOrNull(position) as? PPTLevel)?.level ?: continue
                     // The title dot sits at 15dp, the same x as the dashed line drawn for its
                     // children, so the line hangs from it.
                     if (level == 0) {
