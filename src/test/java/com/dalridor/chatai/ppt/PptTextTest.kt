@@ -19,6 +19,7 @@ class PptTextTest {
     @Test
     fun outlineFromPastedText() {
         toHome()
+        field(R.id.createEt).setText("环保进社区")
         AppDriver.clickId(R.id.wordView)
         assertTrue(AppDriver.waitFor { shown(R.id.contentBigEt) })
         field(R.id.contentBigEt).setText("   ")
@@ -30,5 +31,12 @@ class PptTextTest {
         field(R.id.contentBigEt).setText("垃圾分类从我做起。分类投放能减少污染。社区应设置分类回收点。学校要开展环保教育。")
         AppDriver.clickId(R.id.createView)
         assertTrue(outlineShown("垃圾分类从我做起"))
+        // back home, the topic still typed there makes its own outline
+        AppDriver.clickId(R.id.backIv)
+        AppDriver.clickId(R.id.cancelView)
+        assertTrue(AppDriver.waitFor { AppDriver.current() is MainActivity })
+        Thread.sleep(900)
+        AppDriver.clickId(R.id.createLayout)
+        assertTrue(outlineShown("环保进社区"))
     }
 }

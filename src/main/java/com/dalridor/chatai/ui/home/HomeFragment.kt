@@ -359,7 +359,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // A new OCR engine is built for every upload.
                 uploadActions = { dataList ->
                     initOcr()
-                    chooseDocumentDialog?.readFileList(dataList, ocr!!)
+                    ocr?.let { chooseDocumentDialog?.readFileList(dataList, it) }
                 }
             }
         }
@@ -542,11 +542,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             // The document and text flows send no topic, so the click event below reports a null
             // example name for them.
-            if (kindId == 990 || kindId == 991){
-                topic = null
-            }
+            val exampleName = if (kindId == 990 || kindId == 991){
+                null
+            } else topic
             AnalyticsTracker.reportEvent("ppt_generate_btn_ck", JSONObject().apply {
-                put("example_name",topic)
+                put("example_name",exampleName)
                 put("function_source",source)
             })
             // A missing result or flag false blocks creation. The text flow goes straight to the
