@@ -13,6 +13,7 @@ internal class ZipAndChangePptxAction(
     private val activity: CreatePptPreResultActivity
 ) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
                             val preFolder = File(path)
+                            File(activity.tryDir + File.separator + "zipFileName.zip").delete()
                             val zipManager1 = ZipFile(activity.tryDir + File.separator + "zipFileName.zip")
                             val parameters = ZipParameters()
                             // listFiles returns null when path is not a readable directory, and
