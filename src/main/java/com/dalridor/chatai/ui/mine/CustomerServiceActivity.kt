@@ -24,7 +24,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>(Act
         })
 
         binding.submitView.setOnClickListener {
-            if (!binding.submitView.isSelected) return@setOnClickListener
+            if (!binding.submitView.isEnabled) return@setOnClickListener
             submit(binding.editTv.text.toString(), binding.phoneEt.text.toString())
         }
 
