@@ -120,7 +120,7 @@ class MyCreateFragment : BaseFragment<FragmentMyCreateBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun selectAll() {
         selectedRecords.clear()
-        val selectedChatRecords = mAdapter.models as List<RecordBean.DataEntity>
+        val selectedChatRecords = (mAdapter.models as List<RecordBean.DataEntity>?).orEmpty()
         selectedChatRecords.forEach { dataEntity ->
             dataEntity.isSelected = true
         }

@@ -153,7 +153,7 @@ class MyPaintFragment : BaseFragment<FragmentMyPaintBinding>() {
         adapter.models?.forEach {
             (it as? UserWork)?.isSelected = true
         }
-        selectedWorks.addAll(adapter.models as List<UserWork>)
+        selectedWorks.addAll((adapter.models as List<UserWork>?).orEmpty())
         updateSelectionUi()
         adapter.notifyDataSetChanged()
     }

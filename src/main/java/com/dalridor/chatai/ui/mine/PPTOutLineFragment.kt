@@ -117,7 +117,7 @@ class PPTOutLineFragment : BaseFragment<FragmentMyCreateBinding>() {
     private fun selectAll() {
         // Cleared first so selecting all twice never adds a record twice.
         selectedItems.clear()
-        val models = adapter.models as List<PptCreateBean.DataEntity>
+        val models = (adapter.models as List<PptCreateBean.DataEntity>?).orEmpty()
         models.forEach {
             it.isSelected = true
         }

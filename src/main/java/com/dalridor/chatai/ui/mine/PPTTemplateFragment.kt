@@ -89,7 +89,7 @@ class PPTTemplateFragment : BaseFragment<FragmentMyCreateBinding>() {
     private fun selectAll() {
         selectedItems.clear()
         // The list is cleared first, so calling this twice does not add any item twice.
-        val allItems = adapter.models as List<PptBean.DataEntity.Item>
+        val allItems = (adapter.models as List<PptBean.DataEntity.Item>?).orEmpty()
         allItems.forEach {
             it.isSelected = true
         }
