@@ -111,6 +111,7 @@ class CreateRecordActivity : BaseActivity<ActivityCreateRecordBinding>(ActivityC
                  */
                 binding.page.index = 2
                 mAdapter.models = record.data
+                binding.page.showContent()
             } else {
                 binding.page.showEmpty()
             }

@@ -100,6 +100,7 @@ class CreatePPTRecordActivity : BaseActivity<ActivityCreateRecordBinding>(Activi
                 // index, asks for page 2.
                 binding.page.index = 2
                 adapter.models = bean.data
+                binding.page.showContent()
             }
         }
     }

@@ -188,6 +188,7 @@ class MyCreateFragment : BaseFragment<FragmentMyCreateBinding>() {
                 // 2.
                 binding.page.index = 2
                 mAdapter.models = response.data
+                binding.page.showContent()
             }
             viewModel.createHasData = if (response.data.isNullOrEmpty()) false else true
             viewModel.showAdminTv("")

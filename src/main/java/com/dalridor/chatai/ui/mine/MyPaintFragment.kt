@@ -222,6 +222,7 @@ class MyPaintFragment : BaseFragment<FragmentMyPaintBinding>() {
                 // Page 1 is loaded here, so the next load-more requests page 2.
                 binding.page.index = 2
                 adapter.models = it?.data
+                binding.page.showContent()
             }
             getRecordViewModel().paintHasData = it?.data.isNullOrEmpty().not()
             getRecordViewModel().showAdminTv("")

@@ -174,6 +174,7 @@ class PPTOutLineFragment : BaseFragment<FragmentMyCreateBinding>() {
                 // Page 1 has just loaded, so the next load-more asks for page 2.
                 binding.page.index = 2
                 adapter.models = lis
+                binding.page.showContent()
             } else {
                 binding.page.showEmpty()
             }

@@ -153,6 +153,7 @@ class PPTTemplateFragment : BaseFragment<FragmentMyCreateBinding>() {
                 // 2.
                 binding.page.index = 2
                 adapter.models = list
+                binding.page.showContent()
             } else {
                 binding.page.showEmpty()
             }
