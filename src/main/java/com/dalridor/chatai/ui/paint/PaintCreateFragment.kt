@@ -57,6 +57,7 @@ class PaintCreateFragment : BaseFragment<FragmentCreatePaintBinding>() {
                                 example = null
                             } else {
                                 example = this
+                                binding.contentTv.setText(show_prompts)
                             }
                             templateAdapter.notifyDataSetChanged()
                         }
@@ -96,6 +97,7 @@ class PaintCreateFragment : BaseFragment<FragmentCreatePaintBinding>() {
                         itemView.isSelected = style == this
                         itemView.setOnClickListener {
                             style = this
+                            example = null
                             // The new style's examples and ratios are applied 30 ms later, while
                             // the style highlight below refreshes at once.
                             postDelayed({
@@ -332,7 +334,7 @@ class PaintCreateFragment : BaseFragment<FragmentCreatePaintBinding>() {
     private fun setRatios(sizes: List<Ratio>?) {
         // The first ratio becomes the default selection. A null list clears both the selection and
         // the size list.
-        ratio = sizes?.get(0)
+        ratio = sizes?.getOrNull(0)
         sizeAdapter.models = sizes
     }
 
