@@ -49,6 +49,11 @@ class TemplateBrowseTest {
         assertTrue(on("PPTListActivity"))
         tapId(R.id.collectLayout)
         assertTrue(until { AppDriver.current().findViewById<View>(R.id.collectLayout).isSelected })
+        // opened again, it shows as collected
+        AppDriver.current().onBackPressed()
+        assertTrue(on("MainActivity"))
+        AppDriver.click("年终工作总结汇报")
+        assertTrue(on("PPTListActivity") && until { AppDriver.current().findViewById<View>(R.id.collectLayout).isSelected })
         tapId(R.id.shareIv)
         assertTrue(on("SharePPTActivity"))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,

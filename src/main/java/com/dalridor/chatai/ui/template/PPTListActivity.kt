@@ -185,7 +185,7 @@ class PPTListActivity : BaseActivity<ActivityPptListBinding>(ActivityPptListBind
                 trackParams.ppt_sort=it.searchTagList
                 AnalyticsTracker.reportEvent("ppt_template_im",trackParams)
 
-                binding.collectIv.isSelected=it.is_collect
+                binding.collectLayout.isSelected=it.is_collect
                 showGuide(it.picList?.getOrNull(0))
             }
         }
