@@ -225,7 +225,7 @@ class PaintSaveActivity :
             // 0).
             view.layout(0, 0, view.width, view.height)
             view.draw(canvas)
-            saveBitmap(bitmap)
+            saveBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false))
             canvas.setBitmap(null)
             bitmap.recycle()
         }

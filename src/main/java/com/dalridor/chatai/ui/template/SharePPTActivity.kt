@@ -149,9 +149,9 @@ class SharePPTActivity  : BaseActivity<ActivitySharePptBinding>(ActivitySharePpt
             // Re-lays the view at its current size so draw() paints from the bitmap's origin.
             view.layout(0, 0, view.width, view.height)
             view.draw(canvas)
-            // Here the callback runs synchronously, and the bitmap is recycled right after it
-            // returns, so the callback must finish with the bitmap before returning.
-            function(bitmap)
+            // Here the callback runs synchronously and receives a copy, so the drawing bitmap can
+            // be recycled right after it returns while the copy stays usable.
+            function(bitmap.copy(Bitmap.Config.ARGB_8888, false))
             canvas.setBitmap(null) // 清理
             bitmap.recycle()
         }
