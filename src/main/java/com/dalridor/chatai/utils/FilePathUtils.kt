@@ -23,7 +23,7 @@ object FilePathUtils {
                     c.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { it >= 0 }?.let { name = c.getString(it) }
                 }
             }
-            val file = File(context.cacheDir, name ?: uri.lastPathSegment ?: "file")
+            val file = File(context.cacheDir, File(name ?: uri.lastPathSegment ?: "file").name)
             resolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
             file.absolutePath
         }.getOrNull()
