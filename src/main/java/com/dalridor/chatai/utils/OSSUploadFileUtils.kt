@@ -75,7 +75,7 @@ object OSSUploadFileUtils {
         // part is the text "null".
         val token =
             Api.instance.getOssToken(CryptoUtils.encrypt("${user?.id},${System.currentTimeMillis()}")).await()
-        // Any other status returns silently and the callback is never invoked.
+        // Any other status reports failure through the callback.
         if (token.StatusCode == 200) {
             val client = createClient(
                 context,
@@ -87,6 +87,8 @@ object OSSUploadFileUtils {
             // The upload is asynchronous: this returns at once, and the result arrives only
             // through UploadCallback.
             client.asyncPutObject(put, UploadCallback(callBack))
+        } else {
+            callBack?.onFail()
         }
     }
 }
