@@ -103,8 +103,8 @@ object RecordingHelper {
             .getInstance()
             .runCommandRxJava(commandList.build())
             .subscribe(object : RxFFmpegSubscriber() {
-                // Upload starts only from onFinish. onError and onCancel only log, so no upload
-                // happens and no loading state is shown.
+                // Upload starts only from onFinish. onError reports the failure and onCancel only
+                // logs, so no upload happens and no loading state is shown.
                 override fun onFinish() {
                     uploadRecording(
                         "${name}.wav",
@@ -128,6 +128,10 @@ object RecordingHelper {
                     message: String?
                 ) {
                     Log.e(LOG_SEPARATOR, "onError: ${message}")
+                    ToastUtils.showNormalToast("录音合成失败")
+                    scopeNet {
+                        showLoading?.invoke(false, null)
+                    }
                 }
             })
     }
@@ -148,6 +152,10 @@ object RecordingHelper {
                     object : OSSUploadFileUtils.UploadListener {
                         override fun onFail() {
                             Log.e(LOG_SEPARATOR, "onFail: ")
+                            ToastUtils.showNormalToast("录音上传失败")
+                            scopeNet {
+                                showLoading?.invoke(false, null)
+                            }
                         }
 
                         // The duration comes from the local merged file, not from the uploaded
@@ -162,6 +170,10 @@ object RecordingHelper {
                         }
                     })
             }
+        }.catch {
+            Log.e(LOG_SEPARATOR, "uploadRecording: ${it.message}")
+            ToastUtils.showNormalToast("录音上传失败")
+            showLoading?.invoke(false, null)
         }
     }
 
