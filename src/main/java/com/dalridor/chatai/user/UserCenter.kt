@@ -114,7 +114,7 @@ object UserCenter {
     // 每10秒查一次未读画作，查到未读即停
     private val unreadTicker: Ticker by lazy {
         Ticker(10_000L) {
-            if (it > 0) scopeNet {
+            scopeNet {
                 val bean = Api.checkUnread().await()
                 setReadEntity(bean)
                 if (bean.data?.unRead == true) stopInterval()

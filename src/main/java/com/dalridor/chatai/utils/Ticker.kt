@@ -26,7 +26,7 @@ class Ticker(
     private fun scheduleTick() {
         stopped = false
         mHandler.removeMessages(messageWhat)
-        mHandler.sendMessage(mHandler.obtainMessage(messageWhat))
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(messageWhat), mCountdownInterval)
     }
 
     fun cancel() {
