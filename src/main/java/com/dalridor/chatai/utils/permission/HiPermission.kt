@@ -30,7 +30,7 @@ class HiPermission(private val activity: FragmentActivity) {
 
     constructor(activity: FragmentActivity,config: ToastConfig?): this(activity) {
         if (config!=null) {
-            toastWord = config.toastWord
+            toastWord = config.toastWord ?: toastWord
         }
     }
 
@@ -111,10 +111,14 @@ class HiPermission(private val activity: FragmentActivity) {
     private fun gotoPermissionSettingActivity() {
         val lifecycle = activity.lifecycle
         // Registered before leaving so the grant is rechecked when the user comes back. The
-        // observer removes itself on the first ON_RESUME, so it fires only once per trip.
+        // observer removes itself on the first ON_RESUME after a pause, so it fires only once per trip.
         lifecycle.addObserver(object : LifecycleEventObserver {
+            private var paused = false
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event != Lifecycle.Event.ON_RESUME) {
+                if (event == Lifecycle.Event.ON_PAUSE) {
+                    paused = true
+                }
+                if (event != Lifecycle.Event.ON_RESUME || !paused) {
                     return
                 }
                 lifecycle.removeObserver(this)
