@@ -28,12 +28,14 @@ class CreateNumberView @JvmOverloads constructor(context: Context, attributeSet:
     private var item: ParamsListItem? = null
     private var isEditable = false
     private var isSubmitted = false
+    private var watcher: MyTextWatcher? = null
     fun setData(item: ParamsListItem, isEditable: Boolean, isSubmitted: Boolean) {
         this.item = item
         this.isEditable = isEditable
         this.isSubmitted = isSubmitted
         // Registered before setText below, so the initial text also runs this watcher:
         // item.content is reassigned and statusActions fires once while binding.
+        this.watcher?.let { binding.contentEt.removeTextChangedListener(it) }
         val watcher = MyTextWatcher { s ->
             if (s.isBlank()) {
                 invisible(binding.clearIv)
@@ -50,6 +52,7 @@ class CreateNumberView @JvmOverloads constructor(context: Context, attributeSet:
             statusActions?.invoke()
         }
         binding.contentEt.addTextChangedListener(watcher)
+        this.watcher = watcher
 
         binding.nameTv.text = item.name
         if (item.required) {
