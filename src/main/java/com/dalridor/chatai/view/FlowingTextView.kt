@@ -56,8 +56,8 @@ class FlowingTextView @JvmOverloads constructor(
         if (currentText.length >= fullText.length) {
             finished = true
             var styleString = SpannableString(text)
-            styleString.setSpan(
-                ForegroundColorSpan(Color.parseColor("#FFFF8F4B")), 10, 19,
+            if (styleString.length > 10) styleString.setSpan(
+                ForegroundColorSpan(Color.parseColor("#FFFF8F4B")), 10, minOf(19, styleString.length),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setText(styleString)
