@@ -23,8 +23,8 @@ class FunctionPageAdapter : PagerAdapter() {
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // `getOrNull` covers a position missing from a replaced, shorter list.
-        list?.getOrNull(position)?.let { container.removeView(it) }
+        // The key object is the page's own view, which may not be in a replaced list.
+        container.removeView(`object` as View)
     }
 
     fun setData(list : List<View>){
