@@ -118,5 +118,7 @@ class LoadingView @JvmOverloads constructor(
                 animator.end()
             }
         }
+        animators.clear()
+        animatorsCreated = false
     }
 }
