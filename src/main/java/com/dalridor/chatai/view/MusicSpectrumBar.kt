@@ -101,8 +101,8 @@ class MusicSpectrumBar @JvmOverloads constructor(
         // step, so the largest value ends exactly at the bottom.
         val gaprate = (height * (1 - spectMultiple)) / (getMaxIntArr() - 1).toFloat()
 
-        // Bars are only built while the list is empty, so later measure passes keep the first
-        // layout; setDatas clears them to force a rebuild.
+        // Bars are only built while the list is empty; onMeasure and setDatas clear them to
+        // force a rebuild.
         if (bars!= null && bars!!.isEmpty()) {
             for (i in 0 until datas.size) {
                 val index = i.toFloat()             //i为第几个柱子指标
@@ -212,6 +212,7 @@ class MusicSpectrumBar @JvmOverloads constructor(
         // size.
         width = View.MeasureSpec.getSize(widthMeasureSpec)
         height = View.MeasureSpec.getSize(heightMeasureSpec)
+        resetBars()
         computeBars()
     }
 
