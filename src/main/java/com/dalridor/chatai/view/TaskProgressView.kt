@@ -175,6 +175,14 @@ class TaskProgressView : View {
     fun setProgressColor(startColor: Int, endColor: Int) {
         progressStartColor = startColor
         progressEndColor = endColor
+        progressPaint.color = startColor
+        progressPaint.shader = if (startColor != endColor && width > 0 && height > 0) {
+            val x1 = if (orientation == 0) width.toFloat() else 0f
+            val y1 = if (orientation == 0) 0f else height.toFloat()
+            LinearGradient(0f, 0f, x1, y1, intArrayOf(startColor, endColor), floatArrayOf(0f, 1f), Shader.TileMode.CLAMP)
+        } else {
+            null
+        }
         invalidate()
     }
 
