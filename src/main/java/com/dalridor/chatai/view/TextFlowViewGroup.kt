@@ -41,6 +41,16 @@ class TextFlowViewGroup @JvmOverloads constructor(context: Context, attrs: Attri
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private class Divider(var size: Int) : ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
