@@ -245,6 +245,8 @@ class VideoPlayView @JvmOverloads constructor(
                 setDataSource(path)
             } catch (e: IOException) {
                 e.printStackTrace()
+                showState(2)
+                return
             }
             if (isPlaying) {
                 stop()
@@ -271,6 +273,8 @@ class VideoPlayView @JvmOverloads constructor(
                 setDataSource(url)
             } catch (e: IOException) {
                 e.printStackTrace()
+                showState(2)
+                return
             }
             if (isPlaying) {
                 stop()
