@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: the Create tab shows its scene groups and scenes; the history entry opens the recent scenes. */
+/** The Create tab shows its scene groups and scenes; the history entry opens the recent scenes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CreateBrowseTest {

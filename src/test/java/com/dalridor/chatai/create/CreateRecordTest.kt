@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 24: a written document is saved on leaving, listed in the scene's records, opens from there, and is deleted from my records. */
+/** A written document is saved on leaving, listed in the scene's records, opens from there, and is deleted from my records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CreateRecordTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import com.yalantis.ucrop.UCrop
 
-/** Job 23: a form field's photo button → gallery pick → crop → the OCR stand-in's text fills the field and opens the big edit dialog. */
+/** A form field's photo button → gallery pick → crop → the OCR stand-in's text fills the field and opens the big edit dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class PhotoFieldTest {

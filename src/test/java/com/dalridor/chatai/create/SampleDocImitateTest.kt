@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 26 for a VIP (made so by the test's own server call): imitating an essay writes a new document from its fields. */
+/** For a VIP (made so by the test's own server call): imitating an essay writes a new document from its fields. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SampleDocImitateTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 26: the essays banner lists model essays; an essay opens; imitating it is for VIPs, so a guest gets the VIP dialog. */
+/** The essays banner lists model essays; an essay opens; imitating it is for VIPs, so a guest gets the VIP dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SampleDocTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 25: an empty query searches the hint word and lists its scene; a found tool, not suspended, opens. */
+/** An empty query searches the hint word and lists its scene; a found tool, not suspended, opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SearchSceneTest {

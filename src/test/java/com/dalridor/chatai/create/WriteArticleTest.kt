@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 22: a scene form; an empty required field shows the red toast; filled, the answer streams in from what was typed. */
+/** A scene form; an empty required field shows the red toast; filled, the answer streams in from what was typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class WriteArticleTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 27: the Create tab's first banner opens its topic collection: scenes, then its essays tab. */
+/** The Create tab's first banner opens its topic collection: scenes, then its essays tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class YearCollectTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// Jobs 35-38 of issue 15: the paint screens, reached from the create tab banner's collection page (YearCollectActivity).
+// The paint screens, reached from the create tab banner's collection page (YearCollectActivity).
 
 /** Walks from the launcher to the gallery item "樱花少女" of the create tab banner's collection page. */
 private fun openGalleryItem() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 33: leaving PPT creation from a PPT scene asks for a rating, which leads to the feedback screen. */
+/** Leaving PPT creation from a PPT scene asks for a rating, which leads to the feedback screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class PptRateTest {

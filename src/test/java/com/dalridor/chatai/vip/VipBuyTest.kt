@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 39: buy VIP from the Me tab; every payment ends unpaid here (the Alipay stand-in answers unpaid). */
+/** Buy VIP from the Me tab; every payment ends unpaid here (the Alipay stand-in answers unpaid). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class VipBuyTest {

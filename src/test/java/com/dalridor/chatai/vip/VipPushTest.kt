@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: a pushed VIP offer pops up over the main screen; its order stays unpaid, and folded it counts down on the create tab. */
+/** A pushed VIP offer pops up over the main screen; its order stays unpaid, and folded it counts down on the create tab. */
 @RunWith(RobolectricTestRunner::class)
 class VipPushTest {
     companion object {

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: past the free PPT outlines (3 in the server's config) the Home check offers the upgrade pop-up; its order stays unpaid. */
+/** Past the free PPT outlines (3 in the server's config) the Home check offers the upgrade pop-up; its order stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipUpgradeTest {
     companion object {
