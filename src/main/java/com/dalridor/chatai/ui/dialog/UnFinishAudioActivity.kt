@@ -16,9 +16,9 @@ class UnFinishAudioActivity(context: Context) : BaseDialog(context, R.style.Dial
     }
 
     /**
-     * True comes from onExitClick and false from onContinueClick; it is invoked before dismiss.
+     * True comes from onContinueClick and false from onExitClick; it is invoked before dismiss.
      */
-    var actions: ((isExit: Boolean) -> Unit)? = null
+    var actions: ((keepRecording: Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,18 +27,18 @@ class UnFinishAudioActivity(context: Context) : BaseDialog(context, R.style.Dial
         // Impression event, sent every time the dialog is created.
         AnalyticsTracker.reportEvent("recording_incompletepop_im")
 
-        binding.continueView.setOnClickListener(::onExitClick)
-        binding.exitView.setOnClickListener(::onContinueClick)
+        binding.continueView.setOnClickListener(::onContinueClick)
+        binding.exitView.setOnClickListener(::onExitClick)
     }
 
-    private fun onExitClick(view: View) {
+    private fun onContinueClick(view: View) {
         // The event is reported before the callback, so it is sent even when no callback is set.
         AnalyticsTracker.reportEvent("recording_incompletepop_ck", "exit", false)
         actions?.invoke(true)
         dismiss()
     }
 
-    private fun onContinueClick(view: View) {
+    private fun onExitClick(view: View) {
         AnalyticsTracker.reportEvent("recording_incompletepop_ck", "exit", true)
         actions?.invoke(false)
         dismiss()

@@ -311,8 +311,8 @@ class RecordingActivity :
 
         UnFinishAudioActivity(this).apply {
             //对话框选择回调
-            actions = {isStillLeave->
-                if (isStillLeave) {
+            actions = {keepRecording->
+                if (keepRecording) {
                     // 继续录制
                     switchEngine(selectedCluster)
                 } else {
