@@ -186,8 +186,8 @@ abstract class BaseActivity<VB : ViewBinding>(private val bind: (LayoutInflater)
         hiPermission!!.invokeWithPermission(requirePermissions, items, pendingAction, runnable)
     }
 
-    fun showBar(show: Boolean) {
-        if (!show) {
+    fun hideBar(hide: Boolean) {
+        if (!hide) {
             mImmersionBar.hideBar(BarHide.FLAG_SHOW_BAR)
         } else {
             mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR)

@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit
 internal class SseClientSetup(
     private val eventSource: Ref.ObjectRef<RealEventSource>,
     private val request: Request,
-    private val thisApply: BodyRequest,
+    private val requestBuilder: BodyRequest,
     private val result: (ChatBean) -> Unit
 ) : (OkHttpClient.Builder) -> Unit {
-    override fun invoke(setClient: OkHttpClient.Builder) {
+    override fun invoke(builder: OkHttpClient.Builder) {
         // Five-minute connect and read timeouts allow long gaps between streamed events.
-        setClient.connectTimeout(5, TimeUnit.MINUTES)
-        setClient.readTimeout(5, TimeUnit.MINUTES)
-        setClient.retryOnConnectionFailure(true)
+        builder.connectTimeout(5, TimeUnit.MINUTES)
+        builder.readTimeout(5, TimeUnit.MINUTES)
+        builder.retryOnConnectionFailure(true)
         eventSource.element = RealEventSource(request, object : EventSourceListener() {
             override fun onClosed(eventSource: EventSource) {
                 super.onClosed(eventSource)
@@ -69,6 +69,6 @@ internal class SseClientSetup(
 
 
         })
-        eventSource.element?.connect(setClient.build())
+        eventSource.element?.connect(builder.build())
     }
 }

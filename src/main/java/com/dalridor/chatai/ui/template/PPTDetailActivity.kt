@@ -292,7 +292,7 @@ class PPTDetailActivity : BaseActivity<ActivityPptDetailBinding>(
         }
         viewModel.screenOrientation.observe(this) { newOrientation ->
             screenOrientation = newOrientation
-            showBar(newOrientation == 0)
+            hideBar(newOrientation == 0)
             if (newOrientation == 0) {
                 binding.rotaIv.load(R.mipmap.ppt_rote_icon)
                 titleLayoutParams.topMargin = UiUtils.dp2px(16F)
