@@ -24,7 +24,7 @@ class VipPushTest {
         fun server() { AppDriver.startServer() }
 
         /** A custom message as the push SDK hands it to the app's service. */
-        private const val PUSH = """{"display_type":"custom","body":{"custom":"{\"custom\":{\"type\":\"ops\",\"data\":{\"id\":7,
+        const val PUSH = """{"display_type":"custom","body":{"custom":"{\"custom\":{\"type\":\"ops\",\"data\":{\"id\":7,
             \"wondow_type\":\"vip_popup\",\"extra\":{\"id\":\"vip_year\",\"price\":9800,\"diff_price\":1000,\"count_down\":600,
             \"fold_type\":\"icon\"}},\"ops_receipt_properties\":{\"ops_project_id\":3,\"ops_request_id\":\"r1\"}}}"}}"""
     }
@@ -48,5 +48,27 @@ class VipPushTest {
         AppDriver.click("以后原价购买")
         AppDriver.click("立即创作")
         assertTrue(until { AppDriver.current() is MainActivity && shows(R.id.wealLayout) && AppDriver.texts().any { it.matches(Regex("(09|10):\\d\\d")) } })
+    }
+}
+
+/** An offer pushed without receipt properties pops up too, and its folded banner opens the payment choice. */
+@RunWith(RobolectricTestRunner::class)
+class VipPushWithoutReceiptTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { AppDriver.startServer() }
+    }
+
+    @Test
+    fun offerWithoutReceiptPropertiesPopsUp() {
+        toHome()
+        val push = VipPushTest.PUSH.replace(Regex(""",\\"ops_receipt_properties\\":\{[^}]*\}"""), "")
+        Robolectric.buildService(MyCustomMessageService::class.java, Intent().putExtra("body", push)).create().startCommand(0, 1)
+        assertTrue(until { AppDriver.texts().containsAll(listOf("现在升级", "以后原价购买")) })
+        AppDriver.click("以后原价购买")
+        AppDriver.click("立即创作")
+        assertTrue(until { AppDriver.current() is MainActivity && shows(R.id.wealLayout) })
+        AppDriver.clickId(R.id.wealLayout)
+        assertTrue(until { shows(R.id.aliView) })
     }
 }
