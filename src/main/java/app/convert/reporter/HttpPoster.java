@@ -9,7 +9,7 @@ import java.net.URL;
 import org.json.JSONObject;
 
 public class HttpPoster {
-    private final static Boolean falseFlag = Boolean.FALSE;
+    private final static Boolean USE_PPE_ENV = Boolean.FALSE;
 
     /**
      * Blocking call, so it must run off the main thread. Failures are only logged: there is no
@@ -24,7 +24,7 @@ public class HttpPoster {
             conn.setUseCaches(false);
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(3000);
-            if (falseFlag) {
+            if (USE_PPE_ENV) {
                 conn.setRequestProperty("X-USE-PPE", "1");
                 conn.setRequestProperty("X-TT-ENV", "ppe_ysa_unique_id");
             }

@@ -8,18 +8,18 @@ import com.drake.net.request.MediaConst
 
 class GetAppConfigsBlock(private val data: ((JSON) -> Unit)?, private val cacheMode: CacheMode?): Function1<BodyRequest, Unit> {
 
-    override fun invoke(p1: BodyRequest) {
+    override fun invoke(request: BodyRequest) {
         // A null data callback still sends "data" as an empty string, so the parameter is always
         // present.
         data?.let {
             val d = JSONObject()
             it.invoke(d)
-            p1.param("data", d.toJSONString())
-        }?:p1.param("data", "")
-        p1.mediaType = MediaConst.URLENCODED
+            request.param("data", d.toJSONString())
+        }?:request.param("data", "")
+        request.mediaType = MediaConst.URLENCODED
         // A null cacheMode leaves the builder's existing cache mode unchanged.
         cacheMode?.let {
-            p1.cacheMode = it
+            request.cacheMode = it
         }
     }
 

@@ -8,7 +8,7 @@ internal class GetPopupsPlace(
     /**
      * Overwrites any existing "place" key in the request JSON.
      */
-    override fun invoke(p1: JSONObject) {
-        p1.put("place",place)
+    override fun invoke(json: JSONObject) {
+        json.put("place",place)
     }
 }

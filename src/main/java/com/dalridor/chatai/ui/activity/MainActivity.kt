@@ -424,10 +424,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private var countDownTimer: CountDownTimer? = null
-    private fun startCountDown(extra: PushBean.Custom.Item.Extra, l: Long) {
+    private fun startCountDown(extra: PushBean.Custom.Item.Extra, millisLeft: Long) {
         // Cancels any running timer so only one countdown updates the views.
         countDownTimer?.cancel()
-        countDownTimer = ExtraCountDownTimer(l, extra, this).apply { start() }
+        countDownTimer = ExtraCountDownTimer(millisLeft, extra, this).apply { start() }
     }
 
     private var trackBean: VipUpdateTrackBean? = null

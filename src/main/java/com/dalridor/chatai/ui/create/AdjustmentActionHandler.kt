@@ -27,14 +27,14 @@ class AdjustmentActionHandler(
                 fragment.updateTabState(0)
                 val id = fragment.answerData?.id
                 if (id != null) {
-                    val id2 = id.toInt()
+                    val answerId = id.toInt()
                     // While the answer is still stream_waiting, the activity resubmits instead of
                     // the fragment, after the state view resets to 0.
                     if (fragment.answerData?.status != "stream_waiting") {
-                        fragment.reSubmitQuestion(id2, fragment.viewModel.trackBean!!)
+                        fragment.reSubmitQuestion(answerId, fragment.viewModel.trackBean!!)
                     } else {
                         fragment.updateStateView(0)
-                        (fragment.requireContext() as ArticleResultActivity).reSubmitQuestion(id2, fragment.viewModel.trackBean!!)
+                        (fragment.requireContext() as ArticleResultActivity).reSubmitQuestion(answerId, fragment.viewModel.trackBean!!)
                     }
                 } else {
                     showNormalToast("数据错误")

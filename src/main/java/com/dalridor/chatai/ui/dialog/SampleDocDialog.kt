@@ -336,20 +336,20 @@ class SampleDocDialog(
             }
 
             // true when any value has no sample default or differs from it
-            val sl: Boolean = results.any { it ->
-                val get = defaults?.get(it.key)
+            val changedFromSample: Boolean = results.any { it ->
+                val defaultValue = defaults?.get(it.key)
                 // For example, with defaults {a: "x"}, a value of "x" gives false and "y" gives
                 // true. A key missing from defaults always counts as changed. Empty paramItems
                 // gives false.
-                if (get != null) {
+                if (defaultValue != null) {
                     val value = it.value
-                    value != get
+                    value != defaultValue
                 } else {
                     true
                 }
             }
             // Records whether the user changed anything before the generate event is reported.
-            trackbean.parameter = sl
+            trackbean.parameter = changedFromSample
             AnalyticsTracker.instance.reportEvent("writing_generate_ck", trackbean)
 
             // When nothing differs from the sample, null is sent instead of the parameter list. A
@@ -357,7 +357,7 @@ class SampleDocDialog(
             val bean = Api.instance.submitQuestionByExampleDoc(
                 docBean.kind_id ?: 0,
                 docBean.id,
-                if (sl) results else null
+                if (changedFromSample) results else null
             ).await()
             bean.data?.apply {
                 when (status) {

@@ -120,16 +120,16 @@ class VipWealDialog(
         countDownTimer = object : CountDownTimer((mGood?.count_down ?: 180L) * 1000, 60L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Splits into minutes, seconds and hundredths: 125430 ms shows 02:05:43.
-                val millisecond = millisUntilFinished / 1000 / 60
-                val millisecond1 = millisUntilFinished / 1000 - millisecond * 60
-                val millisecond2 = millisUntilFinished % 1000 / 10
-                var time = String.format("%02d", millisecond)
+                val minutes = millisUntilFinished / 1000 / 60
+                val seconds = millisUntilFinished / 1000 - minutes * 60
+                val hundredths = millisUntilFinished % 1000 / 10
+                var time = String.format("%02d", minutes)
                 binding.minuteTv.text = time[0].toString()
                 binding.minuteTv1.text = time[1].toString()
-                time = String.format("%02d", millisecond1)
+                time = String.format("%02d", seconds)
                 binding.secondTv.text = time[0].toString()
                 binding.secondTv1.text = time[1].toString()
-                time = String.format("%02d", millisecond2)
+                time = String.format("%02d", hundredths)
                 binding.millisecondTv.text = time[0].toString()
                 binding.millisecondTv1.text = time[1].toString()
             }

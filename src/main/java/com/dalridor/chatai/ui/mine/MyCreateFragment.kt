@@ -51,13 +51,13 @@ class MyCreateFragment : BaseFragment<FragmentMyCreateBinding>() {
             addType<RecordBean.DataEntity>(R.layout.item_my_create)
             onBind {
                 getModelOrNull<RecordBean.DataEntity>()?.let { item ->
-                    val text1 = findView<TextView>(R.id.dayTv)
-                    val text2 = findView<TextView>(R.id.titleTv)
-                    text2.text = item.kind_name + "-" + item.id
-                    val text3 = findView<TextView>(R.id.timeTv)
-                    text3.text = item.add_time?.formatTime("HH:mm")
-                    val text4 = findView<TextView>(R.id.contentTv)
-                    text4.text = item.answer
+                    val dayTv = findView<TextView>(R.id.dayTv)
+                    val titleTv = findView<TextView>(R.id.titleTv)
+                    titleTv.text = item.kind_name + "-" + item.id
+                    val timeTv = findView<TextView>(R.id.timeTv)
+                    timeTv.text = item.add_time?.formatTime("HH:mm")
+                    val contentTv = findView<TextView>(R.id.contentTv)
+                    contentTv.text = item.answer
 
                     val isVisible = item.isVisible
                     if (isVisible) {
@@ -70,7 +70,7 @@ class MyCreateFragment : BaseFragment<FragmentMyCreateBinding>() {
                     selectIv.isSelected = item.isSelected
 
 
-                    text1.text = item.add_time?.formatTime("MM月dd日")
+                    dayTv.text = item.add_time?.formatTime("MM月dd日")
 
                     // A date header shows only when this record's calendar day differs from the
                     // previous record's, so records from the same day share one header. The first
@@ -80,12 +80,12 @@ class MyCreateFragment : BaseFragment<FragmentMyCreateBinding>() {
                         val currentDate = item.add_time?.formatTime("yyyy-MM-dd")
                         val lastDate = lastItem.add_time?.formatTime("yyyy-MM-dd")
                         if (currentDate == lastDate) {
-                            text1.gone()
+                            dayTv.gone()
                         } else {
-                            text1.visible()
+                            dayTv.visible()
                         }
                     } else {
-                        text1.visible()
+                        dayTv.visible()
                     }
 
                     itemView.setOnClickListener {

@@ -83,7 +83,7 @@ class PaintLoadingActivity :
         finish()
     }
 
-    private fun onExpandClick(view: View) = this.setExpanded(false)
+    private fun onExpandClick(view: View) = this.setContentCollapsed(false)
 
     private fun onCompleteClick(view: View) {
         UserCenter.startCheckUnRead()
@@ -92,11 +92,11 @@ class PaintLoadingActivity :
     }
 
     /**
-     * "expand" refers to the shadow: true shows it and collapses expandView, false hides it and
-     * expands expandView.
+     * "collapsed" refers to expandView: true shows the shadow and collapses expandView, false
+     * hides the shadow and expands expandView.
      */
-    private fun setExpanded(expand: Boolean) = binding.apply {
-        if (expand) {
+    private fun setContentCollapsed(collapsed: Boolean) = binding.apply {
+        if (collapsed) {
             shadowBg.visible()
             expandView.setExpand(false)
         } else {
@@ -212,9 +212,9 @@ class PaintLoadingActivity :
         // expandView.
         val standardHeight = mScreenSize[1] * 1f - UiUtils.dp2px(94f)
         if (paintHeight >= standardHeight) {
-            setExpanded(true)
+            setContentCollapsed(true)
         } else {
-            setExpanded(false)
+            setContentCollapsed(false)
         }
 
         pathView.start(waitMillis, { contentLayout.visible() }) { progress ->

@@ -67,13 +67,13 @@ class PaintSaveActivity :
                 // must parse as floats. Otherwise substring or toFloat throws.
                 val realUrl = path.substring(0, path.lastIndexOf("."))
                 val splitUrl = realUrl.split("_")
-                splitUrl.getOrNull(splitUrl.count() - 2)?.let {
-                    val wt = splitUrl.last()
-                    val h = it.toFloat() / wt.toFloat()
+                splitUrl.getOrNull(splitUrl.count() - 2)?.let { widthToken ->
+                    val heightToken = splitUrl.last()
+                    val aspectRatio = widthToken.toFloat() / heightToken.toFloat()
                     // Sets the height to half the screen width times last token over
-                    // second-to-last token. For "x_512_768.png" on a 1080-wide screen, h = 512/768
-                    // ≈ 0.667 and the height is 540 / 0.667 = 810.
-                    detailIv.layoutParams.height = (width / 2 / h).toInt()
+                    // second-to-last token. For "x_512_768.png" on a 1080-wide screen,
+                    // aspectRatio = 512/768 ≈ 0.667 and the height is 540 / 0.667 = 810.
+                    detailIv.layoutParams.height = (width / 2 / aspectRatio).toInt()
                 }
                 detailIv.context.imageLoader.enqueue(
                     ImageRequest.Builder(detailIv.context)

@@ -64,14 +64,14 @@ class PaintSquareChildFragment : BaseFragment<FragmentPaintSquareChildBinding>()
                     val pics = it.substring(0, endIndex).split("_")
                     val picWidth = pics.getOrNull(pics.size - 2)?.toFloatOrNull()
                     picWidth?.let {
-                        // bl is the width/height ratio: 720/1280 = 0.5625.
-                        val bl = picWidth / (pics.last().toFloatOrNull() ?: return@let)
+                        // aspectRatio is the width/height ratio: 720/1280 = 0.5625.
+                        val aspectRatio = picWidth / (pics.last().toFloatOrNull() ?: return@let)
                         val padding = UiUtils.dp2px(36f)
                         // This is half the screen width after 36dp of padding, scaled by the
                         // ratio. With a 1080px screen and 108px of padding: (1080-108)/2/0.5625 =
                         // 864px tall.
-                        val ivWidth = (width - padding) / 2 / bl
-                        picIv.layoutParams.height = ivWidth.toInt()
+                        val ivHeight = (width - padding) / 2 / aspectRatio
+                        picIv.layoutParams.height = ivHeight.toInt()
                     }
                 }
                 // The logo stays visible until the image loads successfully.

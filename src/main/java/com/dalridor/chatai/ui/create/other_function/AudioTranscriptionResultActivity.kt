@@ -476,7 +476,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
         }
     }
 
-    private fun getVoiceToTextById(id: Int, padding: Boolean = false) {
+    private fun getVoiceToTextById(id: Int, showSubmitToast: Boolean = false) {
         scopeNetLife {
             val data =
                 Post<HttpData<VoiceSaveBean>>("/api/v1/voice/voice_to_text_by_id") {
@@ -492,9 +492,9 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                 return@scopeNetLife
             }
             downLoad(validData.item, filesDir.absolutePath)
-            // padding is true only for the reload that follows a successful update, so the toast
-            // confirms the edit.
-            if (padding) {
+            // showSubmitToast is true only for the reload that follows a successful update, so
+            // the toast confirms the edit.
+            if (showSubmitToast) {
                 showNormalToast("提交成功")
             }
         }.catch {
