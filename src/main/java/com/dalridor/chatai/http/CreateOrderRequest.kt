@@ -31,8 +31,7 @@ suspend inline fun CoroutineScope.createOrderRequest(path: String, tag: Any? = n
     // execute() blocks the calling thread until the response arrives.
     val response = builder.okHttpClient.newCall(request).execute()
     try {
-        val result = response.request.converter().onConvert<OrderBean>(typeOf<OrderBean>().javaType, response) as OrderBean
-        return result
+        return response.request.converter().onConvert<OrderBean>(typeOf<OrderBean>().javaType, response) as OrderBean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -31,8 +31,7 @@ suspend inline fun CoroutineScope.createPPTFirstRequest(path: String, tag: Any? 
     // execute() blocks the calling thread until the response arrives.
     val response = builder.okHttpClient.newCall(request).execute()
     try {
-        val result = response.request.converter().onConvert<PptCreateBean>(typeOf<PptCreateBean>().javaType, response) as PptCreateBean
-        return result
+        return response.request.converter().onConvert<PptCreateBean>(typeOf<PptCreateBean>().javaType, response) as PptCreateBean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

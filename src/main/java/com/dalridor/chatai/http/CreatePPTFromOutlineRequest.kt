@@ -31,8 +31,7 @@ suspend inline fun CoroutineScope.createPPTFromOutlineRequest(path: String, tag:
     // execute() blocks the calling thread until the response arrives.
     val response = builder.okHttpClient.newCall(request).execute()
     try {
-        val result = response.request.converter().onConvert<PptCompoundBean>(typeOf<PptCompoundBean>().javaType, response) as PptCompoundBean
-        return result
+        return response.request.converter().onConvert<PptCompoundBean>(typeOf<PptCompoundBean>().javaType, response) as PptCompoundBean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -7,6 +7,6 @@ import com.alibaba.fastjson.JSONObject
  */
 private class FirstSetter(private val first: Boolean) : ((JSONObject) -> Unit) {
 	override fun invoke(it: JSONObject) {
-		it["first"] = first as Any
+		it["first"] = first
 	}
 }

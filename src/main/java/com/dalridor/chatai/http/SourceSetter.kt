@@ -7,6 +7,6 @@ import com.alibaba.fastjson.JSONObject
  */
 private class SourceSetter(private val source: String) : ((JSONObject) -> Unit) {
 	override fun invoke(it: JSONObject) {
-		it["source"] = source as Any
+		it["source"] = source
 	}
 }

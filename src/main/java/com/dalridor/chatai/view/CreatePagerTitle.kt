@@ -58,8 +58,7 @@ class CreatePagerTitle @JvmOverloads constructor(context: Context, attributeSet:
         val contentWidth: Int = bound.width()
         // Centres the text bounds in the view, in parent coordinates: left 100, width 200 and text
         // 80 wide give 160, and getContentRight gives 260.
-        val contentLeft = (left + width / 2 - contentWidth / 2)
-        return contentLeft
+        return left + width / 2 - contentWidth / 2
     }
 
     /**

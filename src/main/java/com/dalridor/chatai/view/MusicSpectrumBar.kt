@@ -196,12 +196,7 @@ class MusicSpectrumBar @JvmOverloads constructor(
         for (i in 0 until datas.size) {
             val bar = bars!![i]
 
-            val tempPart1: Float = bar.left
-            val tempPart2: Float = bar.top
-            val tempPart3: Float = bar.right
-            val tempPart4: Float = bar.bottom
-
-            canvas.drawRoundRect(tempPart1, tempPart2, tempPart3, tempPart4, roundAngle.toFloat(), roundAngle.toFloat(), paint!!)
+            canvas.drawRoundRect(bar.left, bar.top, bar.right, bar.bottom, roundAngle.toFloat(), roundAngle.toFloat(), paint!!)
         }
     }
 

@@ -381,14 +381,13 @@ class CreateSummaryActivity :
 
     fun vibrate4() {
         try {
-            val v = vibrator
             // No initial delay, then a single 100 ms pulse. -1 means the pattern does not repeat.
-            val time = longArrayOf(0, 100)
-            if (v.hasVibrator()) {
+            val pattern = longArrayOf(0, 100)
+            if (vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v.vibrate(VibrationEffect.createWaveform(time, -1))
+                    vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))
                 } else {
-                    v.vibrate(time, -1)
+                    vibrator.vibrate(pattern, -1)
                 }
             }
         } catch (e: java.lang.Exception) {
