@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.children
 import com.dalridor.chatai.extension.UiUtils
@@ -46,8 +47,7 @@ class ExpandGroupView (context: Context, attributeSet: AttributeSet?): FrameLayo
         expanded = expand
         if (!anim) {
             val lp = layoutParams
-            // -2 is WRAP_CONTENT.
-            lp.height = if (expand) -2 else minHeight
+            lp.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else minHeight
             requestLayout()
             return
         }

@@ -256,9 +256,8 @@ class PhotoActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 69 is UCrop's crop request code. The cropped URI is posted through EventBus before the
-        // screen closes. A null output keeps the screen open.
-        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        // The cropped URI is posted through EventBus before the screen closes. A null output keeps the screen open.
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri = data?.let { it1 -> UCrop.getOutput(it1) }
             if (resultUri != null) {
 

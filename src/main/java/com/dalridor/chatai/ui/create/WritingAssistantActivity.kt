@@ -524,7 +524,7 @@ class WritingAssistantActivity :
             val pattern: LongArray = longArrayOf(0, 100)
             // 检查设备是否有振动能力
             if (vibrator.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // 构造一个振动效果对象，设置振动的模式和模式执行次数
                     // 最后一个参数，0，表示一直振动培训pattern设置的模式, -1表示按照pattern设置的模式振动不循环开始
                     vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))

@@ -97,9 +97,8 @@ class MyPaintFragment : BaseFragment<FragmentMyPaintBinding>() {
                             imageView.layoutParams.height = ((pxW - UiUtils.dp2px(36F)) / 2 / rate).toInt()
                         }
                     }else{
-                        // -1 is MATCH_PARENT, so an item with no picture fills its parent's
-                        // height.
-                        imageView.layoutParams.height = -1
+                        // An item with no picture fills its parent's height.
+                        imageView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
 
 

@@ -143,15 +143,14 @@ class PPTDetailActivity : BaseActivity<ActivityPptDetailBinding>(
                 }
 
 
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Portrait fills the width, landscape
-                // fills the height.
+                // Portrait fills the width, landscape fills the height.
                 val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
                 if (screenOrientation == 1) {
-                    layoutParams.width = -1
-                    layoutParams.height = -2
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 } else {
-                    layoutParams.width = -2
-                    layoutParams.height = -1
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 imageView.layoutParams = layoutParams
                 // Tapping a slide toggles the bars only in landscape. In portrait it does nothing.

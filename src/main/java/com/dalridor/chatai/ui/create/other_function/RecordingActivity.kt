@@ -167,7 +167,7 @@ class RecordingActivity :
         //进度监听回调
         RecordingHelper.progressListener = { millis ->
             // 更新录音进度
-            binding.progressView.progress = millis / (1000f * 3600f)
+            binding.progressView.progress = millis / RecordingHelper.MAX_DURATION_MS.toFloat()
             // 更新当前进度时间
             binding.startText.text = formatMillisToTime(millis)
             //音波的高度数据设置
