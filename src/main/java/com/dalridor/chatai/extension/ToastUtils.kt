@@ -13,53 +13,53 @@ import com.dalridor.chatai.view.RoundedToastStyle
 
 object ToastUtils {
 fun showCenterBlackToast(message: String) {
-    val params1 = ToastParams()
-    params1.text = message
-    params1.style = CustomToastStyle(R.layout.toast_center_black, Gravity.CENTER)
-    Toaster.show(params1)
+    val params = ToastParams()
+    params.text = message
+    params.style = CustomToastStyle(R.layout.toast_center_black, Gravity.CENTER)
+    Toaster.show(params)
 }
 
 fun showCenterImageToast(message: String) {
-    val params1 = ToastParams()
-    params1.text = message
-    params1.style = CustomToastStyle(R.layout.toast_center_image, Gravity.CENTER)
-    Toaster.show(params1)
+    val params = ToastParams()
+    params.text = message
+    params.style = CustomToastStyle(R.layout.toast_center_image, Gravity.CENTER)
+    Toaster.show(params)
 }
 
 fun showCenterRedToast(message: String) {
-    val params1 = ToastParams()
+    val params = ToastParams()
     // Message is parsed as HTML, so a literal < or & must be escaped.
-    params1.text = Html.fromHtml(message)
+    params.text = Html.fromHtml(message)
     // Bottom red layout, but shown centred by the gravity here.
-    params1.style = CustomToastStyle(R.layout.toast_bottom_red, Gravity.CENTER)
-    Toaster.show(params1)
+    params.style = CustomToastStyle(R.layout.toast_bottom_red, Gravity.CENTER)
+    Toaster.show(params)
 }
 
 fun showCenterWhiteToast(context: Context, message: String) {
-    val params1 = ToastParams()
-    params1.text = message
+    val params = ToastParams()
+    params.text = message
     val toastStyle = CustomToastStyle2()
     toastStyle.setGravity(Gravity.CENTER)
     // Inflated with no parent, so the root's layout params from XML are not applied.
     val rootView = LayoutInflater.from(context).inflate(R.layout.toast_center_white, null)
     toastStyle.setView(rootView)
-    params1.style = toastStyle
-    Toaster.show(params1)
+    params.style = toastStyle
+    Toaster.show(params)
 }
 
 fun showNormalToast(message: String, crossPageShow: Boolean = false) {
-    val params1 = ToastParams()
-    params1.text = message
-    params1.style = RoundedToastStyle()
+    val params = ToastParams()
+    params.text = message
+    params.style = RoundedToastStyle()
     // When true, the toast may stay visible after the page changes.
-    params1.crossPageShow = crossPageShow
-    Toaster.show(params1)
+    params.crossPageShow = crossPageShow
+    Toaster.show(params)
 }
 
 fun showPaintCenterBlackToast(message: String) {
-    val params1 = ToastParams()
-    params1.text = message
-    params1.style = CustomToastStyle(R.layout.toast_center_black_paint, Gravity.CENTER)
-    Toaster.show(params1)
+    val params = ToastParams()
+    params.text = message
+    params.style = CustomToastStyle(R.layout.toast_center_black_paint, Gravity.CENTER)
+    Toaster.show(params)
 }
 }

@@ -16,7 +16,7 @@ internal suspend inline fun kotlinx.coroutines.CoroutineScope.checkUnreadRequest
 		it.method = com.drake.net.request.Method.POST
 		it.setGroup(coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
 		it.tag(tag)
-		block?.let { it1 -> it1(it) }
+		block?.invoke(it)
 		// The interceptor is applied after the caller's block, so it sees every field that block
 		// set.
 		com.drake.net.NetConfig.requestInterceptor?.interceptor(it)

@@ -16,7 +16,7 @@ internal suspend inline fun kotlinx.coroutines.CoroutineScope.collectOutlineRequ
 		it.method = com.drake.net.request.Method.POST
 		it.setGroup(coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
 		it.tag(tag)
-		block?.let { it1 -> it1(it) }
+		block?.invoke(it)
 		// Interception happens last, after the caller's block has set path, body and cache mode.
 		com.drake.net.NetConfig.requestInterceptor?.interceptor(it)
 		it.okHttpRequest.setKType(typeOf<com.dalridor.chatai.bean.PptCreateBean>())

@@ -214,7 +214,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             if (data != null) {
                 data.forEach {
                     if (PackageUtils.isHasPackage(this@SplashActivity, it.android_name)) {
-                        it.symbol?.let { it1 -> UserCenter.reportList.add(it1) }
+                        it.symbol?.let { symbol -> UserCenter.reportList.add(symbol) }
                     }
                 }
                 var recordDate = PrefsStore.recordDate

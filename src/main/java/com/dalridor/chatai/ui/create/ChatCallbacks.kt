@@ -106,7 +106,7 @@ internal class ProposalActions(
     override fun invoke() {
         data.isBed = true
         adapter.notifyItemChanged(holder.layoutPosition)
-        activity.vibrate3()
+        activity.vibrate()
     }
 }
 

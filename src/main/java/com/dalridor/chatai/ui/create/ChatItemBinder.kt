@@ -288,7 +288,7 @@ internal class ChatItemBinder(
                         if (data.isGood) return@setOnClickListener
                         data.isGood = true
                         adapter.notifyItemChanged(holder.position)
-                        activity.vibrate3()
+                        activity.vibrate()
                     }
 
                     caiIv.setOnClickListener {

@@ -246,7 +246,7 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
      * Marks state 1, which also disables both rating buttons.
      */
     private fun onRegenerateClick(v: View) {
-        vibrate2()
+        vibrate()
         updateTabState(1)
     }
     fun scrollToTop() {
@@ -367,7 +367,7 @@ class CreateKindFragment : BaseFragment<FragmentCreateKindBinding>() {
         interval.start()
     }
     //震动
-    @Suppress("DEPRECATION") internal fun vibrate2() {
+    @Suppress("DEPRECATION") internal fun vibrate() {
         try {
             val pattern = longArrayOf(0, 100)
             if (vibrator.hasVibrator()) {

@@ -258,7 +258,7 @@ class PhotoActivity :
 
         // The cropped URI is posted through EventBus before the screen closes. A null output keeps the screen open.
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
-            val resultUri = data?.let { it1 -> UCrop.getOutput(it1) }
+            val resultUri = data?.let { result -> UCrop.getOutput(result) }
             if (resultUri != null) {
 
                 EventBus.getDefault()

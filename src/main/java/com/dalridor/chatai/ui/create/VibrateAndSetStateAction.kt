@@ -5,7 +5,7 @@ class VibrateAndSetStateAction(private val fragment: CreateKindFragment):() -> U
      * The device vibrates first, then submit state becomes 2.
      */
     override fun invoke() {
-        fragment.vibrate2()
+        fragment.vibrate()
         fragment.updateTabState(2)
     }
 }

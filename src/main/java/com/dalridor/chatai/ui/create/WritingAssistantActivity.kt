@@ -518,7 +518,7 @@ class WritingAssistantActivity :
         OpenVipDialog(this, buyEntrance, checkVIP).show()
     }
 
-    fun vibrate3() {
+    fun vibrate() {
         try {
             // 0表示立即震动，随后震动100毫秒
             val pattern: LongArray = longArrayOf(0, 100)

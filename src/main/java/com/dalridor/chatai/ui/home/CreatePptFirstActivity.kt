@@ -228,7 +228,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
     }
 
     private fun onFirstTabClick(view: View) {
-        vibrate5()
+        vibrate()
         setTabState(1)
     }
 
@@ -400,7 +400,7 @@ class CreatePptFirstActivity : BaseActivity<ActivityCreatePptFirstBinding>(Activ
         trackBean?.let { showOpenVipDialog(this, it) }
     }
 
-    fun vibrate5() {
+    fun vibrate() {
         try {
             val pattern = longArrayOf(0, 100) // 停0ms，震动100ms
             if (vibrator.hasVibrator()) {

@@ -2,7 +2,7 @@ package com.dalridor.chatai.ui.home
 
 class VibrateTabListener(private val mActivity: CreatePptFirstActivity): ()-> Unit{
     override fun invoke() {
-        mActivity.vibrate5()
+        mActivity.vibrate()
         mActivity.setTabState(2)
     }
 }

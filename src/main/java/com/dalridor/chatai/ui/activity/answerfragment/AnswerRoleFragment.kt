@@ -200,8 +200,8 @@ class AnswerRoleFragment : BaseFragment<ActivityAnswerRoleBinding>() {
                 // before its subs. The sub adapter binds a title row for each String.
                 val list= mutableListOf<Any>()
                 roles?.forEach {
-                    it.name?.let { it1 -> list.add(it1) }
-                    it.subs?.forEach { it1 -> list.add(it1) }
+                    it.name?.let { name -> list.add(name) }
+                    it.subs?.forEach { sub -> list.add(sub) }
                 }
                 subRoleAdapter.models=list
                 (binding.subRoleRecyclerView.layoutManager as GridLayoutManager).spanSizeLookup =

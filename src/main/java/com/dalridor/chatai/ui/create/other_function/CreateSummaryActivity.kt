@@ -120,7 +120,7 @@ class CreateSummaryActivity :
     }
 
     private fun onEditTabClick(i: View) {
-        vibrate4()
+        vibrate()
         updateTabs(1)
     }
 
@@ -133,7 +133,7 @@ class CreateSummaryActivity :
             name = dataEntity?.title
         ).apply {
             actions = {
-                vibrate4()
+                vibrate()
                 updateTabs(2)
             }
         }.show()
@@ -379,7 +379,7 @@ class CreateSummaryActivity :
     }
 
 
-    fun vibrate4() {
+    fun vibrate() {
         try {
             // No initial delay, then a single 100 ms pulse. -1 means the pattern does not repeat.
             val pattern = longArrayOf(0, 100)
