@@ -170,13 +170,13 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
         }
         // Same naming rule as the docx: "meeting.m4a" gives "meeting.pdf".
         outputFileName = "${fileName?.substring(0, fileName!!.lastIndexOf("."))}.pdf"
-        val file = File(context.filesDir.path + File.separator + "ocr")
-        if (!file.exists()) {
-            file.mkdirs()
+        val ocrDir = File(context.filesDir.path + File.separator + "ocr")
+        if (!ocrDir.exists()) {
+            ocrDir.mkdirs()
         }
-        val file1 = File(file, outputFileName)
+        val pdfFile = File(ocrDir, outputFileName)
         try {
-            val fos = FileOutputStream(file1)
+            val fos = FileOutputStream(pdfFile)
             pdfDocument.writeTo(fos)
             pdfDocument.close()
             fos.close()
@@ -226,19 +226,19 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
             }
 
             withContext(Dispatchers.IO) {
-                val file1 = File(file, "原始word.zip")
+                val templateZip = File(file, "原始word.zip")
                 context.assets.open("原始word.zip").use { input ->
-                    file1.outputStream().use { output ->
+                    templateZip.outputStream().use { output ->
                         input.copyTo(output)
                     }
                 }
 
-                val zipFile = ZipFile(file1)
+                val zipFile = ZipFile(templateZip)
                 // If the copy is not a valid archive, nothing is extracted and readText below
                 // throws, which ends in the catch toast.
                 if (zipFile.isValidZipFile)
                     zipFile.extractAll(file.path)
-                file1.delete()
+                templateZip.delete()
                 // The template's archive holds its own word folder, so the extracted document lies
                 // at ocr/word/word/document.xml.
                 file = File("${context.filesDir.path}${File.separator}ocr${File.separator}word${File.separator}word", "document.xml")
@@ -285,13 +285,13 @@ class ExportFileDialog(context: Context, var list: List<VoiceSaveBean.Item.Bean>
             docxFileName =
                 "${fileName?.substring(0, fileName!!.lastIndexOf("."))}.docx"
 
-            val file = File(context.filesDir.path + File.separator + "ocr")
-            if (!file.exists()) {
-                file.mkdirs()
+            val ocrDir = File(context.filesDir.path + File.separator + "ocr")
+            if (!ocrDir.exists()) {
+                ocrDir.mkdirs()
             }
             // Written into ocr, where shareFile looks up files by name.
-            val file1 = File(context.filesDir.path + File.separator + "ocr", docxFileName)
-            val fos = FileOutputStream(file1)
+            val docxFile = File(context.filesDir.path + File.separator + "ocr", docxFileName)
+            val fos = FileOutputStream(docxFile)
             FileInputStream(zipFile1).use { input ->
                 fos.use { output ->
                     input.copyTo(output)  // 将输入流的内容写入到输出流中

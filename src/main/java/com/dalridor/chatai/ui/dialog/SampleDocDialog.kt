@@ -70,117 +70,117 @@ class SampleDocDialog(
                 (getModelOrNull<ParamsListItem>())?.apply {
                     when (itemViewType) {
                         R.layout.item_multiline_input_box_1 -> {
-                            val bind1 = getBinding<ItemMultilineInputBox1Binding>()
+                            val multilineBinding = getBinding<ItemMultilineInputBox1Binding>()
                             // Each recycled input row keeps its watcher in the view tag. The old
                             // watcher is removed first so that typing never writes into the
                             // content of an item that previously used this view.
-                            if (bind1.contentTv.tag is MyTextWatcher) {
-                                bind1.contentTv.removeTextChangedListener(bind1.contentTv.tag as MyTextWatcher)
+                            if (multilineBinding.contentTv.tag is MyTextWatcher) {
+                                multilineBinding.contentTv.removeTextChangedListener(multilineBinding.contentTv.tag as MyTextWatcher)
                             }
-                            bind1.contentTv.setOnClickListener {
-                                bind1.contentTv.setTextIsSelectable(true)
+                            multilineBinding.contentTv.setOnClickListener {
+                                multilineBinding.contentTv.setTextIsSelectable(true)
                             }
                             val watcher = MyTextWatcher { s ->
                                 if (s.isBlank()) {
-                                    bind1.clearTv.gone()
+                                    multilineBinding.clearTv.gone()
                                 } else {
-                                    bind1.clearTv.visible()
+                                    multilineBinding.clearTv.visible()
                                 }
                                 // The counter shows the current length followed by "/". For
                                 // example, 12 characters display as "12/".
-                                bind1.textNumberTv.text = s.length.toString() + "/"
+                                multilineBinding.textNumberTv.text = s.length.toString() + "/"
                                 content = s
                                 getBoxStatus()
                             }
-                            bind1.contentTv.tag = watcher
+                            multilineBinding.contentTv.tag = watcher
                             // The watcher is attached before bindView sets the text, so restoring
                             // saved content also updates the clear button, the counter and the
                             // create button state.
-                            bind1.contentTv.addTextChangedListener(watcher)
+                            multilineBinding.contentTv.addTextChangedListener(watcher)
                             bindView(
-                                bind1.nameTv,
-                                bind1.requiredTv,
-                                bind1.contentTv,
-                                layout = bind1.contentLayout
+                                multilineBinding.nameTv,
+                                multilineBinding.requiredTv,
+                                multilineBinding.contentTv,
+                                layout = multilineBinding.contentLayout
                             )
-                            bind1.clearTv.setOnClickListener {
-                                bind1.contentTv.setText("")
+                            multilineBinding.clearTv.setOnClickListener {
+                                multilineBinding.contentTv.setText("")
                             }
                         }
 
                         R.layout.item_single_input_box -> {
-                            val bind2: ItemSingleInputBoxBinding = getBinding()
-                            if (bind2.contentTv.tag is MyTextWatcher) {
-                                bind2.contentTv.removeTextChangedListener(bind2.contentTv.tag as MyTextWatcher)
+                            val singleBinding: ItemSingleInputBoxBinding = getBinding()
+                            if (singleBinding.contentTv.tag is MyTextWatcher) {
+                                singleBinding.contentTv.removeTextChangedListener(singleBinding.contentTv.tag as MyTextWatcher)
                             }
                             val watcher = MyTextWatcher { s ->
                                 if (s.isBlank()) {
-                                    bind2.contentTv.typeface = Typeface.DEFAULT
-                                    bind2.clearTv.invisible()
+                                    singleBinding.contentTv.typeface = Typeface.DEFAULT
+                                    singleBinding.clearTv.invisible()
                                 } else {
-                                    bind2.contentTv.setFont(R.font.medium_tv)
-                                    bind2.clearTv.visible()
+                                    singleBinding.contentTv.setFont(R.font.medium_tv)
+                                    singleBinding.clearTv.visible()
                                 }
                                 content = s
                                 getBoxStatus()
                             }
-                            bind2.contentTv.tag = watcher
-                            bind2.contentTv.addTextChangedListener(watcher)
+                            singleBinding.contentTv.tag = watcher
+                            singleBinding.contentTv.addTextChangedListener(watcher)
                             bindView(
-                                bind2.nameTv,
-                                bind2.requiredTv,
-                                bind2.contentTv,
-                                clear = bind2.clearTv,
-                                layout = bind2.contentLayout
+                                singleBinding.nameTv,
+                                singleBinding.requiredTv,
+                                singleBinding.contentTv,
+                                clear = singleBinding.clearTv,
+                                layout = singleBinding.contentLayout
                             )
                         }
 
                         R.layout.item_number_box -> {
-                            val bind4: ItemNumberBoxBinding = getBinding()
-                            if (bind4.contentTv.tag is MyTextWatcher) {
-                                bind4.contentTv.removeTextChangedListener(bind4.contentTv.tag as MyTextWatcher)
+                            val numberBinding: ItemNumberBoxBinding = getBinding()
+                            if (numberBinding.contentTv.tag is MyTextWatcher) {
+                                numberBinding.contentTv.removeTextChangedListener(numberBinding.contentTv.tag as MyTextWatcher)
                             }
                             val watcher = MyTextWatcher { s ->
                                 if (s.isBlank()) {
-                                    bind4.contentTv.typeface = Typeface.DEFAULT
-                                    bind4.clearIv.invisible()
+                                    numberBinding.contentTv.typeface = Typeface.DEFAULT
+                                    numberBinding.clearIv.invisible()
                                 } else {
-                                    bind4.contentTv.setFont(R.font.medium_tv)
-                                    bind4.clearIv.visible()
+                                    numberBinding.contentTv.setFont(R.font.medium_tv)
+                                    numberBinding.clearIv.visible()
                                 }
                                 content = s
                                 getBoxStatus()
                             }
-                            bind4.contentTv.tag = watcher
-                            bind4.contentTv.addTextChangedListener(watcher)
+                            numberBinding.contentTv.tag = watcher
+                            numberBinding.contentTv.addTextChangedListener(watcher)
                             bindView(
-                                bind4.nameTv,
-                                bind4.requiredTv,
-                                bind4.contentTv,
-                                clear = bind4.clearIv,
-                                layout = bind4.contentLayout
+                                numberBinding.nameTv,
+                                numberBinding.requiredTv,
+                                numberBinding.contentTv,
+                                clear = numberBinding.clearIv,
+                                layout = numberBinding.contentLayout
                             )
                         }
 
                         R.layout.item_select_box -> {
-                            val bind3: ItemSelectBoxBinding = getBinding()
-                            bind3.nameTv.text = this.name
-                            if (bind3.contentTv.tag is MyTextWatcher) {
-                                bind3.contentTv.removeTextChangedListener(bind3.contentTv.tag as MyTextWatcher)
+                            val selectBinding: ItemSelectBoxBinding = getBinding()
+                            selectBinding.nameTv.text = this.name
+                            if (selectBinding.contentTv.tag is MyTextWatcher) {
+                                selectBinding.contentTv.removeTextChangedListener(selectBinding.contentTv.tag as MyTextWatcher)
                             }
                             // Any non-blank content reopens the free-text field on rebind,
                             // including a value that came from a predefined option.
                             if (content.isNullOrBlank()) {
-                                bind3.contentTv.hint = this.intro
-                                bind3.contentTv.setText("")
+                                selectBinding.contentTv.hint = this.intro
+                                selectBinding.contentTv.setText("")
                             } else {
-                                bind3.contentLayout.visible()
-                                bind3.contentTv.setText(content)
+                                selectBinding.contentLayout.visible()
+                                selectBinding.contentTv.setText(content)
                             }
                             if (this.required) {
-                                bind3.requiredTv.visible()
+                                selectBinding.requiredTv.visible()
                             } else {
-                                bind3.requiredTv.gone()
+                                selectBinding.requiredTv.gone()
                             }
                             // Null options give a null list to bindData.
                             val arr = this.options?.mapTo(ArrayList(10)) {
@@ -188,36 +188,36 @@ class SampleDocDialog(
                                     this.option = it
                                 }
                             }
-                            bind3.selectView.removeAllViews()
-                            bind3.selectView.bindData(arr, false) {
+                            selectBinding.selectView.removeAllViews()
+                            selectBinding.selectView.bindData(arr, false) {
                                 // Choosing "更多" clears the value and reveals the free-text field.
                                 // Any other option becomes the value directly and hides the field.
                                 if (it == "更多") {
                                     content = ""
-                                    bind3.contentLayout.visible()
-                                    bind3.contentTv.setText("")
+                                    selectBinding.contentLayout.visible()
+                                    selectBinding.contentTv.setText("")
                                 } else {
                                     content = it.toString()
-                                    bind3.contentLayout.gone()
+                                    selectBinding.contentLayout.gone()
                                 }
                                 getBoxStatus()
                             }
-                            if (bind3.contentTv.tag is MyTextWatcher) {
-                                bind3.contentTv.removeTextChangedListener(bind3.contentTv.tag as MyTextWatcher)
+                            if (selectBinding.contentTv.tag is MyTextWatcher) {
+                                selectBinding.contentTv.removeTextChangedListener(selectBinding.contentTv.tag as MyTextWatcher)
                             }
                             val watcher = MyTextWatcher { s ->
                                 if (s.isBlank()) {
-                                    bind3.clearTv.gone()
+                                    selectBinding.clearTv.gone()
                                 } else {
-                                    bind3.clearTv.visible()
+                                    selectBinding.clearTv.visible()
                                 }
                                 content = s
                                 getBoxStatus()
                             }
-                            bind3.contentTv.tag = watcher
-                            bind3.contentTv.addTextChangedListener(watcher)
-                            bind3.clearTv.setOnClickListener {
-                                bind3.contentTv.setText("")
+                            selectBinding.contentTv.tag = watcher
+                            selectBinding.contentTv.addTextChangedListener(watcher)
+                            selectBinding.clearTv.setOnClickListener {
+                                selectBinding.contentTv.setText("")
                             }
                         }
                     }

@@ -24,14 +24,14 @@ class ReSubmitQuestionCallback(
                 // The disconnect toast appears only when no chat in the list has already reached
                 // the end status.
                 val list = activity.chatList
-                var flag = false
+                var anyEnded = false
                 for (it in list) {
                     if (it.status == "end") {
-                        flag = true
+                        anyEnded = true
                         break
                     }
                 }
-                if (!flag) {
+                if (!anyEnded) {
                     showPaintCenterBlackToast("服务器断开连接，请稍后重试")
                 }
             }
