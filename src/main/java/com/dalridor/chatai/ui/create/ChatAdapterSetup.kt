@@ -98,8 +98,6 @@ internal class ChatAdapterSetup(private val activity: WritingAssistantActivity) 
             } else {
               activity.kindItems?.getOrNull(index)?.let {
                 itemList.add(it)
-              } ?: run {
-                start = 0
               }
             }
           }
