@@ -274,7 +274,7 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
                     return@filter it.status != "error"
                 }
             )
-            submitList(if (editMode) items.filter { it.status != "recording" && it.status != "ongoing" } else items)
+            submitList(shownItems())
         }
     }
 
@@ -380,18 +380,16 @@ class AudioTranscriptionFragment1 : BaseFragment<FragmentAudioTranscriptionBindi
                 loadData()
             }
         }
-        // Recording and ongoing rows are left out of the edit-mode list so they cannot be selected
-        // or deleted. The items list itself stays complete.
-        val bools = ArrayList<VoiceBean.Item>()
-        for (item in items) {
-            if (editMode && (item.status == "recording" || item.status == "ongoing")) {
-                continue
-            }
-            bools.add(item)
-        }
-        submitList(bools)
+        submitList(shownItems())
         updateButtons()
     }
+
+    /**
+     * Recording and ongoing rows are left out of the edit-mode list so they cannot be selected or
+     * deleted. The items list itself stays complete.
+     */
+    private fun shownItems() =
+        if (editMode) items.filter { it.status != "recording" && it.status != "ongoing" } else items
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeRecording(event: RecordingEvent) {
