@@ -86,19 +86,13 @@ internal class ChatAdapterSetup(private val activity: WritingAssistantActivity) 
           itemList.clear()
           // Each click advances by three from the last start, modulo the size. With 5 kinds the pages
           // go 0,1,2 then 3,4,0, then 1,2,3.
-          start = (start + 3) % maxOf(activity.kindItems?.size ?: 0, 1)
-          end = start + minOf(2, (activity.kindItems?.size ?: 0) - 1)
-          // Next page of three; indices past the end wrap around to the start
+          val size = maxOf(activity.kindItems?.size ?: 0, 1)
+          start = (start + 3) % size
+          end = start + minOf(2, size - 1)
+          // Next page of three; an index past the end reads index modulo size from the front
           for (index in start..end) {
-            // An index past the end reads index modulo size from the front.
-            if (index >= (activity.kindItems?.size ?: 0)) {
-              activity.kindItems?.getOrNull(index % maxOf(activity.kindItems?.size ?: 0, 1))?.let {
-                itemList.add(it)
-              }
-            } else {
-              activity.kindItems?.getOrNull(index)?.let {
-                itemList.add(it)
-              }
+            activity.kindItems?.getOrNull(index % size)?.let {
+              itemList.add(it)
             }
           }
           headAdapter.models = itemList
