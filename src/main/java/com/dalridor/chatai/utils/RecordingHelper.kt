@@ -129,9 +129,6 @@ object RecordingHelper {
                 ) {
                     Log.e(LOG_SEPARATOR, "onError: ${message}")
                     ToastUtils.showNormalToast("录音合成失败")
-                    scopeNet {
-                        showLoading?.invoke(false, null)
-                    }
                 }
             })
     }
