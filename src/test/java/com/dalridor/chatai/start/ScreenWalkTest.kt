@@ -154,6 +154,7 @@ class ScreenWalkTest {
     /** Writes the windows on screen as target/walk/NN-[name].png, and each shown view's class, id, size and place as .txt. */
     private fun shot(name: String) {
         AppDriver.waitTicking(500, 100) { AppDriver.roots().forEach(::frame); false }
+        AppDriver.waitTicking(5000, 100) { AppDriver.roots().none { it.isLayoutRequested } }
         val dir = File("target/walk").also { it.mkdirs() }
         val base = "%02d-%s".format(++shots, name)
         val roots = AppDriver.roots()
