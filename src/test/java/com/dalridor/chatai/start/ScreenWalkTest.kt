@@ -23,9 +23,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The first screens on a 360 x 740 dp phone, walked by touch from the launcher: each control that the walk
- * touches must have a size, lie within the screen and take the touch at its centre. Each screen is written to
- * target/walk as a picture and a list of its views' places.
+ * The first screens on a 360 x 740 dp phone, walked by touch from the launcher through sign-in, the questionnaire
+ * and the four tabs. Each control that the walk touches must have a size, lie within the screen and take the touch
+ * at its centre; on each screen, every control must have a size and lie within the screen or a view that scrolls.
+ * Each screen is written to target/walk as a picture and a list of its views' sizes and places.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
