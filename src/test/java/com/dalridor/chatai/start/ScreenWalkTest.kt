@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import android.widget.EditText
 import android.widget.TextView
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
@@ -50,6 +51,18 @@ class ScreenWalkTest {
         touch(R.id.jumpIv)
         check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginActivity" })
         shot("login")
+        touch(R.id.phoneLogin)
+        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginPhoneActivity" })
+        AppDriver.current().findViewById<EditText>(R.id.phoneEt).setText("13800138000")
+        shot("login-phone")
+        touch(R.id.getView)
+        touch(R.id.agreeLayout)
+        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginPhoneCodeActivity" })
+        shot("login-code")
+        touch(R.id.backIv)
+        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginPhoneActivity" })
+        touch(R.id.backIv)
+        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginActivity" })
         touch(R.id.lookTv)
         check(settled { onScreen("你的身份是？") })
         shot("questionnaire")
