@@ -76,7 +76,7 @@ object AppDriver {
     }
 
     /** Lets scrolling views move on, as drawing a frame does (pagers scroll to the page they were set to). */
-    private fun frame(v: View) {
+    fun frame(v: View) {
         v.computeScroll()
         if (v is ViewGroup) for (i in 0 until v.childCount) frame(v.getChildAt(i))
     }
@@ -150,7 +150,8 @@ object AppDriver {
         waitFor(0) { true }
     }
 
-    private fun find(v: View, text: String): View? = when {
+    /** The first shown view under [v] that shows [text]. */
+    fun find(v: View, text: String): View? = when {
         !v.isShown -> null
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }

@@ -110,18 +110,11 @@ class ScreenWalkTest {
     }
 
     /** Waits while time passes and pagers scroll to their pages, as frames drawn do. */
-    private fun settled(cond: () -> Boolean) = AppDriver.waitTicking(20000, 100) { AppDriver.roots().forEach(::frame); cond() }
+    private fun settled(cond: () -> Boolean) = AppDriver.waitTicking(20000, 100) { AppDriver.roots().forEach(AppDriver::frame); cond() }
 
-    private fun onScreen(text: String) = AppDriver.roots().any { find(it, text)?.getGlobalVisibleRect(Rect()) == true }
+    private fun onScreen(text: String) = AppDriver.roots().any { AppDriver.find(it, text)?.getGlobalVisibleRect(Rect()) == true }
 
-    private fun frame(v: View) {
-        v.computeScroll()
-        if (v is ViewGroup) for (i in 0 until v.childCount) frame(v.getChildAt(i))
-    }
-
-    private fun touch(text: String) = touch(find(AppDriver.roots().last(), text) ?: throw AssertionError("no \"$text\" on the top window: ${AppDriver.texts()}"), text)
-
-    private fun find(root: View, text: String) = find(root) { it is TextView && it.text.toString() == text }
+    private fun touch(text: String) = touch(AppDriver.find(AppDriver.roots().last(), text) ?: throw AssertionError("no \"$text\" on the top window: ${AppDriver.texts()}"), text)
 
     /** The first shown view under [v] that [matches]. */
     private fun find(v: View, matches: (View) -> Boolean): View? = when {
@@ -144,9 +137,7 @@ class ScreenWalkTest {
         val root = view.rootView
         val place = IntArray(2).also(view::getLocationInWindow)
         assertTrue("$name is ${view.width} x ${view.height}", view.width > 0 && view.height > 0)
-        val screen = view.resources.displayMetrics
-        assertTrue("$name at ${place.toList()} lies off the screen", Rect(0, 0, minOf(root.width, screen.widthPixels), minOf(root.height, screen.heightPixels))
-            .contains(Rect(place[0], place[1], place[0] + view.width, place[1] + view.height)))
+        assertTrue("$name at ${place.toList()} lies off the screen", visible(root).contains(Rect(place[0], place[1], place[0] + view.width, place[1] + view.height)))
         var clicked = false
         view.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun sendAccessibilityEvent(host: View, eventType: Int) {
@@ -167,7 +158,7 @@ class ScreenWalkTest {
 
     /** Writes the windows on screen as target/walk/NN-[name].png, and each shown view's class, id, size and place as .txt. */
     private fun shot(name: String) {
-        AppDriver.waitTicking(500, 100) { AppDriver.roots().forEach(::frame); false }
+        AppDriver.waitTicking(500, 100) { AppDriver.roots().forEach(AppDriver::frame); false }
         AppDriver.waitTicking(5000, 100) { AppDriver.roots().none { it.isLayoutRequested } }
         val dir = File("target/walk").also { it.mkdirs() }
         val base = "%02d-%s".format(++shots, name)
@@ -176,25 +167,25 @@ class ScreenWalkTest {
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(picture)
         val lines = mutableListOf<String>()
-        val lost = mutableListOf<String>()
+        val faults = mutableListOf<String>()
         for (root in roots) {
             canvas.save()
             canvas.translate((screen.width - root.width) / 2f, (screen.height - root.height) / 2f)
             if (root !== screen) canvas.drawColor(Color.argb(128, 0, 0, 0))
             root.draw(canvas)
             canvas.restore()
-            val screenSize = root.resources.displayMetrics
-            describe(root, 0, lines, Rect(0, 0, minOf(root.width, screenSize.widthPixels), minOf(root.height, screenSize.heightPixels)), false, lost)
+            describe(root, 0, lines, visible(root), false, faults)
         }
         File(dir, "$base.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(dir, "$base.txt").writeText(lines.joinToString("\n") + "\n")
-        val empty = lines.filter { it.contains(" click ") && Regex(" (0x\\d+|\\d+x0)@").containsMatchIn(it) }
-        assertTrue("controls of no size on $name: $empty", empty.isEmpty())
-        assertTrue("controls off the screen on $name: $lost", lost.isEmpty())
+        assertTrue("controls of no size or off the screen on $name: $faults", faults.isEmpty())
     }
 
-    /** Lists [v] and the views under it; a control outside [window], where no scrolling view can bring it in, goes to [lost]. */
-    private fun describe(v: View, depth: Int, lines: MutableList<String>, window: Rect, scrolls: Boolean, lost: MutableList<String>) {
+    /** The part of [root]'s window that lies on the screen. */
+    private fun visible(root: View) = root.resources.displayMetrics.let { Rect(0, 0, minOf(root.width, it.widthPixels), minOf(root.height, it.heightPixels)) }
+
+    /** Lists [v] and the views under it; a control of no size, or outside [window] where no scrolling view can bring it in, goes to [faults]. */
+    private fun describe(v: View, depth: Int, lines: MutableList<String>, window: Rect, scrolls: Boolean, faults: MutableList<String>) {
         if (!v.isShown) return
         val place = IntArray(2).also(v::getLocationInWindow)
         val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
@@ -202,8 +193,9 @@ class ScreenWalkTest {
         val click = if (v.hasOnClickListeners()) " click" else ""
         val line = "${v.javaClass.simpleName} $id ${v.width}x${v.height}@${place[0]},${place[1]}$click \"$text\""
         lines += "  ".repeat(depth) + line
-        if (click.isNotEmpty() && !scrolls && !window.contains(Rect(place[0], place[1], place[0] + v.width, place[1] + v.height))) lost += line
+        val placed = v.width > 0 && v.height > 0 && (scrolls || window.contains(Rect(place[0], place[1], place[0] + v.width, place[1] + v.height)))
+        if (click.isNotEmpty() && !placed) faults += line
         val scrolling = scrolls || v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)
-        if (v is ViewGroup) for (i in 0 until v.childCount) describe(v.getChildAt(i), depth + 1, lines, window, scrolling, lost)
+        if (v is ViewGroup) for (i in 0 until v.childCount) describe(v.getChildAt(i), depth + 1, lines, window, scrolling, faults)
     }
 }
