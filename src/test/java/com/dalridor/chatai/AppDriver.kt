@@ -64,12 +64,13 @@ object AppDriver {
         return current()
     }
 
-    private fun on(screen: String) = waitFor { current().javaClass.simpleName == screen }
+    /** Waits until [screen] (a class's simple name) is the screen on top. */
+    fun on(screen: String) = waitFor { current().javaClass.simpleName == screen }
 
     private fun step(name: String, cond: () -> Boolean) = check(cond()) { "no $name: ${current().javaClass.simpleName} ${texts()}" }
 
     /** Lets time pass, as a user waits, until [text] (or the start button) is within the screen, not on a page beside it. */
-    private fun onScreen(text: String?) = waitFor(20000) {
+    fun onScreen(text: String?) = waitFor(20000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         roots().forEach(::frame)
         roots().any { r -> (if (text == null) r.findViewById(R.id.startView) else find(r, text))?.getGlobalVisibleRect(Rect()) == true }

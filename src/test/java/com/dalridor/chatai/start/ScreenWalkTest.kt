@@ -46,36 +46,36 @@ class ScreenWalkTest {
         check(AppDriver.waitForText("同意"))
         shot("privacy")
         touch(R.id.agreeLayout)
-        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "GuideActivity" })
+        check(AppDriver.on("GuideActivity"))
         shot("guide")
         touch(R.id.jumpIv)
-        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginActivity" })
+        check(AppDriver.on("LoginActivity"))
         shot("login")
         touch(R.id.phoneLogin)
-        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginPhoneActivity" })
+        check(AppDriver.on("LoginPhoneActivity"))
         AppDriver.current().findViewById<EditText>(R.id.phoneEt).setText("13800138000")
         shot("login-phone")
         touch(R.id.getView)
         touch(R.id.agreeLayout)
-        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginPhoneCodeActivity" })
+        check(AppDriver.on("LoginPhoneCodeActivity"))
         shot("login-code")
         touch(R.id.backIv)
-        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginPhoneActivity" })
+        check(AppDriver.on("LoginPhoneActivity"))
         touch(R.id.backIv)
-        check(AppDriver.waitFor { AppDriver.current().javaClass.simpleName == "LoginActivity" })
+        check(AppDriver.on("LoginActivity"))
         touch(R.id.lookTv)
-        check(settled { onScreen("你的身份是？") })
+        check(AppDriver.onScreen("你的身份是？"))
         shot("questionnaire")
         touch("学生")
         touch("下一步")
-        check(settled { onScreen("你想用AI做什么？") })
+        check(AppDriver.onScreen("你想用AI做什么？"))
         shot("interests")
         touch("职场写作")
         touch("下一步(1/3)")
-        check(settled { onScreen("文档") })
+        check(AppDriver.onScreen("文档"))
         shot("question")
         touch("文档")
-        check(settled { AppDriver.current().javaClass.simpleName == "AnswerEndActivity" })
+        check(AppDriver.on("AnswerEndActivity"))
         shot("answer-end")
         ShadowChoreographer.setPaused(true)
         touch(R.id.startView)
@@ -108,11 +108,6 @@ class ScreenWalkTest {
             AppDriver.waitTicking(1000) { AppDriver.roots().last() !== top }
         }
     }
-
-    /** Waits while time passes and pagers scroll to their pages, as frames drawn do. */
-    private fun settled(cond: () -> Boolean) = AppDriver.waitTicking(20000, 100) { AppDriver.roots().forEach(AppDriver::frame); cond() }
-
-    private fun onScreen(text: String) = AppDriver.roots().any { AppDriver.find(it, text)?.getGlobalVisibleRect(Rect()) == true }
 
     private fun touch(text: String) = touch(AppDriver.find(AppDriver.roots().last(), text) ?: throw AssertionError("no \"$text\" on the top window: ${AppDriver.texts()}"), text)
 
