@@ -4,6 +4,7 @@ package com.umeng.message.entity
 import org.json.JSONObject
 
 class UMessage(json: JSONObject) {
+    val raw: JSONObject = json
     private val body = json.optJSONObject("body") ?: json
     val display_type: String = json.optString("display_type")
     val title: String = body.optString("title")

@@ -169,6 +169,17 @@ object AppDriver {
         waitFor(0) { true }
     }
 
+    /** The top screen is destroyed and made again with its saved state, as on a rotation. */
+    fun recreate() {
+        // The new screen is resumed and shown by then; only the focus step fails, as its window is laid out on a later frame here
+        try {
+            screens.last().recreate()
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        waitTicking(500) { false }
+    }
+
     /** toMain, then the Create tab ("立即创作") once the start has settled on the template tab, where MainActivity's user-info reply puts it. */
     fun toCreateTab(): Activity {
         toMain()

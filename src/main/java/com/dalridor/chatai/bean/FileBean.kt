@@ -2,6 +2,8 @@ package com.dalridor.chatai.bean
 
 import android.net.Uri
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -9,7 +11,19 @@ import java.io.Serializable
  */
 class FileBean : Serializable {
 
+    // Uri isn't Serializable, so it is written as its text.
+    @Transient
     var uri: Uri? = null
 
     var file: File? = null
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(uri?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        uri = (input.readObject() as String?)?.let(Uri::parse)
+    }
 }

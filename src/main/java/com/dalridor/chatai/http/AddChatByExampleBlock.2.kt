@@ -2,7 +2,7 @@ package com.dalridor.chatai.http
 
 import com.alibaba.fastjson.JSONObject
 
-class AddChatByExampleBlock(
+class AddChatByExampleIdBlock(
     private val id: Int,
 ) : (JSONObject) -> Unit {
     /**

@@ -1416,7 +1416,8 @@ object Api {
         result: (ChatBean) -> Unit,
     ): BodyRequest {
         // Builds the same request shape as sseClient, with the question wrapped as {"question":
-        // ...}. The caller gets the builder back, not the event source.
+        // ...}, and passes the same "close" status on a failure. The caller gets the builder
+        // back, not the event source.
         return BodyRequest().apply {
             setPath("/api/chat/addchat")
             method = Method.POST
@@ -1434,6 +1435,10 @@ object Api {
                 RealEventSource(request, object : EventSourceListener() {
                     override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
                         result(JSON.parseObject(data, ChatBean::class.java))
+                    }
+
+                    override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+                        result(ChatBean().also { it.status = "close" })
                     }
                 }).connect(build())
             }

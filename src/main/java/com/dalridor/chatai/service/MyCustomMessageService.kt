@@ -83,8 +83,8 @@ class MyCustomMessageService : UmengMessageService() {
         // 指定Intent启动包名
         intent.setPackage(context.packageName)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // 统计点击
-        UTrack.getInstance().trackMsgClick(msg)
+        // 统计点击: SplashActivity reports the message as clicked when this intent opens it
+        intent.putExtra("push_message", msg.raw.toString())
         // A time-based request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does
         // not overwrite another notification's intent; apps targeting API 31 must state
         // mutability.

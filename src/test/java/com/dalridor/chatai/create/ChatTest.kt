@@ -8,6 +8,7 @@ import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import com.dalridor.chatai.bean.KindItem
 import com.dalridor.chatai.ppt.toast
+import com.drake.net.NetConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -59,5 +61,12 @@ class ChatTest {
         AppDriver.clickId(R.id.clearView)
         val cleared = frames { AppDriver.texts().none { it.contains("这是本次对话") } }
         assertTrue(AppDriver.texts().toString(), cleared)
+        // a question whose reply can't be fetched gives the input back
+        NetConfig.host = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        input.setText("如何写总结")
+        Thread.sleep(900)
+        AppDriver.clickId(R.id.sendView)
+        assertTrue(AppDriver.current().findViewById<View>(R.id.nullView).isShown)
+        assertTrue(frames { !AppDriver.current().findViewById<View>(R.id.nullView).isShown })
     }
 }

@@ -3,6 +3,7 @@ package com.dalridor.chatai.create
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import com.dalridor.chatai.ui.create.ArticleResultActivity
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A written document is saved on leaving, listed in the scene's records, opens from there, and is deleted from my records. */
+/** A written document is saved on leaving, listed in the scene's records, opens from there, is deleted from my records; the records' painting tab shows its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CreateRecordTest {
@@ -55,6 +56,9 @@ class CreateRecordTest {
         AppDriver.clickId(R.id.delView)
         AppDriver.clickId(R.id.delLayout)
         assertTrue(AppDriver.waitTicking { AppDriver.texts().none { it.startsWith("工作总结-") } })
+        // the painting folder's tab shows its page
+        AppDriver.click("绘画画夹")
+        assertTrue(AppDriver.waitTicking { AppDriver.current().findViewById<ViewPager>(R.id.viewPager).currentItem == 1 })
     }
 
     private fun answer() = AppDriver.current().findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }

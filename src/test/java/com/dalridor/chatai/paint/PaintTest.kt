@@ -149,6 +149,10 @@ class ScoreBuyTest {
         score.findViewById<View>(R.id.vipLayout).performClick()
         assertTrue(waitTicking { AppDriver.current() is ScoreRecordActivity && page(1).contains("AI绘画") })
         assertTrue(page(0).contains("新用户赠送积分") && !page(0).contains("AI绘画") && !page(1).contains("新用户赠送积分"))
+        // made again, as on a rotation, each page keeps its own records
+        AppDriver.recreate()
+        assertTrue(waitTicking { AppDriver.current() is ScoreRecordActivity && page(1).contains("AI绘画") && page(0).contains("新用户赠送积分") })
+        assertTrue(!page(0).contains("AI绘画"))
     }
 }
 

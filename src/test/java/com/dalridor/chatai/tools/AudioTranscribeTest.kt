@@ -3,7 +3,11 @@ package com.dalridor.chatai.tools
 import com.dalridor.chatai.AppDriver
 import com.dalridor.chatai.R
 import com.dalridor.chatai.ppt.toast
+import android.view.View
+import android.widget.EditText
+import com.drake.net.NetConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import com.dalridor.chatai.ui.create.other_function.OtherFunctionAudioActivity
 import org.junit.BeforeClass
@@ -12,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -22,7 +28,7 @@ class AudioTranscribeTest {
         fun server() { AppDriver.startServer() }
     }
 
-    /** A picked .wav goes through the language dialog (English chosen) to its finished transcript, exported to Word; back in the list, deleting with nothing selected is refused. */
+    /** A picked .wav goes through the language dialog (English chosen) to its finished transcript, exported to Word, edited and saved; back in the list it opens again after a failed load, deleting with nothing selected is refused. */
     @Test
     fun transcribesAnAudioFile() {
         openTool("录音转字", "OtherFunctionAudioActivity")
@@ -40,8 +46,34 @@ class AudioTranscribeTest {
         val docx = File(AppDriver.current().filesDir, "ocr/采访.docx")
         assertTrue(passUntil { docx.length() > 0 })
         assertTrue(docxText(docx).contains(line))
+        // 编辑 then 完成 with nothing changed: nothing is sent, and the page leaves edit mode
+        ShadowToast.reset()
+        AppDriver.clickId(R.id.editView)
+        AppDriver.clickId(R.id.finishTv)
+        pass(1000)
+        assertTrue(AppDriver.current().findViewById<View>(R.id.editView).isShown)
+        assertNotEquals("提交成功", toast())
+        // With the speakers' view off and on again, a row's changed text is kept and saved
+        repeat(2) { AppDriver.clickId(R.id.showSoundLayout) }
+        AppDriver.clickId(R.id.editView)
+        val edited = "这是「采访.wav」改过的一段。"
+        AppDriver.current().findViewById<EditText>(R.id.content_et).setText(edited)
+        AppDriver.clickId(R.id.finishTv)
+        assertTrue(passUntil { toast() == "提交成功" && AppDriver.texts().any { it.contains(edited) } })
+        assertTrue(AppDriver.current().findViewById<View>(R.id.editView).isShown)
         AppDriver.clickId(R.id.backIv)
-        assertTrue(passUntil { AppDriver.current() is OtherFunctionAudioActivity && AppDriver.texts().any { it.startsWith("全文摘要：这是「采访.wav」") } })
+        val summary = "全文摘要：这是「采访.wav」"
+        assertTrue(passUntil { AppDriver.current() is OtherFunctionAudioActivity && AppDriver.texts().any { it.startsWith(summary) } })
+        // Opened again while the server can't be reached: the error view, whose tap loads it again
+        val host = NetConfig.host
+        NetConfig.host = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        AppDriver.click(AppDriver.texts().first { it.startsWith(summary) })
+        assertTrue(on("AudioTranscriptionResultActivity") && passUntil { AppDriver.texts().contains("提示") })
+        NetConfig.host = host
+        AppDriver.click("提示")
+        assertTrue(passUntil { AppDriver.texts().any { it.contains(edited) } })
+        AppDriver.clickId(R.id.backIv)
+        assertTrue(on("OtherFunctionAudioActivity"))
         AppDriver.clickId(R.id.editView); AppDriver.clickId(R.id.delView)
         assertEquals("请选择你要删除的记录", toast())
     }

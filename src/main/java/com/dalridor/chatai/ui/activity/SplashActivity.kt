@@ -29,6 +29,9 @@ import com.dalridor.chatai.utils.paresDate
 import app.event.LoginBackEvent
 import app.event.LoginEvent
 import org.greenrobot.eventbus.Subscribe
+import com.umeng.message.UTrack
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
 import java.util.Date
 import java.util.UUID
 import org.greenrobot.eventbus.ThreadMode
@@ -260,6 +263,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
 
     override fun initView() {
+        // Opened from a push notification (MyCustomMessageService): the tap is reported here.
+        intent.getStringExtra("push_message")?.let { UTrack.getInstance().trackMsgClick(UMessage(JSONObject(it))) }
         binding.sloginIv.load(R.mipmap.slogin)
         // First launch asks for privacy consent before any SDK or network setup. Declining offers
         // a second dialog.

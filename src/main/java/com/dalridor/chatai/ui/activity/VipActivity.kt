@@ -164,10 +164,13 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         binding.btnActive.setOnClickListener {
             showLoading("激活中...")
             scope.launch {
-                active()
-                // Loading is dismissed once activation returns, before the user-info refresh and
-                // the VIP centre event.
-                dismissLoading()
+                // Loading is dismissed once activation returns or fails, before the user-info
+                // refresh and the VIP centre event.
+                try {
+                    active()
+                } finally {
+                    dismissLoading()
+                }
                 Post(
                     GET_USER_INFO_KEY
                 ).send()
@@ -225,8 +228,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
                 leftAnimator?.removeAllListeners()
                 rightAnimator?.removeAllListeners()
                 // That listener restarts the set each time it ends, so the ring animation loops
-                // for as long as the activity holds it.
+                // until a later event or onDestroy stops it.
                 animatorSet.addListener(AnimatorEndRestoreListener(animatorSet, this@VipActivity))
+                stopRingAnimator()
+                ringAnimator = animatorSet
                 animatorSet.start()
             } else {
                 gone(binding.leftView)
@@ -340,6 +345,19 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
     private suspend fun active() {
         Api.pointActive().await()
+    }
+
+    private var ringAnimator: AnimatorSet? = null
+
+    // The listener goes first, as cancel would otherwise end the set and so restart it.
+    private fun stopRingAnimator() {
+        ringAnimator?.removeAllListeners()
+        ringAnimator?.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopRingAnimator()
     }
 
     private inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {

@@ -6,7 +6,7 @@ import com.drake.net.scope.AndroidScope
 /**
  * Only logs the error; nothing is shown to the user.
  */
-private class OpenFileFinishErrorHandler(private val activity: CreatePptResultActivity) :
+private class OpenFileFinishResultErrorHandler(private val activity: CreatePptResultActivity) :
     (AndroidScope, Throwable) -> Unit {
     override fun invoke(scope: AndroidScope, error: Throwable) {
         Log.e(activity.TAG, "openFileFinish: $error")

@@ -19,6 +19,8 @@ import com.dalridor.chatai.ui.RecordViewModel
 import com.dalridor.chatai.user.UserCenter
 import com.dalridor.chatai.utils.AnalyticsTracker
 import com.dalridor.chatai.view.PaintPagerTitleView
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -83,6 +85,7 @@ class CreateRecordActivity : BaseActivity<ActivityMyCreateBinding>(ActivityMyCre
     override fun initView() {
         AnalyticsTracker.instance.reportEvent("my_record_ck")
         fragments.add(MyCreateFragment())
+        fragments.add(MyPaintFragment())
         binding.adminTv.setOnClickListener(::onAdminClick)
         binding.backIv.setOnClickListener(::onCloseClick)
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
@@ -139,6 +142,10 @@ class CreateRecordActivity : BaseActivity<ActivityMyCreateBinding>(ActivityMyCre
         })
         // Adjust mode splits the navigator width evenly between the titles.
         commonNavigator.isAdjustMode = true
+        val tabLayout = MagicIndicator(this)
+        tabLayout.navigator = commonNavigator
+        binding.titleLayout.addView(tabLayout, ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(40f))
+        ViewPagerHelper.bind(tabLayout, binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
 

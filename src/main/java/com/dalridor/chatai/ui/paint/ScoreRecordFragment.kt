@@ -1,6 +1,7 @@
 package com.dalridor.chatai.ui.paint
 
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import android.view.ViewGroup
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
@@ -18,7 +19,14 @@ import org.greenrobot.eventbus.EventBus
 /**
  * type is passed to Api.getUserScoreDataList and selects which records this page loads.
  */
-class ScoreRecordFragment(val type: Int) : BaseFragment<FragmentScoreRecordBinding>() {
+class ScoreRecordFragment() : BaseFragment<FragmentScoreRecordBinding>() {
+
+    // Kept in the arguments, so a fragment the system restores has it too.
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
+    val type: Int get() = requireArguments().getInt("type")
 
     override fun getViewBinding(
         inflater: LayoutInflater,

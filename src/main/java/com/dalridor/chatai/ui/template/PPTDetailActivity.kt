@@ -268,17 +268,17 @@ class PPTDetailActivity : BaseActivity<ActivityPptDetailBinding>(
 
     override fun initData() {
         // Intent extras are read only on first creation. After a rotation the ViewModel already
-        // holds the data, so position and collect state come from it, not from the intent.
+        // holds the data, so position, collect state and id come from it, not from the intent.
         if (viewModel.mData.value == null) {
             val dataEntity = intent.getSerializableExtra("dataEntity") as PptDetailBean.DataEntity
             val position = intent.getIntExtra("position", 0)
             val isCollect = intent.getBooleanExtra("isCollect", false)
-            // A null id falls back to 0.
-            entityId = dataEntity.id ?:0
             viewModel.setData(dataEntity)
             viewModel.position = position
             viewModel.isCollect = isCollect
         }
+        // A null id falls back to 0.
+        entityId = viewModel.mData.value?.id ?: 0
         binding.collectIv.isSelected = viewModel.isCollect
         viewModel.mData.observe(this) {
             it.picList?.let { picList ->

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.text.TextWatcher
 import android.util.Log
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -84,6 +85,12 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                 // what the user typed until Finish or Cancel clears it.
                 val text = if (model.changeContent != null) model.changeContent else model.text
                 val name = if (model.changeName != null) model.changeName else model.speaker?.text
+                // The listeners of this holder's last bind go first, so neither the text set below
+                // nor later typing reaches them.
+                val contentEt = findView<EditText>(R.id.content_et)
+                val titleEt = findView<EditText>(R.id.main_title_et)
+                (contentEt.tag as? TextWatcher)?.let(contentEt::removeTextChangedListener)
+                (titleEt.tag as? TextWatcher)?.let(titleEt::removeTextChangedListener)
                 findView<TextView>(R.id.content_et).text = text
                 findView<EditText>(R.id.content_et).hint = text
                 findView<EditText>(R.id.main_title_et).hint = name
@@ -113,20 +120,20 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                 // With soundOn set, typing is stored as a draft on the model and is sent only when
                 // Finish is pressed.
                 if (soundOn) {
-                    findView<EditText>(R.id.content_et).addTextChangedListener(afterTextChanged = {
+                    contentEt.tag = findView<EditText>(R.id.content_et).addTextChangedListener(afterTextChanged = {
                         model.changeContent = it.toString()
                     })
-                    findView<EditText>(R.id.main_title_et).addTextChangedListener(afterTextChanged = {
+                    titleEt.tag = findView<EditText>(R.id.main_title_et).addTextChangedListener(afterTextChanged = {
                         model.changeName = it.toString()
                     })
                 } else {
                     // Restore the original text; the guard keeps setText from re-triggering this listener endlessly
-                    findView<EditText>(R.id.content_et).doOnTextChanged { current, _, _, _ ->
+                    contentEt.tag = findView<EditText>(R.id.content_et).doOnTextChanged { current, _, _, _ ->
                         if (current?.toString() != text) {
                             findView<EditText>(R.id.content_et).setText(text)
                         }
                     }
-                    findView<EditText>(R.id.main_title_et).doOnTextChanged { current, _, _, _ ->
+                    titleEt.tag = findView<EditText>(R.id.main_title_et).doOnTextChanged { current, _, _, _ ->
                         if (current?.toString() != name) {
                             findView<EditText>(R.id.main_title_et).setText(name)
                         }
@@ -471,6 +478,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
             validData.item.id?.let { voiceToTextBean.id = it; pollVoiceToText(it, true) }
         }.catch {
             Log.e(TAG, "voiceToTextLiveSummary: ${it.message}")
+            binding.stateLayout.showError()
         }.finally {
             hideLoading()
         }
@@ -499,6 +507,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
             }
         }.catch {
             Log.e(TAG, "getVoiceToTextById: ${it.message}")
+            binding.stateLayout.showError { getVoiceToTextById(id) }
         }
     }
 
@@ -515,6 +524,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
             checkNotNull(data) { "数据错误,请重试" }
             // Reloading by id refreshes the rows with the saved text, replacing the local drafts.
             getVoiceToTextById(id, true)
+            setEditMode(false)
         }
     }
 
@@ -622,6 +632,7 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
             startVoiceToText(voiceToTextBean.type, voiceToTextBean.language, validData.id_str)
         }.catch {
             Log.e("uploadToOss", "uploadToOss: ${it.message}")
+            binding.stateLayout.showError()
         }
     }
 

@@ -28,9 +28,10 @@ internal suspend fun AudioTranscriptionResultActivity.pushOssUpload(
             key,
             path,
             object : OSSUploadFileUtils.UploadListener {
-                // On failure the error is only logged and transcription is never started.
+                // On failure the error is logged and the error view replaces the loading one.
                 override fun onFail() {
                     Log.e(this@pushOssUpload.TAG, "onFail: ")
+                    runOnUiThread { binding.stateLayout.showError() }
                 }
 
                 override fun onSuccess() {
