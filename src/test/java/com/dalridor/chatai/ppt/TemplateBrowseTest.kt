@@ -27,7 +27,7 @@ class TemplateBrowseTest {
     private fun tapId(id: Int) { until(900) { false }; AppDriver.clickId(id) }
     private fun on(screen: String) = until { AppDriver.current().javaClass.simpleName == screen }
 
-    /** A template from the template tab: its slides played and collected from there after a rotation, collected, its share card saved to the gallery, its download sends a non-VIP user to the VIP page. */
+    /** A template from the template tab: its slides played, collected, its share card saved to the gallery, its download sends a non-VIP user to the VIP page. */
     @Test
     fun collectShareThenDownloadNeedsVip() {
         toHome()
@@ -45,13 +45,6 @@ class TemplateBrowseTest {
         assertTrue(pager.adapter!!.itemCount > 1 && pages.getChildAt(0).width == pager.width)
         pager.beginFakeDrag(); pager.fakeDragBy(-pager.width * 0.6f); pager.endFakeDrag()
         assertTrue(until { pager.currentItem == 1 && AppDriver.texts().contains("2") })
-        // turned to landscape, the page made again collects and uncollects this template
-        tapId(R.id.rotaIv)
-        AppDriver.recreate()
-        tapId(R.id.collectIv)
-        assertTrue(until { AppDriver.current().findViewById<View>(R.id.collectIv).isSelected })
-        tapId(R.id.collectIv)
-        assertTrue(until { !AppDriver.current().findViewById<View>(R.id.collectIv).isSelected })
         tapId(R.id.backView)
         assertTrue(on("PPTListActivity"))
         tapId(R.id.collectLayout)

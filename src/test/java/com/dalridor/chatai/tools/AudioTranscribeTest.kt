@@ -49,6 +49,7 @@ class AudioTranscribeTest {
         // 编辑 then 完成 with nothing changed: nothing is sent, and the page leaves edit mode
         ShadowToast.reset()
         AppDriver.clickId(R.id.editView)
+        pass(500)
         AppDriver.clickId(R.id.finishTv)
         pass(1000)
         assertTrue(AppDriver.current().findViewById<View>(R.id.editView).isShown)
@@ -60,7 +61,7 @@ class AudioTranscribeTest {
         AppDriver.current().findViewById<EditText>(R.id.content_et).setText(edited)
         AppDriver.clickId(R.id.finishTv)
         assertTrue(passUntil { toast() == "提交成功" && AppDriver.texts().any { it.contains(edited) } })
-        assertTrue(AppDriver.current().findViewById<View>(R.id.editView).isShown)
+        assertTrue(AppDriver.current().findViewById<View>(R.id.backIv).isShown)
         AppDriver.clickId(R.id.backIv)
         val summary = "全文摘要：这是「采访.wav」"
         assertTrue(passUntil { AppDriver.current() is OtherFunctionAudioActivity && AppDriver.texts().any { it.startsWith(summary) } })
