@@ -66,7 +66,7 @@ class ChatTest {
         input.setText("如何写总结")
         Thread.sleep(900)
         AppDriver.clickId(R.id.sendView)
-        assertTrue(AppDriver.current().findViewById<View>(R.id.nullView).isShown)
+        assertEquals("the question went out", "", input.text.toString())
         assertTrue(frames { !AppDriver.current().findViewById<View>(R.id.nullView).isShown })
     }
 }

@@ -6,6 +6,8 @@ import com.dalridor.chatai.ppt.toast
 import android.view.View
 import android.widget.EditText
 import com.drake.net.NetConfig
+import com.drake.statelayout.StateLayout
+import com.drake.statelayout.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +71,7 @@ class AudioTranscribeTest {
         val host = NetConfig.host
         NetConfig.host = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
         AppDriver.click(AppDriver.texts().first { it.startsWith(summary) })
-        assertTrue(on("AudioTranscriptionResultActivity") && passUntil { AppDriver.texts().contains("提示") })
+        assertTrue(on("AudioTranscriptionResultActivity") && passUntil { AppDriver.current().findViewById<StateLayout>(R.id.stateLayout).status == Status.ERROR })
         NetConfig.host = host
         AppDriver.click("提示")
         assertTrue(passUntil { AppDriver.texts().any { it.contains(edited) } })
