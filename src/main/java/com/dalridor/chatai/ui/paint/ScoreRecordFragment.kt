@@ -1,8 +1,8 @@
 package com.dalridor.chatai.ui.paint
 
 import android.view.LayoutInflater
-import androidx.core.os.bundleOf
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
 import com.lihang.ShadowLayout

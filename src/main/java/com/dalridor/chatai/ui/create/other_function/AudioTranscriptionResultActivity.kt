@@ -120,20 +120,20 @@ class AudioTranscriptionResultActivity : BaseActivity<ActivityAudioTranscription
                 // With soundOn set, typing is stored as a draft on the model and is sent only when
                 // Finish is pressed.
                 if (soundOn) {
-                    contentEt.tag = findView<EditText>(R.id.content_et).addTextChangedListener(afterTextChanged = {
+                    contentEt.tag = contentEt.addTextChangedListener(afterTextChanged = {
                         model.changeContent = it.toString()
                     })
-                    titleEt.tag = findView<EditText>(R.id.main_title_et).addTextChangedListener(afterTextChanged = {
+                    titleEt.tag = titleEt.addTextChangedListener(afterTextChanged = {
                         model.changeName = it.toString()
                     })
                 } else {
                     // Restore the original text; the guard keeps setText from re-triggering this listener endlessly
-                    contentEt.tag = findView<EditText>(R.id.content_et).doOnTextChanged { current, _, _, _ ->
+                    contentEt.tag = contentEt.doOnTextChanged { current, _, _, _ ->
                         if (current?.toString() != text) {
                             findView<EditText>(R.id.content_et).setText(text)
                         }
                     }
-                    titleEt.tag = findView<EditText>(R.id.main_title_et).doOnTextChanged { current, _, _, _ ->
+                    titleEt.tag = titleEt.doOnTextChanged { current, _, _, _ ->
                         if (current?.toString() != name) {
                             findView<EditText>(R.id.main_title_et).setText(name)
                         }
