@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Drives the app under Robolectric as a user would: from its launcher, through visible views. */
@@ -168,6 +169,9 @@ object AppDriver {
         screens.last().pause().stop().restart().start().resume()
         waitFor(0) { true }
     }
+
+    /** A base URL on this machine where nothing listens: requests to it fail at once. */
+    fun unreachableHost() = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
 
     /** The top screen is destroyed and made again with its saved state, as on a rotation. */
     fun recreate() {

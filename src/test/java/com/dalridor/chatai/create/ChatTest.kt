@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -62,7 +61,7 @@ class ChatTest {
         val cleared = frames { AppDriver.texts().none { it.contains("这是本次对话") } }
         assertTrue(AppDriver.texts().toString(), cleared)
         // a question whose reply can't be fetched gives the input back
-        NetConfig.host = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        NetConfig.host = AppDriver.unreachableHost()
         input.setText("如何写总结")
         Thread.sleep(900)
         AppDriver.clickId(R.id.sendView)

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -69,7 +68,7 @@ class AudioTranscribeTest {
         assertTrue(passUntil { AppDriver.current() is OtherFunctionAudioActivity && AppDriver.texts().any { it.startsWith(summary) } })
         // Opened again while the server can't be reached: the error view, whose tap loads it again
         val host = NetConfig.host
-        NetConfig.host = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        NetConfig.host = AppDriver.unreachableHost()
         AppDriver.click(AppDriver.texts().first { it.startsWith(summary) })
         assertTrue(on("AudioTranscriptionResultActivity") && passUntil { AppDriver.current().findViewById<StateLayout>(R.id.stateLayout).status == Status.ERROR })
         NetConfig.host = host
